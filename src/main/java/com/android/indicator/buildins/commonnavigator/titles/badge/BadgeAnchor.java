@@ -1,0 +1,22 @@
+package com.android.indicator.buildins.commonnavigator.titles.badge;
+
+/**
+ * Each constant names one edge, content edge or centre line that a badge position can be measured
+ * from.
+ */
+public enum BadgeAnchor {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM,
+    CONTENT_LEFT,
+    CONTENT_TOP,
+    CONTENT_RIGHT,
+    CONTENT_BOTTOM,
+    CENTER_X,
+    CENTER_Y,
+    LEFT_EDGE_CENTER_X,
+    TOP_EDGE_CENTER_Y,
+    RIGHT_EDGE_CENTER_X,
+    BOTTOM_EDGE_CENTER_Y
+}

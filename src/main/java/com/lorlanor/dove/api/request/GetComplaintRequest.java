@@ -1,0 +1,26 @@
+package com.lorlanor.dove.api.request;
+
+import com.lorlanor.dove.api.Api;
+import com.lorlanor.dove.net.BaseRequest;
+
+import java.util.Map;
+
+/**
+ * GET with no parameters. getParams returns null rather than an empty map.
+ */
+public class GetComplaintRequest implements BaseRequest {
+    @Override
+    public HttpMethod getHttpMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public String getApi() {
+        return Api.getComplaint;
+    }
+
+    @Override
+    public Map<String, Object> getParams() {
+        return null;
+    }
+}

@@ -1,0 +1,130 @@
+package com.velrevio.mt.ad.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import core.shared.app.ad.AdConfig;
+import core.shared.app.ad.callback.AdCallback;
+import core.shared.app.ad.model.AdFailure;
+import core.shared.app.util.ScreenUtils;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdExtraInfo;
+import com.anythink.splashad.api.ATSplashAdListener;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdSplash extends FrameLayout implements ATSplashAdListener {
+    public AdCallback callback;
+    public Handler timeoutHandler;
+    public ATSplashAd splashAd;
+    public WeakReference<Activity> activityRef;
+
+    public AdSplash(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdSplash(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Single exit for every outcome: cancels the pending timeout, then reports at most once.
+     */
+    public final void fail(String msg) {
+        if (timeoutHandler != null)
+            timeoutHandler.removeCallbacksAndMessages(null);
+        if (callback != null) {
+            // The callback is cleared before onFailed runs, so a later timeout, error or dismiss
+            // event reports nothing.
+            final AdCallback cb = callback;
+            callback = null;
+            AdFailure adError = new AdFailure();
+            adError.setMessage(msg);
+            cb.onFailed(adError);
+        }
+    }
+
+    /**
+     * Must run on a thread with a Looper, because the timeout Handler is bound to the caller's
+     * looper.
+     */
+    public void load(final Activity act, AdCallback callback) {
+        this.callback = callback;
+        activityRef = new WeakReference<>(act);
+        final String id = AdConfig.getInstance().getSplashId();
+        if (TextUtils.isEmpty(id)) {
+            fail("id empty");
+            return;
+        }
+        splashAd = new ATSplashAd(getContext(), id, this);
+        Map<String, Object> local = new HashMap<>();
+        local.put("key_width", ScreenUtils.getScreenWidth());
+        // The ad area is the full screen width and the screen height less 100 dp.
+        local.put("key_height", ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(100));
+        splashAd.setLocalExtra(local);
+        // Give up if the ad has not loaded within 10 seconds
+        timeoutHandler = new Handler(Looper.myLooper());
+        timeoutHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fail("time out");
+            }
+        }, 10000L);
+        splashAd.loadAd();
+    }
+
+    @Override
+    public void onAdLoaded(boolean b) {
+        // Cancel the timeout first so it cannot fire fail() while the ad is showing.
+        removeAllViews();
+        if (timeoutHandler != null)
+            timeoutHandler.removeCallbacksAndMessages(null);
+        if (splashAd == null) {
+            fail("unknown ad");
+            return;
+        }
+        // The activity is held weakly; if it was collected or is finishing, report failure instead
+        // of showing.
+        if (activityRef.get() == null || activityRef.get().isFinishing()) {
+            fail("unknown ad");
+            return;
+        }
+        splashAd.show(activityRef.get(), this);
+    }
+
+    @Override
+    public void onAdLoadTimeout() {
+        fail("time out");
+    }
+
+    @Override
+    public void onNoAdError(AdError adError) {
+        fail(adError.getFullErrorInfo());
+    }
+
+    @Override
+    public void onAdShow(ATAdInfo atAdInfo) {
+
+    }
+
+    @Override
+    public void onAdClick(ATAdInfo atAdInfo) {
+
+    }
+
+    @Override
+    public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
+        // Dismissal ends the flow like an error: onFailed with a null message.
+        fail(null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrevio.mt.api.request;
+
+import com.velrevio.mt.bean.Version;
+import com.velrevio.mt.net.BaseResponse;
+
+/**
+ * Typed response whose payload is a single Version.
+ */
+public class AppVersionResponse extends BaseResponse<Version> {
+}

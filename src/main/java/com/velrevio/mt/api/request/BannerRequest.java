@@ -1,0 +1,27 @@
+package com.velrevio.mt.api.request;
+
+import com.velrevio.mt.net.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET with no parameters for the banner list.
+ */
+public class BannerRequest implements BaseRequest {
+    @Override
+    public HttpMethod getHttpMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public Map<String, Object> getParams() {
+        Map<String, Object> params = new HashMap<>();
+        return params;
+    }
+
+    @Override
+    public String getApi() {
+        return "/mt/banner.json";
+    }
+}

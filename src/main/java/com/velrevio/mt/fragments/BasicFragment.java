@@ -1,0 +1,281 @@
+package com.velrevio.mt.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.common.base.utils.AnimatorHelper;
+import com.common.base.utils.AppUtils;
+import com.common.base.utils.MorseUtils;
+import com.common.base.utils.VibrateUtils;
+
+import com.velrevio.mt.App;
+import com.velrevio.mt.base.TransitionFragment;
+import com.velrevio.mt.views.CodeView;
+import com.lorlanor.dove.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 莫斯码基础训练的界面
+ */
+public class BasicFragment extends TransitionFragment {
+
+    public String firstParam;
+    public String secondParam;
+    public View aButton;
+    public View bButton;
+    public TextView timeText;
+    public TextView tipText;
+    public ImageView morseImage;
+    public CodeView codeView;
+
+    public RadioGroup radioGroup;
+    public ArrayList<RadioButton> radioButtons;
+
+    /**
+     * Set by showNextTarget. The start callback reads its name for the icon.
+     */
+    public MorseUtils.MorseItem currentMorse;
+    /**
+     * Consumed from the front and refilled once empty, so letters and numbers cycle.
+     */
+    public List<String> codeQueue = new ArrayList<>();
+
+    public static BasicFragment newInstance(String param1, String param2) {
+        BasicFragment fragment = new BasicFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int provideLayoutResId() {
+        return R.layout.fragment_basic;
+    }
+
+    @Override
+    public void onFragmentReady() {
+        super.onFragmentReady();
+        // Hands this code view's morse to App whenever the fragment becomes ready.
+        App.setCurrentMorse(codeView.getMorse());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // codeView is null until onInitListener has run.
+        if (codeView != null) {
+            codeView.stop();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilds the queue from the current selection, so resuming restarts the sequence. rb_2
+        // leaves the queue alone because its targets are random.
+        int checkedId = radioGroup.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_0) {
+            codeQueue = MorseUtils.getLetters();
+        } else if (checkedId == R.id.rb_1) {
+            codeQueue = MorseUtils.getNumbers();
+        }
+        showNextTarget();
+    }
+
+    @Override
+    public void onInitView() {
+
+    }
+
+    @Override
+    public void onInitListener() {
+        aButton = findView(R.id.aClick);
+        bButton = findView(R.id.bClick);
+        timeText = (TextView) findView(R.id.game_tv_time);
+        tipText = (TextView) findView(R.id.tv_code_tip);
+        morseImage = (ImageView) findView(R.id.tv_target_value);
+        codeView = (CodeView) findView(R.id.code_view);
+
+        radioGroup = (RadioGroup) findView(R.id.radioGroup);
+        radioButtons = new ArrayList<>();
+        radioButtons.add((RadioButton) findView(R.id.rb_0));
+        radioButtons.add((RadioButton) findView(R.id.rb_1));
+        radioButtons.add((RadioButton) findView(R.id.rb_2));
+        radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onRadioChecked(radioGroup, checkedId));
+
+        // Highlights the initial selection once. Later changes go through onRadioChecked.
+        highlightRadio(radioGroup.getCheckedRadioButtonId());
+        codeView.setOnCodeViewCallback(new CodeView.OnCodeViewCallback() {
+            @Override
+            public void start() {
+                // Input is enabled only after the preparation countdown. onPrepare disables it
+                // again.
+                aButton.setClickable(true);
+                bButton.setClickable(true);
+                tipText.setText(AppUtils.getString(R.string.tv_code_input_tip));
+                tipText.setTextColor(context.getResources().getColor(R.color.theme_txt));
+                timeText.setVisibility(View.GONE);
+
+                AnimatorHelper.create()
+                        .target(tipText)
+                        .scale(1000,
+                                new float[]{1, 1.2f, 1},
+                                new float[]{1, 1.2f, 1})
+                        .start();
+
+                // The plain "morse_<name>" icon replaces the "_true" variant shown by
+                // showNextTarget. getIdentifier returns 0 if no such mipmap exists.
+                int iconRes = getResources().getIdentifier("morse_" + currentMorse.getName(), "mipmap", context.getPackageName());
+                morseImage.setImageResource(iconRes);
+            }
+
+            @Override
+            public void complete() {
+                showNextTarget();
+            }
+
+            @Override
+            public void onTick(long remainingTime) {
+                // Each tick shows the raw remaining time with a 1000 ms scale pulse and fade.
+                timeText.setText(remainingTime + "");
+                AnimatorHelper.create()
+                        .target(timeText)
+                        .scale(1000,
+                                new float[]{0.1f, 1, 0.1f},
+                                new float[]{0.1f, 1, 0.1f})
+                        .start();
+                AnimatorHelper.create()
+                        .target(timeText)
+                        .alpha(1000, 0.1f, 1, 0.1f)
+                        .start();
+            }
+
+            @Override
+            public void onPrepare() {
+                // The buttons are unclickable during the countdown so no input arrives before
+                // start.
+                aButton.setClickable(false);
+                bButton.setClickable(false);
+                timeText.setVisibility(View.VISIBLE);
+                tipText.setText(AppUtils.getString(R.string.tv_code_tip));
+                tipText.setTextColor(Color.RED);
+            }
+        });
+
+        aButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dot input with a 60 ms vibration; the other button sends a dash the same way.
+                codeView.input(".");
+                VibrateUtils.vibrate(60);
+                AppUtils.onEvent("训练");
+            }
+        });
+        bButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                codeView.input("-");
+                VibrateUtils.vibrate(60);
+                AppUtils.onEvent("训练");
+            }
+        });
+    }
+
+    private void onRadioChecked(RadioGroup radioGroup, int checkedId) {
+        highlightRadio(checkedId);
+        if (checkedId == R.id.rb_0) {
+            codeQueue = MorseUtils.getLetters();
+        } else if (checkedId == R.id.rb_1) {
+            codeQueue = MorseUtils.getNumbers();
+        }
+        showNextTarget();
+    }
+
+    /**
+     * 设置选中RadioButton的高亮（设置缩放）,需要在选中改变的时候调用
+     */
+    public final void highlightRadio(int id) {
+        // Resets every other button to scale 1 before enlarging the selected one. Must run on each
+        // selection change.
+        for (RadioButton button : radioButtons) {
+            if (button.getId() != id) {
+                button.setScaleX(1);
+                button.setScaleY(1);
+            }
+        }
+        // id must belong to one of the group's buttons.
+        RadioButton button = (RadioButton) findView(id);
+        button.setScaleX(1.2f);
+        button.setScaleY(1.2f);
+    }
+
+    /**
+     * 显示下一关的画面内容
+     */
+    public final void showNextTarget() {
+        // The checked radio picks the mode: rb_0 letters and rb_1 numbers, both in queue order, or
+        // rb_2 random characters.
+        int checkedId = radioGroup.getCheckedRadioButtonId();
+
+        // Stays -1 when no mode button is checked.
+        int targetInt = -1;
+        if (checkedId == R.id.rb_0) {
+            if (codeQueue == null || codeQueue.size() <= 0) {
+                codeQueue = MorseUtils.getLetters();
+            }
+            // The first char of the head entry is the lookup value for MorseUtils.find, e.g. "A"
+            // gives 65.
+            targetInt = (int) codeQueue.remove(0).charAt(0);
+        } else if (checkedId == R.id.rb_1) {
+            if (codeQueue == null || codeQueue.size() <= 0) {
+                codeQueue = MorseUtils.getNumbers();
+            }
+            targetInt = (int) codeQueue.remove(0).charAt(0);
+        } else if (checkedId == R.id.rb_2) {
+            targetInt = (int) MorseUtils.randomChar();
+        }
+
+        currentMorse = MorseUtils.find(targetInt);
+        int iconRes = getResources().getIdentifier("morse_" + currentMorse.getName() + "_true", "mipmap", context.getPackageName());
+        morseImage.setImageResource(iconRes);
+        // Loads the expected code so CodeView can judge the input against it.
+        codeView.setData(currentMorse.getCode());
+
+        // Over 300 ms the image grows from 0.3 to full size while fading in from 0.3 alpha.
+        AnimatorHelper.create()
+                .target(morseImage)
+                .scale(300,
+                        new float[]{0.3f, 1f},
+                        new float[]{0.3f, 1f})
+                .start();
+
+        AnimatorHelper.create()
+                .target(morseImage)
+                .alpha(300, 0.3f, 1f)
+                .start();
+    }
+
+}
