@@ -22,7 +22,7 @@ import app.util.DisplayUtils;
 import app.util.TextSplitter;
 import app.util.DateUtils;
 import app.util.AppGlobals;
-import app.bus.BusEvent;
+import app.event.BusEvent;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -163,7 +163,7 @@ public class ChinaTrainingFragment extends BaseFragment {
     private void onResetResult(Boolean result) throws Throwable {
         if (result) {
             // Tells other listeners to reload, then redraws this screen's scores.
-            MorseGame.getInstance().postEvent(new BusEvent(OttoEnum.RELOAD_DIC_DATA, ""));
+            MorseGame.getEventBus().post(new BusEvent(OttoEnum.RELOAD_DIC_DATA, ""));
             loadScores();
 
         } else {

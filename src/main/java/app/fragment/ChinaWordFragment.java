@@ -15,12 +15,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.bus.annotation.EventSubscribe;
+import com.squareup.otto.Subscribe;
 import app.morse.core.base.BaseFragment;
 import app.morse.core.config.AppSettings;
 import app.morse.core.db.DbManager;
-import app.morse.core.event.BusEvent;
-import app.morse.core.event.SoundEvent;
+import app.event.BusEvent;
+import app.event.SoundEvent;
 import app.util.AppGlobals;
 import app.util.ExcelReader;
 import app.util.PrefsUtils;
@@ -355,7 +355,7 @@ public class ChinaWordFragment extends BaseFragment {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void showOttoBus(BusEvent event) {
         OttoEnum ottoEnum = event.getType();
         if (ottoEnum != null) {

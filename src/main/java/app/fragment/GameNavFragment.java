@@ -42,7 +42,7 @@ import app.util.MorsePlayer;
 import app.util.AppContext;
 import app.settings.AppSettings;
 import app.event.SoundEvent;
-import c.s.a.h_2;
+import com.squareup.otto.Subscribe;
 import device.OaidHelper;
 
 import com.google.gson.Gson;
@@ -146,12 +146,12 @@ public class GameNavFragment extends BaseFragment {
         }
         // Registered here and undone in onDestroy, so events only reach the fragment between those
         // two calls.
-        MorseGame.getEventBus().j(this);
+        MorseGame.getEventBus().register(this);
         soundPlayer = new SoundPlayer(getHostActivity());
         initTts();
     }
 
-    @h_2
+    @Subscribe
     public void showOttoBus(SoundEvent soundEvent) {
 
         OttoSoundEnum type = soundEvent.getType();
@@ -256,8 +256,8 @@ public class GameNavFragment extends BaseFragment {
         this.disposables.dispose();
         MorsePlayer.getInstance().release();
         super.onDestroy();
-        // Paired with the j(this) call in onCreate.
-        MorseGame.getEventBus().l(this);
+        // Paired with the register(this) call in onCreate.
+        MorseGame.getEventBus().unregister(this);
         // soundPlayer is created in onCreate, so it is released only if that step ran.
         if (soundPlayer != null) {
             soundPlayer.release();

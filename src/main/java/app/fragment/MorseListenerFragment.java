@@ -35,7 +35,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.widget.dialog.AlertDialogBuilder;
 import com.app.core.base.BaseFragment;
-import com.app.core.event.BusEvent;
+import app.event.BusEvent;
 import com.app.core.settings.AppSettings;
 import app.util.AppGlobals;
 import app.util.DisplayUtils;

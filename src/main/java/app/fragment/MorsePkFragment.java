@@ -463,7 +463,7 @@ public class MorsePkFragment extends BaseFragment {
         // begins.
         if (SystemUtils.isServiceRunning(mContext,
                 MorseListenerService.class)) {
-            MorseGame.getInstance().post(new BusEvent(OttoEnum.KILL_SERVICE_MORSE_LISTENER, ""));
+            MorseGame.getEventBus().post(new BusEvent(OttoEnum.KILL_SERVICE_MORSE_LISTENER, ""));
         }
 
         // The user's playback speed is read before 0 is written for this mode. onDestroy writes

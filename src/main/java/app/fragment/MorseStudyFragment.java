@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.morse.core.base.BaseFragment;
-import app.morse.core.event.SoundEvent;
+import app.event.SoundEvent;
 import app.util.ViewAnimator;
 import app.util.SimpleClickListener;
 import app.util.AppGlobals;

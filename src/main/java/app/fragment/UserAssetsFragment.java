@@ -26,7 +26,7 @@ import core.widget.dialog.AlertDialogBuilder;
 import core.app.base.ui.BaseViewHolder;
 import core.app.base.ui.BaseRecyclerAdapter;
 import core.app.base.ui.BaseFragment;
-import core.app.base.event.SoundEvent;
+import app.event.SoundEvent;
 import core.app.base.callback.LoginCallback;
 import core.app.base.callback.RiskCallback;
 import app.util.Base64Utils;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorlanor.common.event.SoundEvent;
+import app.event.SoundEvent;
 
 import com.lorlanor.indicator.ViewPagerHelper;
 import com.lorlanor.indicator.buildins.circlenavigator.CircleNavigator;

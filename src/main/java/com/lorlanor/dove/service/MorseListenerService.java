@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.app.base.event.BusEvent;
+import app.event.BusEvent;
 import com.app.base.settings.AppSettings;
 import app.util.AnimUtils;
 import app.util.AppGlobals;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.StyleableIds;
 import app.base.resources.settings.AppSettings;
-import app.base.resources.events.SoundEvent;
+import app.event.SoundEvent;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
