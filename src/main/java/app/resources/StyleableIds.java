@@ -522,7 +522,7 @@ public final class StyleableIds {
             2130904064,
             2130904066
     };
-    public static final int[] attrSetCapK = new int[] {
+    public static final int[] CIRCLE_BUTTON_VIEW = new int[] {
             2130903183,
             2130903863,
             2130903878,
@@ -1143,7 +1143,7 @@ public final class StyleableIds {
             16843173,
             16844052
     };
-    public static final int[] attrSetT0 = new int[] {
+    public static final int[] gradientTextViewAttrs = new int[] {
             2130904279,
             2130904280,
             2130904291,
@@ -1362,7 +1362,7 @@ public final class StyleableIds {
             2130903875,
             2130903880
     };
-    public static final int[] attrSetCapG0 = new int[] {
+    public static final int[] lightingAnimationViewAttrs = new int[] {
             2130903692,
             2130903693,
             2130903694,
@@ -1425,7 +1425,7 @@ public final class StyleableIds {
             2130903816,
             2130903817
     };
-    public static final int[] attrSetCapN0 = new int[] {
+    public static final int[] marqueeViewAttrs = new int[] {
             2130903913,
             2130903914,
             2130903915,
@@ -1573,7 +1573,7 @@ public final class StyleableIds {
             2130904187,
             2130904316
     };
-    public static final int[] attrSetF1 = new int[] {
+    public static final int[] mediumTextViewAttrs = new int[] {
             2130903867
     };
     public static final int[] attrSetG1 = new int[] {
@@ -1635,7 +1635,7 @@ public final class StyleableIds {
     /**
      * The single id here is one below the first id of attrSetJ1.
      */
-    public static final int[] attrSetK1 = new int[] {
+    public static final int[] morseKeyboardAttrs = new int[] {
             2130903882
     };
     public static final int[] attrSetL1 = new int[] {
@@ -1799,7 +1799,7 @@ public final class StyleableIds {
             2130903877,
             2130904369
     };
-    public static final int[] attrSetCapF1 = new int[] {
+    public static final int[] recorderMorseViewAttrs = new int[] {
             2130904009,
             2130904010,
             2130904011,
@@ -1825,7 +1825,7 @@ public final class StyleableIds {
             2130904074,
             2130904146
     };
-    public static final int[] attrSetCapI1 = new int[] {
+    public static final int[] ROUNDED_WEB_VIEW = new int[] {
             2130903145,
             2130903147,
             2130903548,
@@ -2023,12 +2023,12 @@ public final class StyleableIds {
     public static final int[] attrSetCapZ1 = new int[] {
             2130903346
     };
-    public static final int[] attrSetA2 = new int[] {
+    public static final int[] STATUS_ANIMATION_VIEW = new int[] {
             2130904162
     };
     /**
      * This array has eight consecutive ids, 2130904163 to 2130904170, at 0 to 7. They start right
-     * after the single id in attrSetA2.
+     * after the single id in STATUS_ANIMATION_VIEW.
      */
     public static final int[] attrSetB2 = new int[] {
             2130904163,
@@ -2360,16 +2360,16 @@ public final class StyleableIds {
             2130904389
     };
     /**
-     * This array has four entries. 2130903350 is at index 0 here and at 2 in attrSetCapB2.
+     * This array has four entries. 2130903350 is at index 0 here and at 2 in gameMenuViewAttrs.
      * 2130904079 is at 2 here and 3 there.
      */
-    public static final int[] attrSetCapA2 = new int[] {
+    public static final int[] functionButtonAttrs = new int[] {
             2130903350,
             2130903553,
             2130904079,
             2130904315
     };
-    public static final int[] attrSetCapB2 = new int[] {
+    public static final int[] gameMenuViewAttrs = new int[] {
             2130903090,
             2130903092,
             2130903350,
@@ -2514,9 +2514,9 @@ public final class StyleableIds {
     };
     /**
      * This array has four entries, ending with 2130904206 at index 3. The ids between 2130904201
-     * and 2130904206 are in attrSetCapS2 instead.
+     * and 2130904206 are in SWITCH_VIEW instead.
      */
-    public static final int[] attrSetCapR2 = new int[] {
+    public static final int[] SWITCH_ITEM_VIEW = new int[] {
             2130904199,
             2130904200,
             2130904201,
@@ -2524,15 +2524,15 @@ public final class StyleableIds {
     };
     /**
      * This array has four consecutive ids, from 2130904202 at index 0 to 2130904205 at 3. They are
-     * the ones attrSetCapR2 skips.
+     * the ones SWITCH_ITEM_VIEW skips.
      */
-    public static final int[] attrSetCapS2 = new int[] {
+    public static final int[] SWITCH_VIEW = new int[] {
             2130904202,
             2130904203,
             2130904204,
             2130904205
     };
-    public static final int[] attrSetCapT2 = new int[] {
+    public static final int[] userInfoItemView = new int[] {
             2130903583,
             2130903585,
             2130903881,
@@ -2540,5 +2540,10 @@ public final class StyleableIds {
             2130904367,
             2130904368,
             2130904373
+    };
+    /**
+     * MorseLinkView declares no attributes of its own: no index may be read from it.
+     */
+    public static final int[] morseLinkViewAttrs = new int[] {
     };
 }
