@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.a.b_2;
-import c.m.a.a;
+import com.bumptech.glide.Glide;
+import com.kelin.banner.BannerEntry;
 import com.common.base.entity.BaseBannerItem;
 
 import com.lorlanor.dove.R;
@@ -64,9 +64,9 @@ public class BannerEntity extends BaseBannerItem<String> {
 
         // Fall back to the bundled banner image when no URL is set
         if (TextUtils.isEmpty(imgUrl)) {
-            b_2.s(parent.getContext()).q(R.mipmap.banner_1).z0(ivImage);
+            Glide.with(parent.getContext()).load(R.mipmap.banner_1).into(ivImage);
         } else {
-            b_2.s(parent.getContext()).s(imgUrl).z0(ivImage);
+            Glide.with(parent.getContext()).load(imgUrl).into(ivImage);
         }
         tvTitle.setText(title);
         tvSubTitle.setText(subTitle);
@@ -102,7 +102,7 @@ public class BannerEntity extends BaseBannerItem<String> {
     }
 
     @Override
-    public boolean returnTheSame(a item) {
+    public boolean returnTheSame(BannerEntry item) {
         // Checks the type first so the casts below cannot throw. TextUtils.equals counts two nulls
         // as equal.
         return item instanceof BannerEntity
@@ -113,7 +113,7 @@ public class BannerEntity extends BaseBannerItem<String> {
     }
 
     @Override
-    public boolean theSame(a item) {
+    public boolean theSame(BannerEntry item) {
         // Same four-field test as returnTheSame; keep the two in step.
         return item instanceof BannerEntity
                 && TextUtils.equals(title, item.getTitle())
