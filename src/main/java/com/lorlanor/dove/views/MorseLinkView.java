@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.resources.StyleableIds;
-import app.base.resources.settings.AppSettings;
+import app.settings.AppSettings;
 import app.event.SoundEvent;
 
 import com.lorlanor.dove.MorseGame;
