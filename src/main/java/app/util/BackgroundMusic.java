@@ -2,7 +2,7 @@ package app.util;
 
 import android.media.MediaPlayer;
 
-import app.resources.AppSettings;
+import app.settings.AppSettings;
 
 import com.lorlanor.dove.R;
 

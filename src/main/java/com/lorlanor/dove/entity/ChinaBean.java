@@ -427,10 +427,11 @@ public class ChinaBean {
     /**
      * exception and exception_start are the only text fields in lower case. Their getters are
      * getException and getException_start, so a search for the field name with a capital first
-     * letter will not find them.
+     * letter will not find them. They and kill hold JSON arrays that RiskManager parses, so they
+     * start as an empty array.
      */
-    public String exception= "";
-    public String exception_start= "";
+    public String exception= "[]";
+    public String exception_start= "[]";
     /**
      * The fields are grouped by the screen or component that shows them, and a trailing comment
      * marks where each group starts. A field with no comment belongs to the nearest marked group
@@ -571,7 +572,7 @@ public class ChinaBean {
      * as null. Callers need no null check for fields left at this default, but they should expect
      * empty text.
      */
-    public String kill="";
+    public String kill="[]";
     //**************************LoginWxFragment 微钥匙登陆
     public String LoginWxFragment_alert_title="";
     public String LoginWxFragment_alert_msg="";

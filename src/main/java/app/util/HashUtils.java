@@ -1,0 +1,33 @@
+package app.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 摘要，输出小写十六进制
+ */
+public class HashUtils {
+
+    public static final HashUtils INSTANCE = new HashUtils();
+
+    public static HashUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 32 lower-case hex digits of the MD5 of the UTF-8 text.
+     */
+    public String hash(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : digest) {
+                builder.append(String.format("%02x", b & 0xff));
+            }
+            return builder.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
