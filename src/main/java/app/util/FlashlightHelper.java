@@ -6,8 +6,8 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
-import app.util.helpers.ChineseConverter;
-import app.util.helpers.MorseCodec;
+import app.util.morse.ChineseConverter;
+import app.util.morse.MorseCodec;
 
 public class FlashlightHelper {
 

@@ -97,7 +97,7 @@ public enum ToastUtils {
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_custom_common,null);
             TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.format(message));
+            mToast.setText(TextBinder.bind(message));
             // Offsets are in pixels; -700 lifts the toast above center, so its position varies
             // with screen density.
             toast.setGravity(Gravity.CENTER, 0, -700);
@@ -130,7 +130,7 @@ public enum ToastUtils {
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_custom_common,null);
             TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.format(message));
+            mToast.setText(TextBinder.bind(message));
             // 180 pixels below center.
             toast.setGravity(Gravity.CENTER, 0, 180);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -163,7 +163,7 @@ public enum ToastUtils {
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_encrypt,null);
             TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.format(message));
+            mToast.setText(TextBinder.bind(message));
             toast.setGravity(Gravity.TOP, 0, 180);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
