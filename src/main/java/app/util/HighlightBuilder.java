@@ -23,7 +23,7 @@ public class HighlightBuilder {
     public int linkColor = Color.BLUE;
     public LinkCallback callback;
 
-    public static HighlightBuilder builder() {
+    public static HighlightBuilder create() {
         return new HighlightBuilder();
     }
 
@@ -40,7 +40,7 @@ public class HighlightBuilder {
      * whose click goes to the callback (set before or after this call). Without a callback a click
      * does nothing.
      */
-    public HighlightBuilder bind(Context context, TextView textView) {
+    public HighlightBuilder into(Context context, TextView textView) {
         CharSequence text = textView.getText();
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         for (URLSpan span : builder.getSpans(0, builder.length(), URLSpan.class)) {
@@ -65,7 +65,7 @@ public class HighlightBuilder {
         return this;
     }
 
-    public HighlightBuilder setCallback(LinkCallback callback) {
+    public HighlightBuilder setLinkCallback(LinkCallback callback) {
         this.callback = callback;
         return this;
     }
