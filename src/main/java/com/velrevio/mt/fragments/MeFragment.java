@@ -19,9 +19,9 @@ import com.velrevio.mt.base.TransitionFragment;
 import com.velrevio.mt.bean.Version;
 import com.velrevio.mt.constant.ManagerEnum;
 import com.velrevio.mt.dialog.UpdateDialog;
-import com.velrevio.mt.net.BaseRequest;
-import com.velrevio.mt.net.Callback;
-import com.velrevio.mt.net.NetUtil;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
 import com.velrevio.mt.views.FunctionButton;
 import com.lorlanor.dove.R;
 

@@ -24,7 +24,7 @@ import com.velrevio.mt.api.request.AppVersionRequest;
 import com.velrevio.mt.api.request.AppVersionResponse;
 import com.velrevio.mt.base.TransitionFragment;
 import com.velrevio.mt.bean.Version;
-import com.velrevio.mt.net.HttpWrapper;
+import com.lorlanor.dove.net.HttpWrapper;
 import com.lorlanor.dove.R;
 
 import j.m.e_2;

@@ -1,6 +1,6 @@
 package com.velrevio.mt.api.request;
 
-import com.velrevio.mt.net.BaseRequest;
+import com.lorlanor.dove.net.BaseRequest;
 
 import java.util.HashMap;
 import java.util.Map;

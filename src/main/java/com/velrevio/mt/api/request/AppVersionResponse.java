@@ -1,7 +1,7 @@
 package com.velrevio.mt.api.request;
 
 import com.velrevio.mt.bean.Version;
-import com.velrevio.mt.net.BaseResponse;
+import com.lorlanor.dove.net.BaseResponse;
 
 /**
  * Typed response whose payload is a single Version.

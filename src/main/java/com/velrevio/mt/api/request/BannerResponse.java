@@ -1,7 +1,7 @@
 package com.velrevio.mt.api.request;
 
 import com.velrevio.mt.bean.ImageBannerEntry;
-import com.velrevio.mt.net.BaseResponse;
+import com.lorlanor.dove.net.BaseResponse;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.velrevio.mt.net;
+package com.lorlanor.dove.net;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -9,17 +9,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.preference.PreferenceManager;
 import android.util.Log;
 
-import lib.json.core.JsonConverter;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.lorlanor.dove.entity.Kv;
 
-import reactive.TaskStream;
-import reactive.functions.ResultConsumer;
-import reactive.functions.ResultMapper;
-import reactive.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,7 +29,7 @@ import java.net.ConnectException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class NetUtil {
 
@@ -50,10 +50,6 @@ public class NetUtil {
 
     public static Context getContext() {
         return mContext;
-    }
-
-    public static String getToken() {
-        return PreferenceManager.getDefaultSharedPreferences(mContext).getString("token", "");
     }
 
     public static void init(Context context) {
@@ -127,15 +123,12 @@ public class NetUtil {
         return null;
     }
 
-    public static void saveToken(String token) {
-        PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("token", token).commit();
-    }
-
     public static class NetBean {
         public BaseRequest request;
         public Class<? extends BaseResponse> responseClass;
         public Callback callback;
         public BaseResponse response;
+        public BaseResponse<Kv> risk;
         public Exception exception;
 
         public NetBean(BaseRequest request, Class<? extends BaseResponse> responseClass, Callback callback) {
@@ -151,10 +144,10 @@ public class NetUtil {
     public static <Res extends BaseResponse> void sendAsyncRequest(BaseRequest request, Class<Res> responseClass, Callback callback) {
         if (checkNet()) {
             final NetBean values = new NetBean(request, responseClass, callback);
-            TaskStream.of(values)
-                    .map(new ResultMapper<NetBean, NetBean>() {
+            Observable.just(values)
+                    .map(new Function<NetBean, NetBean>() {
                         @Override
-                        public NetBean call(NetBean netBean) {
+                        public NetBean apply(NetBean netBean) {
                             try {
                                 if (netBean.request == null)
                                     return null;
@@ -167,7 +160,9 @@ public class NetUtil {
                                     result = "{\"code\":1,\"msg\":\"成功\",\"data\":" + result + "}";
 
                                 if (netBean.callback != null)
-                                    netBean.response = new JsonConverter().fromJson(result,netBean.responseClass);
+                                    netBean.response = new Gson().fromJson(result,netBean.responseClass);
+                                if (netBean.response != null && netBean.response.getCode() == BaseResponse.RISK_CODE)
+                                    netBean.risk = new Gson().fromJson(result, new TypeToken<BaseResponse<Kv>>() {}.getType());
 
                             } catch (ConnectException e) {
                                 e.printStackTrace();
@@ -185,14 +180,16 @@ public class NetUtil {
                             return netBean;
                         }
                     })
-                    .subscribeOn(SchedulerPool.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultConsumer<NetBean>() {
+                    .subscribe(new Consumer<NetBean>() {
                         @Override
-                        public void call(NetBean netBean) {
+                        public void accept(NetBean netBean) {
                             if (netBean != null) {
                                 if (netBean.exception != null) {
                                     netBean.callback.OnError(netBean.request, netBean.exception);
+                                } else if (netBean.risk != null) {
+                                    netBean.callback.onRisk(netBean.request, netBean.risk);
                                 } else if (netBean.response != null && netBean.response.success()) {
                                     netBean.callback.onSuccess(netBean.request, netBean.response);
                                 } else {

@@ -1,4 +1,4 @@
-package com.velrevio.mt.net;
+package com.lorlanor.dove.net;
 
 import java.util.Map;
 

@@ -1,8 +1,10 @@
-package com.velrevio.mt.net;
+package com.lorlanor.dove.net;
 
 import android.text.TextUtils;
 
-import lib.json.core.JsonConverter;
+import app.session.SessionStore;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +81,13 @@ public class HttpWrapper {
         return sb.toString();
     }
 
+    /**
+     * 服务器地址：系统属性 dove.host，默认本机 http://localhost:8088
+     */
+    public static String getHost() {
+        return System.getProperty("dove.host", "http://localhost:8088");
+    }
+
     public static HttpWrapper getInstance(){
         return sInstance;
     }
@@ -140,14 +149,14 @@ public class HttpWrapper {
     public ResponseBody getResponseBodyByOkHttp(BaseRequest request) throws IOException {
         Request.Builder builder = new Request.Builder();
 
-        String token = NetUtil.getToken();
+        String token = SessionStore.getToken();
         if (!TextUtils.isEmpty(token) && token.length() >= 16) {
             builder.addHeader("auth", "" + token);
 
         }
 
         if (request.getHttpMethod() == BaseRequest.HttpMethod.GET) {
-            StringBuilder newUrl = new StringBuilder("http://api.host.example" + request.getApi());
+            StringBuilder newUrl = new StringBuilder(getHost() + request.getApi());
             Map<String, Object> params = request.getParams();
             if (params != null && params.size() > 0) {
                 if (newUrl.indexOf("?") != -1) {
@@ -168,7 +177,7 @@ public class HttpWrapper {
                 }
             }
 
-            builder.url(newUrl.toString()).tag("http://api.host.example" + request.getApi());
+            builder.url(newUrl.toString()).tag(getHost() + request.getApi());
             builder.get();
             Request request1 = builder.build();
             Response response = okHttpClient.newCall(request1).execute();
@@ -199,7 +208,7 @@ public class HttpWrapper {
                     }
                 }
                 MultipartBody body = requestBody.build();
-                builder.url("http://api.host.example" + request.getApi()).post(body).tag(request.getApi()).build();
+                builder.url(getHost() + request.getApi()).post(body).tag(request.getApi()).build();
                 Request request1 = builder.build();
                 Response response = okHttpClient.newCall(request1).execute();
                 return response.body();
@@ -214,7 +223,7 @@ public class HttpWrapper {
 
                 String api = request.getApi();
 
-                builder.url(api).tag(request.getApi()).post(formBuilder.build());
+                builder.url(getHost() + api).tag(request.getApi()).post(formBuilder.build());
 
                 Request request1 = builder.build();
                 Response response = okHttpClient.newCall(request1).execute();
@@ -237,11 +246,11 @@ public class HttpWrapper {
                 api = contactPath(request.getApi(), pHashMap);
             }
 
-            String json = new JsonConverter().toJson(params);
+            String json = new Gson().toJson(params);
             RequestBody body = RequestBody.create(JSON, json);
             builder.addHeader("Content-Type",
                     "application/json")
-                    .url("http://api.host.example" + api)
+                    .url(getHost() + api)
                     .tag(request.getApi())
                     .post(body)
                     .build();

@@ -1,6 +1,7 @@
-package com.velrevio.mt.net;
+package com.lorlanor.dove.net;
 
 import com.google.gson.internal.$Gson$Types;
+import com.lorlanor.dove.entity.Kv;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,7 +18,7 @@ public abstract class Callback<Res extends BaseResponse> {
         if (superclass instanceof Class) {
             return String.class;
         }
-        return $Gson$Types.d(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
     }
 
     public Callback() {
@@ -37,6 +38,11 @@ public abstract class Callback<Res extends BaseResponse> {
      * 请求或解析过程中出现异常
      */
     abstract public void OnError(BaseRequest request, Exception e);
+
+    /**
+     * 风险提示（code 403，data 为 Kv）
+     */
+    abstract public void onRisk(BaseRequest request, BaseResponse<Kv> object);
 
     public void OnProgress(Integer num) {
 

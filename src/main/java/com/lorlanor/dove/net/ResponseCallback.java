@@ -1,4 +1,4 @@
-package com.velrevio.mt.net;
+package com.lorlanor.dove.net;
 
 public interface ResponseCallback<T> {
     void success(T t);

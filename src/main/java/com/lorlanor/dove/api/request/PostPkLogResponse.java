@@ -1,0 +1,9 @@
+package com.lorlanor.dove.api.request;
+
+import com.lorlanor.dove.net.BaseResponse;
+
+/**
+ * Response wrapper whose payload is an untyped Object.
+ */
+public class PostPkLogResponse extends BaseResponse<Object> {
+}

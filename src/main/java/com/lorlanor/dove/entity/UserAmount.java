@@ -1,0 +1,13 @@
+package com.lorlanor.dove.entity;
+
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Getter
+@Setter
+@NoArgsConstructor
+public class UserAmount {
+
+    private long magicStone;
+}
