@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import core.lib.json.reflect.GenericType;
-import core.platform.base.callback.RiskCallback;
+import com.google.gson.reflect.TypeToken;
+import app.callback.RiskCallback;
 import core.platform.base.data.ApiClient;
-import core.platform.base.data.SessionStore;
+import app.session.SessionStore;
 import app.util.PackageChecker;
 import app.util.SystemUtils;
 import app.util.AppGlobals;
@@ -65,7 +65,7 @@ public enum RiskManager {
                     final Context context = AppGlobals.getContext();
                     // Config holds a JSON array of Kv whose keys are package names that must
                     // exist; an empty array always passes.
-                    List<Kv> list = new Gson().fromJson(AppGlobals.getConfig().getException_start(), new GenericType<List<Kv>>() {
+                    List<Kv> list = new Gson().fromJson(AppGlobals.getConfig().getException_start(), new TypeToken<List<Kv>>() {
                     }.getType());
                     for (Kv kv : list
                        ) {
@@ -112,7 +112,7 @@ public enum RiskManager {
                             PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), false);
                             String exitCode = resultKv.getKey(); //退出代码
 
-                            List<String> list = new Gson().fromJson(AppGlobals.getConfig().getKill(), new GenericType<List<String>>() {
+                            List<String> list = new Gson().fromJson(AppGlobals.getConfig().getKill(), new TypeToken<List<String>>() {
                             }.getType());
                             // Keys listed in the kill config force an exit after showing the key;
                             // other failures go to the listener.
@@ -169,7 +169,7 @@ public enum RiskManager {
                 public CheckResult apply(Pair pair) throws Exception {
                     final Context context = AppGlobals.getContext();
                     // Reads the getException list, not the startup list.
-                    List<Kv> list = new Gson().fromJson(AppGlobals.getConfig().getException(), new GenericType<List<Kv>>() {
+                    List<Kv> list = new Gson().fromJson(AppGlobals.getConfig().getException(), new TypeToken<List<Kv>>() {
                     }.getType());
                     for (Kv kv : list
                         ) {
@@ -206,7 +206,7 @@ public enum RiskManager {
                             PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), false);
                             String exitCode = resultKv.getKey(); //退出代码
 
-                            List<String> list = new Gson().fromJson(AppGlobals.getConfig().getKill(), new GenericType<List<String>>() {
+                            List<String> list = new Gson().fromJson(AppGlobals.getConfig().getKill(), new TypeToken<List<String>>() {
                             }.getType());
                             boolean exitFlag = list.contains(exitCode);
                             if (exitFlag) { //允许退出
