@@ -9,5 +9,5 @@ import lombok.Setter;
 @NoArgsConstructor
 public class UserAmount {
 
-    private long magicStone;
+    private int magicStone;
 }
