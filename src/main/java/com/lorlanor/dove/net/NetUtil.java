@@ -159,10 +159,11 @@ public class NetUtil {
                                 if (netBean.request.getApi().contains("/api/Login/GetUser"))
                                     result = "{\"code\":1,\"msg\":\"成功\",\"data\":" + result + "}";
 
-                                if (netBean.callback != null)
-                                    netBean.response = new Gson().fromJson(result,netBean.responseClass);
-                                if (netBean.response != null && netBean.response.getCode() == BaseResponse.RISK_CODE)
+                                // 风险提示的 data 为 Kv，不按响应类型解析
+                                if (netBean.callback != null && new Gson().fromJson(result, BaseResponse.class).getCode() == BaseResponse.RISK_CODE)
                                     netBean.risk = new Gson().fromJson(result, new TypeToken<BaseResponse<Kv>>() {}.getType());
+                                else if (netBean.callback != null)
+                                    netBean.response = new Gson().fromJson(result,netBean.responseClass);
 
                             } catch (ConnectException e) {
                                 e.printStackTrace();

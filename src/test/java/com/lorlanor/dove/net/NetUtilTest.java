@@ -11,6 +11,8 @@ import android.os.Looper;
 import app.session.SessionStore;
 import core.platform.base.data.ApiClient;
 
+import com.lorlanor.dove.api.request.GetApplyNotesRequest;
+import com.lorlanor.dove.api.request.GetApplyNotesResponse;
 import com.lorlanor.dove.api.request.GetGameWordRequest;
 import com.lorlanor.dove.api.request.GetGameWordResponse;
 import com.lorlanor.dove.api.request.GetUserShowInfoRequest;
@@ -138,7 +140,8 @@ public class NetUtilTest {
         map.put("key", "com.example.tool");
         ApiClient.getInstance().postException(new PostExceptionRequest(map));
 
-        Outcome outcome = send(new GetGameWordRequest(), GetGameWordResponse.class);
+        // the Kv arrives even where the page expects a list
+        Outcome outcome = send(new GetApplyNotesRequest(), GetApplyNotesResponse.class);
 
         assertEquals("onRisk", outcome.method);
         Kv kv = (Kv) outcome.response.getData();
