@@ -1,19 +1,23 @@
-package com.velrevio.mt.db.tables;
+package com.lorlanor.dove.db.tables;
 
 /**
- * 功能说明: 词库选择
+ * 功能说明: 词库
  */
-public class Master {
+public class Word {
     /**
      * 主键
      */
     private Long _id;
     /**
-     * 词库名称
+     * 单词
      */
-    private String title;
+    private String word;
     /**
-     * 描述
+     * 摩斯密码
+     */
+    private String morse_code;
+    /**
+     * 释义
      */
     private String desc;
     /**
@@ -30,12 +34,13 @@ public class Master {
     private int del;
 
     /**
-     * Argument order matches the column order used by MasterDao.readEntity: _id, title, desc,
-     * create_time, update_time, del.
+     * _id stays null until insertion. Keep the argument order in step with the column order
+     * WordDao reads.
      */
-    public Master(Long _id, String title, String desc, long create_time, long update_time, int del) {
+    public Word(Long _id, String word, String morse_code, String desc, long create_time, long update_time, int del) {
         this._id = _id;
-        this.title = title;
+        this.word = word;
+        this.morse_code = morse_code;
         this.desc = desc;
         this.create_time = create_time;
         this.update_time = update_time;
@@ -43,9 +48,15 @@ public class Master {
     }
 
     /**
-     * Leaves _id null, so insertion lets SQLite assign the key. Times and del start at 0.
+     * _id is null, morse_code and word are null, and times and del are 0.
      */
-    public Master() {
+    public Word() {
+    }
+
+    public Word(String word, String morse_code, String desc) {
+        this.word = word;
+        this.morse_code = morse_code;
+        this.desc = desc;
     }
 
     public long getCreate_time() {
@@ -60,18 +71,18 @@ public class Master {
         return this.desc;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getMorse_code() {
+        return this.morse_code;
     }
 
     public long getUpdate_time() {
         return this.update_time;
     }
 
-    /**
-     * Null until the entity is inserted or loaded. updateKeyAfterInsert fills it with the new row
-     * id.
-     */
+    public String getWord() {
+        return this.word;
+    }
+
     public Long get_id() {
         return this._id;
     }
@@ -80,23 +91,27 @@ public class Master {
         this.create_time = create_time;
     }
 
-    /**
-     * del is only a stored flag. Setting it does not remove the row.
-     */
     public void setDel(int del) {
         this.del = del;
+    }
+
+    /**
+     * The stored code is not checked against the word.
+     */
+    public void setMorse_code(String morse_code) {
+        this.morse_code = morse_code;
     }
 
     public void setDesc(String desc) {
         this.desc = desc;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public void setUpdate_time(long update_time) {
         this.update_time = update_time;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
     }
 
     public void set_id(Long _id) {

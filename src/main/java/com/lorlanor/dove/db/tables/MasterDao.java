@@ -1,16 +1,18 @@
-package com.velrevio.mt.db.tables;
+package com.lorlanor.dove.db.tables;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import h.a.a.a;
-import h.a.a.f_2;
-import h.a.a.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "Master".
  */
-public class MasterDao extends a<Master, Long> {
+public class MasterDao extends AbstractDao<Master, Long> {
 
     public static final String TABLENAME = "Master";
 
@@ -23,32 +25,32 @@ public class MasterDao extends a<Master, Long> {
          * Ordinals 0 to 5 must match the column order in createTable and the cursor offsets in
          * readEntity. Only _id keeps a lowercase column name.
          */
-        public final static f_2 _id = new f_2(0, Long.class, "_id", true, "_id");
-        public final static f_2 Title = new f_2(1, String.class, "title", false, "TITLE");
-        public final static f_2 Desc = new f_2(2, String.class, "desc", false, "DESC");
-        public final static f_2 Create_time = new f_2(3, long.class, "create_time", false, "CREATE_TIME");
-        public final static f_2 Update_time = new f_2(4, long.class, "update_time", false, "UPDATE_TIME");
-        public final static f_2 Del = new f_2(5, int.class, "del", false, "DEL");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "DESC");
+        public final static Property Create_time = new Property(3, long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Update_time = new Property(4, long.class, "update_time", false, "UPDATE_TIME");
+        public final static Property Del = new Property(5, int.class, "del", false, "DEL");
     }
 
 
-    public MasterDao(h.a.a.j.a config) {
+    public MasterDao(DaoConfig config) {
         super(config);
     }
 
-    public MasterDao(h.a.a.j.a config, DaoSession daoSession) {
+    public MasterDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(h.a.a.h.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, creating a table that already exists is an SQL error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // AUTOINCREMENT keeps SQLite from reusing ids of deleted rows. TITLE and DESC may be NULL.
         // The other columns are NOT NULL, matching their primitive fields.
-        db.d("CREATE TABLE " + constraint + "\"Master\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Master\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"DESC\" TEXT," + // 2: desc
@@ -60,39 +62,39 @@ public class MasterDao extends a<Master, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(h.a.a.h.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Master\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    public final void bindValues(c_2 stmt, Master entity) {
+    public final void bindValues(DatabaseStatement stmt, Master entity) {
         // Bindings are cleared first, so a null title or desc binds NULL instead of a value left
         // from an earlier entity.
-        stmt.d();
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         // A null _id stays unbound (NULL), and SQLite assigns the row id. Statement indices are
         // ordinal + 1, e.g. title has ordinal 1 and binds at index 2.
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(2, title);
+            stmt.bindString(2, title);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.b(3, desc);
+            stmt.bindString(3, desc);
         }
-        stmt.c(4, entity.getCreate_time());
-        stmt.c(5, entity.getUpdate_time());
-        stmt.c(6, entity.getDel());
+        stmt.bindLong(4, entity.getCreate_time());
+        stmt.bindLong(5, entity.getUpdate_time());
+        stmt.bindLong(6, entity.getDel());
     }
 
     @Override

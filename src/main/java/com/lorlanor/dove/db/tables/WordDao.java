@@ -1,4 +1,4 @@
-package com.android.mg.db.tables;
+package com.lorlanor.dove.db.tables;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
