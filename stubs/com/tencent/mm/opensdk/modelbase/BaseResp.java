@@ -1,0 +1,10 @@
+// Stand-in for the WeChat OpenSDK: BaseResp, the WeChat app's answer (errCode 0 = done,
+// -2 = cancelled by the user).
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+    public int errCode;
+    public String errStr;
+
+    public abstract int getType();
+}
