@@ -1,4 +1,4 @@
-package com.velrevio.mt.ad.view;
+package com.lorlanor.dove.ad.widget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import core.shared.app.ad.AdConfig;
-import core.shared.app.ad.callback.AdCallback;
-import core.shared.app.ad.model.AdFailure;
-import core.shared.app.util.ScreenUtils;
+import app.config.AppConfig;
+import com.lorlanor.dove.ad.AdResultListener;
+import com.lorlanor.dove.ad.AdResult;
+import app.util.DisplayUtils;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdSplash extends FrameLayout implements ATSplashAdListener {
-    public AdCallback callback;
+    public AdResultListener callback;
     public Handler timeoutHandler;
     public ATSplashAd splashAd;
     public WeakReference<Activity> activityRef;
@@ -46,11 +46,11 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
         if (callback != null) {
             // The callback is cleared before onFailed runs, so a later timeout, error or dismiss
             // event reports nothing.
-            final AdCallback cb = callback;
+            final AdResultListener cb = callback;
             callback = null;
-            AdFailure adError = new AdFailure();
+            AdResult adError = new AdResult();
             adError.setMessage(msg);
-            cb.onFailed(adError);
+            cb.onAdResult(adError);
         }
     }
 
@@ -58,19 +58,19 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
      * Must run on a thread with a Looper, because the timeout Handler is bound to the caller's
      * looper.
      */
-    public void load(final Activity act, AdCallback callback) {
+    public void show(final Activity act, AdResultListener callback) {
         this.callback = callback;
         activityRef = new WeakReference<>(act);
-        final String id = AdConfig.getInstance().getSplashId();
+        final String id = AppConfig.getInstance().getSplashId();
         if (TextUtils.isEmpty(id)) {
             fail("id empty");
             return;
         }
         splashAd = new ATSplashAd(getContext(), id, this);
         Map<String, Object> local = new HashMap<>();
-        local.put("key_width", ScreenUtils.getScreenWidth());
+        local.put("key_width", DisplayUtils.getMinScreenSize());
         // The ad area is the full screen width and the screen height less 100 dp.
-        local.put("key_height", ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(100));
+        local.put("key_height", DisplayUtils.getMaxScreenSize() - DisplayUtils.dpToPx(100));
         splashAd.setLocalExtra(local);
         // Give up if the ad has not loaded within 10 seconds
         timeoutHandler = new Handler(Looper.myLooper());
