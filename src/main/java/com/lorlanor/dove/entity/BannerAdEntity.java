@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m.a.a;
-import com.common.base.config.AppConfig;
+import com.kelin.banner.BannerEntry;
+import app.config.AppConfig;
 import com.common.base.entity.BaseBannerItem;
 import app.util.DisplayUtils;
 
@@ -25,7 +25,7 @@ public class BannerAdEntity extends BaseBannerItem<String> {
     private AdvertBannerFlow mAdFlowView;
 
     @Override
-    public boolean returnTheSame(a item) {
+    public boolean returnTheSame(BannerEntry item) {
         // Always false, so every comparison treats this item as changed.
         return false;
     }
@@ -42,7 +42,7 @@ public class BannerAdEntity extends BaseBannerItem<String> {
         // Skipped when binding runs before returnLayout or the layout has no ad_flow_view.
         if (mAdFlowView != null) {
             int minScreenSize = DisplayUtils.getMinScreenSize();
-            mAdFlowView.showAd(minScreenSize, AppConfig.getInstance().getBannerAdConfig());
+            mAdFlowView.loadAd(minScreenSize, AppConfig.getInstance().getBannerAdConfig());
         }
     }
 

@@ -1,0 +1,61 @@
+package com.common.base.entity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kelin.banner.BannerEntry;
+
+/**
+ * A page of the banner (kelin BannerView): subclasses give its view, binding, value and texts.
+ */
+public abstract class BaseBannerItem<T> implements BannerEntry<T> {
+
+    public abstract View returnLayout(ViewGroup parent);
+
+    public abstract void returnOnBindData(View view);
+
+    public abstract void returnUnbindData(View view);
+
+    public abstract T returnValue();
+
+    public abstract CharSequence returnTitle();
+
+    public abstract CharSequence returnSubTitle();
+
+    public abstract boolean returnTheSame(BannerEntry item);
+
+    @Override
+    public View onCreateView(ViewGroup parent) {
+        return returnLayout(parent);
+    }
+
+    @Override
+    public void onBindData(View itemView) {
+        returnOnBindData(itemView);
+    }
+
+    @Override
+    public void unbindData(View itemView) {
+        returnUnbindData(itemView);
+    }
+
+    @Override
+    public T getValue() {
+        return returnValue();
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return returnTitle();
+    }
+
+    @Override
+    public CharSequence getSubTitle() {
+        return returnSubTitle();
+    }
+
+    @Override
+    public boolean theSame(BannerEntry other) {
+        return returnTheSame(other);
+    }
+}
