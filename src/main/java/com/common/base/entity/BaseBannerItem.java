@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import com.kelin.banner.BannerEntry;
 
 /**
- * A page of the banner (kelin BannerView): subclasses give its view, binding, value and texts.
+ * Base of banner pages: hands each call of the banner view to the return* method that the page
+ * fills in.
  */
 public abstract class BaseBannerItem<T> implements BannerEntry<T> {
 
@@ -55,7 +56,7 @@ public abstract class BaseBannerItem<T> implements BannerEntry<T> {
     }
 
     @Override
-    public boolean theSame(BannerEntry other) {
-        return returnTheSame(other);
+    public boolean theSame(BannerEntry newEntry) {
+        return returnTheSame(newEntry);
     }
 }
