@@ -1,9 +1,9 @@
 // Stand-in for the Alipay SDK: PayTask, which pays an order string signed by the server
-// (key=value pairs joined by '&', values URL-encoded; biz_content is JSON with out_trade_no and
-// total_amount). It takes no money: the answer is unpaid (resultStatus 6001, cancelled by the
-// user) unless a test has called setTestPaid(true); then it is paid (9000), with the result JSON
-// naming a new trade number and the order's own number and amount. An order string without
-// biz_content fails (4000).
+// (key=value pairs joined by '&', values URL-encoded; the order's out_trade_no and total_amount
+// stand in the JSON biz_content, or as pairs of their own). It takes no money: the answer is
+// unpaid (resultStatus 6001, cancelled by the user) unless a test has called setTestPaid(true);
+// then it is paid (9000), with the result JSON naming a new trade number and the order's own
+// number and amount. An order string that cannot be read fails (4000).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -32,7 +32,12 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("result", "");
         try {
-            JSONObject order = new JSONObject(param(orderInfo, "biz_content"));
+            Map<String, String> params = new HashMap<>();
+            for (String pair : orderInfo.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            JSONObject order = params.containsKey("biz_content") ? new JSONObject(params.get("biz_content")) : new JSONObject(params);
             if (!testPaid) {
                 result.put("resultStatus", "6001");
                 result.put("memo", "payment not completed");
@@ -50,14 +55,5 @@ public class PayTask {
             result.put("memo", "bad order: " + e.getMessage());
         }
         return result;
-    }
-
-    private static String param(String orderInfo, String key) throws UnsupportedEncodingException {
-        for (String pair : orderInfo.split("&")) {
-            if (pair.startsWith(key + "=")) {
-                return URLDecoder.decode(pair.substring(key.length() + 1), "UTF-8");
-            }
-        }
-        throw new IllegalArgumentException("no " + key);
     }
 }
