@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.resources.StyleableIds;
-import app.base.resources.settings.AppSettings;
-import app.base.resources.events.SoundEvent;
+import app.settings.AppSettings;
+import app.event.SoundEvent;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
