@@ -1,4 +1,4 @@
-package com.android.mg.base;
+package app.base;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.android.mg.base;
+package app.base;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public Context context;
     public List<T> items;
     public List<Integer> layoutIds;
@@ -28,21 +28,21 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         }
     }
 
-    public List<T> getItems() {
+    public List<T> getData() {
         return items;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         bindItem(holder, position);
     }
 
     @NonNull
     @Override
-    public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is an index into layoutIds. getItemViewType always returns 0 here, so only the
         // first layout is used unless a subclass overrides it.
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(LayoutInflater.from(context).inflate(this.layoutIds.get(viewType), parent, false));
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(this.layoutIds.get(viewType), parent, false));
         // The listener is captured when the holder is created. Set it before the list is shown, or
         // holders that already exist get no click handler.
         if (onItemClickListener != null) {
@@ -57,7 +57,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return holder;
     }
 
-    public abstract void bindItem(BaseRecyclerHolder holder, int position);
+    public abstract void bindItem(BaseViewHolder holder, int position);
 
     @SuppressLint("NotifyDataSetChanged")
     public void removeItem(int pos) {
@@ -69,26 +69,26 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public BaseRecyclerViewAdapter setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public BaseRecyclerAdapter setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public BaseRecyclerViewAdapter(Context context, List<Integer> layoutIds) {
+    public BaseRecyclerAdapter(Context context, List<Integer> layoutIds) {
         this.context = context;
         this.layoutIds = layoutIds;
         items = new ArrayList<>();
     }
 
-    public BaseRecyclerViewAdapter(Context context, int layoutId) {
+    public BaseRecyclerAdapter(Context context, int layoutId) {
         this.context = context;
         this.layoutIds = new ArrayList<>();
         layoutIds.add(layoutId);
         items = new ArrayList<>();
     }
 
-    public static OnItemClickListener getOnItemClickListener(BaseRecyclerViewAdapter adapter) {
+    public static OnItemClickListener getOnItemClickListener(BaseRecyclerAdapter adapter) {
         return adapter.onItemClickListener;
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return super.getItemViewType(position);
     }
 
-    public void setItems(List<T> items) {
+    public void setData(List<T> items) {
         // A null list becomes empty. Any other list is kept by reference, not copied.
         if (items == null) {
             items = new ArrayList<>();

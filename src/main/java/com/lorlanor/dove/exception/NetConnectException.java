@@ -1,4 +1,4 @@
-package com.android.mg.exception;
+package com.lorlanor.dove.exception;
 
 import java.net.ConnectException;
 

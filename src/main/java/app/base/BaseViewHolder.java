@@ -1,4 +1,4 @@
-package com.android.mg.base;
+package app.base;
 
 import android.view.View;
 
@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Caches child views by id so that repeated binds skip findViewById.
  */
-public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public SparseArrayCompat<View> views;
 
-    public BaseRecyclerHolder(@NonNull View itemView) {
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
         views = new SparseArrayCompat<>();
     }
