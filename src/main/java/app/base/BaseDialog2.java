@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,24 +15,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.common.core.model.response.TokenResponse;
-import app.common.core.net.RequestCallback;
-import app.common.core.net.LoginManager;
-
-import com.android.mg.act.ExceptionActivity;
-import com.android.mg.act.MainActivity;
-import com.android.mg.config.PagerEnum;
-import com.android.mg.entity.Kv;
-import com.android.mg.net.BaseRequest;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.otto.OttoEnum;
+import com.lorlanor.dove.act.ExceptionActivity;
+import com.lorlanor.dove.act.MainActivity;
+import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
+import com.lorlanor.dove.otto.OttoEnum;
 import com.lorlanor.dove.R;
 
 /**
  * 弹窗基类
  *
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialog2 extends DialogFragment {
     public Context context;
 
     @Override
@@ -45,20 +42,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
         context = getContext();
     }
 
+    public abstract void loadData();
+
     public abstract void initViews();
 
-    public abstract void initListeners();
-
     public abstract int getLayoutId();
-
-    public View getViewById(int id) {
-        return findViewOrNull(id);
-    }
 
     /**
      * Returns null before onCreateView or after the view is destroyed.
      */
-    public  <T extends View> T findViewOrNull(int id){
+    public  <T extends View> T findView(int id){
         if(getView() == null)
             return null;
         return  getView().findViewById(id);
@@ -66,32 +59,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public Dialog dialog;
 
-    public void onRequestFailed(BaseRequest request, Exception e) {
+    public void onRequestError(BaseRequest request, Exception e) {
     }
 
-    public <T extends BaseResponse> void onRequestResponse(BaseRequest request, T response) {
+    public <T extends BaseResponse> void onRequestFailed(BaseRequest request, T response) {
     }
 
-    public abstract <T extends BaseResponse> void onRequestComplete(T response);
+    public abstract <T extends BaseResponse> void onResponse(T response);
 
     public <T extends BaseResponse> void sendRequest(BaseRequest request, Class<T> responseClass) {
         sendRequestWithOptions(request, responseClass, true);
     }
 
     public <T extends BaseResponse> void sendRequestWithOptions(final BaseRequest request, Class<T> responseClass, boolean check) {
-        LoginManager.execute(request, responseClass, new RequestCallback<T>() {
+        NetUtil.sendAsyncRequest(request, responseClass, new Callback<T>() {
             @Override
-            public void onException(BaseRequest req, T response) {
-                super.onException(req, response);
-                // A token is taken from the response only if none is stored yet; a failed cast is
-                // just logged.
-                if (TextUtils.isEmpty(LoginManager.getToken())) {
-                    try {
-                        LoginManager.setToken(((TokenResponse) response).getData().getToken());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+            public void onRisk(BaseRequest req, BaseResponse<Kv> response) {
                 // Opens ExceptionActivity with the response key as "OPEN_DATA", then closes this
                 // dialog.
                 Kv kv = response.getData();
@@ -106,18 +89,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
             @Override
             public void onSuccess(BaseRequest req, T response) {
-                BaseDialogFragment.this.onRequestComplete(response);
+                BaseDialog2.this.onResponse(response);
             }
 
             @Override
-            public void onFailure(BaseRequest req, Exception ex) {
-                BaseDialogFragment.this.onRequestFailed(req, ex);
+            public void OnError(BaseRequest req, Exception ex) {
+                BaseDialog2.this.onRequestError(req, ex);
             }
 
             @Override
-            public void onError(BaseRequest request, T body) {
+            public void onOther(BaseRequest request, T body) {
                 // An expired token sends the user to MainActivity's login and dismisses. The body
-                // still goes on to onRequestResponse.
+                // still goes on to onRequestFailed.
                 if (body.getCode() == OttoEnum.TOKEN_EXPIRED_CODE.getType()) {
                     final Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("OPEN_TYPE", PagerEnum.LOGIN_WX.getType());
@@ -125,7 +108,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                     context.startActivity(intent);
                     dismiss();
                 }
-                BaseDialogFragment.this.onRequestResponse(request, body);
+                BaseDialog2.this.onRequestFailed(request, body);
             }
         });
     }
@@ -148,8 +131,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        loadData();
         initViews();
-        initListeners();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.android.mg.base;
+package com.lorlanor.dove.base;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,14 +19,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.ui.dialog.DialogBuilder;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.OnSingleClickListener;
-import app.common.core.util.KeyboardUtils;
-import app.common.core.util.AppResources;
-import app.common.core.util.ContextHolder;
+import widget.dialog.AlertDialogBuilder;
+import app.util.DisplayUtils;
+import app.util.SimpleClickListener;
+import app.util.SystemUtils;
+import app.util.AppGlobals;
+import app.util.AppContext;
 
-import com.android.mg.views.BaseLoadingView;
+import com.lorlanor.dove.views.BaseLoadingView;
 import com.lorlanor.dove.R;
 
 import java.util.List;
@@ -58,12 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            KeyboardUtils.init();
             window.setStatusBarColor(Color.TRANSPARENT);
 
         }
-        // Stays registered in ContextHolder until onDestroy removes it.
-        ContextHolder.add(this);
+        // Stays registered in AppContext until onDestroy removes it.
+        AppContext.add(this);
         initFromArguments(getIntent().getExtras());
     }
 
@@ -85,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     /**
      * Order matters: inflate the wrapper, add the layout into its container at match_parent, make
-     * it window content, then look up the loading view. Only then run initViews, setupTopBar,
+     * it window content, then look up the loading view. Only then run initLayout, setupTopBar,
      * initListeners and initWithContext, so the hooks can find views of both layouts.
      */
     @Override
@@ -102,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         loadingView = findViewById(R.id.base_loading_view);
         getLifecycle().addObserver(loadingView);
 
-        initViews();
+        initLayout();
         this.setupTopBar();
         this.initListeners();
         this.initWithContext(this);
@@ -128,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void setupTopBar() {
         View topBar = findViewById(R.id.top_bar);
         if (topBar != null) {
-            int statusBarHeight = DensityUtils.getStatusBarHeight(this);
+            int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (isInMultiWindowMode()) {
                     topBar.setPadding(0, 0, 0, 0);
@@ -140,10 +139,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             }
             View back = findViewById(R.id.iv_back);
             if (back != null) {
-                back.setOnClickListener(new OnSingleClickListener() {
+                back.setOnClickListener(new SimpleClickListener() {
 
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onViewClick(View v) {
                         finish();
                     }
                 });
@@ -157,10 +156,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
 
     /**
-     * Returns this for chaining, e.g. setTitle(...).setBackVisibility(...). It does nothing when
+     * Returns this for chaining, e.g. setTitleText(...).setBackIconVisibility(...). It does nothing when
      * the layout has no tv_title.
      */
-    public BaseActivity setTitle(String title) {
+    public BaseActivity setTitleText(String title) {
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
@@ -175,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
 
-    public BaseActivity setBackVisibility(int visibility) {
+    public BaseActivity setBackIconVisibility(int visibility) {
         View back = findViewById(R.id.iv_back);
         if (back != null) {
             back.setVisibility(visibility);
@@ -184,15 +183,15 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     /**
-     * Unregisters from ContextHolder and stops the loading view. The null reference makes later
+     * Unregisters from AppContext and stops the loading view. The null reference makes later
      * loading calls no-ops.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ContextHolder.remove(this);
+        AppContext.remove(this);
         if(this.loadingView != null) {
-            loadingView.stop();
+            loadingView.stopLoading();
             this.loadingView = null;
         }
     }
@@ -215,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.showLoading();
+                loadingView.showDefaultLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,20 +225,20 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      * Needs a loading view, i.e. only between setContentView and onDestroy.
      */
     public void startLoading() {
-        loadingView.startLoading();
+        loadingView.showProgress();
     }
 
     /**
      * The error replaces the content: content becomes invisible, the loader shows text and icon.
      */
-    public void showLoadingError(int ico, String txt) {
+    public void showError(int ico, String txt) {
         try {
             if (contentView != null) {
                 contentView.setVisibility(View.INVISIBLE);
             }
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.showError(txt, ico);
+                loadingView.showEmpty(txt, ico);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void hideLoading() {
         try {
             if (loadingView != null) {
-                loadingView.stop();
+                loadingView.stopLoading();
                 loadingView.setVisibility(View.GONE);
             }
             if (contentView != null) {
@@ -264,15 +263,15 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     /**
-     * Unlike showLoadingError, the content stays visible beneath the tip.
+     * Unlike showError, the content stays visible beneath the tip.
      */
-    public void showLoadingWithTip(String tip) {
+    public void showLoading(String tip) {
         if (contentView != null) {
             contentView.setVisibility(View.VISIBLE);
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.showLoadingTip(tip);
+            loadingView.showLoading(tip);
         }
 
     }
@@ -285,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     public abstract void initFromArguments(Bundle arguments);
 
-    public abstract void initViews();
+    public abstract void initLayout();
 
     public abstract void initListeners();
 
@@ -298,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 0 && perms.size() > 0) {
             String[] arr = perms.toArray(new String[perms.size()]);
             if (permissionCallback != null) {
@@ -308,22 +307,22 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     @Override
-    public void a(int requestCode, final List<String> perms) {
+    public void onPermissionsDenied(int requestCode, final List<String> perms) {
         // A final denial leads to the app settings; otherwise the permissions are asked for again.
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             final String[] arr = perms.toArray(new String[perms.size()]);
-            if (EasyPermissions.a(this, arr)) {
-                DialogBuilder dialogBuilder = new DialogBuilder(this);
-                dialogBuilder.builder().setTag(arr).setTitle(AppResources.getStrings().getApp_on_permissions_denied_title())
-                    .setMessage(AppResources.getStrings().getApp_on_permissions_denied_content())
-                    .setPositiveButton(AppResources.getStrings().getApp_on_permissions_re_request_btn(),
+            if (EasyPermissions.hasPermissions(this, arr)) {
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                dialogBuilder.builder().setTag(arr).setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
+                    .setMessage(AppGlobals.getConfig().getApp_on_permissions_denied_content())
+                    .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_re_request_btn(),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The tag is the same array set on the dialog through setTag(arr).
                                 String[] tags = (String[]) v.getTag();
-                                if (EasyPermissions.a(BaseActivity.this, tags)) {
+                                if (EasyPermissions.hasPermissions(BaseActivity.this, tags)) {
                                     if (permissionCallback != null) {
                                         permissionCallback.onGranted(arr);
                                     }
@@ -331,28 +330,28 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                                     // Re-requests with code 0, so results return through the
                                     // code-0 path above.
                                     EasyPermissions.requestPermissions(BaseActivity.this,
-                                        AppResources.getStrings().getApp_on_permissions_fail(),
+                                        AppGlobals.getConfig().getApp_on_permissions_fail(),
                                         0, tags);
                                 }
                             }
-                        }).setNegativeButton(AppResources.getStrings().getApp_btn_cancel(), null).show();
+                        }).setNegativeButton(AppGlobals.getConfig().getApp_btn_cancel(), null).show();
             } else {
-                EasyPermissions.requestPermissions(this, AppResources.getStrings().getApp_on_permissions_fail(),
+                EasyPermissions.requestPermissions(this, AppGlobals.getConfig().getApp_on_permissions_fail(),
                     0, arr);
             }
         } else {
 
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
-            dialogBuilder.builder().setTitle(AppResources.getStrings().getApp_on_permissions_denied_title())
-                .setMessage(AppResources.getStrings().getApp_permissions_denied_final())
-                .setPositiveButton(AppResources.getStrings().getApp_on_permissions_denied_setting(),
+            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            dialogBuilder.builder().setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
+                .setMessage(AppGlobals.getConfig().getApp_permissions_denied_final())
+                .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_denied_setting(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            KeyboardUtils.getInstance().openAppSettings(
+                            SystemUtils.getInstance().openPermissionSettings(
                                 BaseActivity.this, 123);
                         }
-                    }).setNegativeButton(AppResources.getStrings().getApp_btn_cancel(), null).show();
+                    }).setNegativeButton(AppGlobals.getConfig().getApp_btn_cancel(), null).show();
         }
     }
 
@@ -384,7 +383,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     /**
      * No-op when there is no loading view.
      */
-    public void setLoadingProgress(int i) {
+    public void updateLoading(int i) {
         if(loadingView != null){
             loadingView.setProgress(i);
         }

@@ -1,4 +1,4 @@
-package com.android.mg.base;
+package com.lorlanor.dove.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.common.core.util.DensityUtils;
+import app.util.DisplayUtils;
 
-import com.android.mg.utils.ToastUtils;
+import com.lorlanor.dove.utils.ToastUtils;
 
 /**
  * If getLayoutId is non-zero, the constructor applies the default width and sets the layout, which
- * calls setupListeners then setupViews. These run before subclass field initializers, so they must
+ * calls initView then initData. These run before subclass field initializers, so they must
  * not rely on subclass fields.
  */
 public abstract class BaseDialog extends Dialog implements DefaultLifecycleObserver {
@@ -67,27 +67,27 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        setupListeners();
-        setupViews();
+        initView();
+        initData();
     }
 
     /**
-     * The View overloads call only setupListeners, never setupViews.
+     * The View overloads call only initView, never initData.
      */
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        setupListeners();
+        initView();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        setupListeners();
+        initView();
     }
 
     public void applyDefaultMargin() {
-        applyWidthMargin(DensityUtils.dp2px(32.0F));
+        applyWidthMargin(DisplayUtils.dpToPx(32.0F));
     }
 
     /**
@@ -113,9 +113,9 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
         return lp.width;
     }
 
-    public abstract void setupListeners();
+    public abstract void initView();
 
-    public abstract void setupViews();
+    public abstract void initData();
 
     public abstract int getLayoutId();
 
@@ -159,7 +159,7 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
      * what 0: toast a String obj and dismiss. what 1: a Boolean obj sets both cancel flags. what
      * 2: toast only. Other codes are ignored.
      */
-    public Handler messageHandler = new Handler() {
+    public Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);

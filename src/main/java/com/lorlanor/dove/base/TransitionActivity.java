@@ -1,23 +1,20 @@
-package com.android.mg.base;
+package com.lorlanor.dove.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
-import core.app.base.data.response.TokenResponse;
-import core.app.base.net.RequestCallback;
-import core.app.base.net.LoginManager;
-import core.app.base.util.StatusBarUtils;
+import app.util.StatusBarStyle;
 
-import com.android.mg.MorseGame;
-import com.android.mg.act.ExceptionActivity;
-import com.android.mg.act.MainActivity;
-import com.android.mg.config.PagerEnum;
-import com.android.mg.entity.Kv;
-import com.android.mg.net.BaseRequest;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.otto.OttoEnum;
-import com.android.mg.utils.ToastUtils;
+import com.lorlanor.dove.act.ExceptionActivity;
+import com.lorlanor.dove.act.MainActivity;
+import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
+import com.lorlanor.dove.otto.OttoEnum;
+import com.lorlanor.dove.utils.ToastUtils;
 import com.lorlanor.dove.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -42,13 +39,13 @@ public abstract class TransitionActivity extends BaseActivity {
 
     @Override
     public void initWithContext(Context context) {
-        initData();
+        handleIntent();
     }
 
     @Override
-    public void initViews() {
-        initViews2();
-        initListeners2();
+    public void initLayout() {
+        setupTips();
+        initViews();
     }
 
     @Override
@@ -56,7 +53,7 @@ public abstract class TransitionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fade in on entry. finish applies the same fade on exit.
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarStyle.setThemeStatusBar(this);
         setRequestInProgress(false);
     }
 
@@ -68,16 +65,14 @@ public abstract class TransitionActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pause and resume are forwarded to MorseGame and to Umeng analytics. The analytics pause
-        // and resume calls must stay paired for each activity.
-        MorseGame.getInstance().onActivityPaused(this);
+        // Pause and resume are forwarded to Umeng analytics. The analytics pause and resume calls
+        // must stay paired for each activity.
         MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MorseGame.getInstance().onActivityResumed(this);
         MobclickAgent.onResume(this);
     }
 
@@ -89,17 +84,17 @@ public abstract class TransitionActivity extends BaseActivity {
     /**
      * 获取界面加载数据【入口】
      */
-    public abstract void initData();
+    public abstract void handleIntent();
 
     /**
      * 获取界面控件views
      */
-    public abstract void initViews2();
+    public abstract void setupTips();
 
     /**
      * 设置界面控件监听事件【入口】
      */
-    public abstract void initListeners2();
+    public abstract void initViews();
 
 
     /**
@@ -108,13 +103,13 @@ public abstract class TransitionActivity extends BaseActivity {
      * @param response 响应
      * @param <T>      响应类型
      */
-    public abstract <T extends BaseResponse> void handleResponse(T response);
+    public abstract <T extends BaseResponse> void onResponse(T response);
 
     /**
      * 发送网络请求
      */
     public <T extends BaseResponse> void sendRequest(BaseRequest request, final Class<T> type) {
-        sendRequestWithLoadingOption(request, type, true);
+        sendRequestWithLoading(request, type, true);
     }
 
     /**
@@ -123,27 +118,16 @@ public abstract class TransitionActivity extends BaseActivity {
      * @param type             响应类型
      * @param <T>              响应类型
      */
-    public <T extends BaseResponse> void sendRequestWithLoadingOption(BaseRequest request, final Class<T> type, boolean forceShowLoading) {
-        // With false, no loader is shown, but every callback still calls hideLoading2.
+    public <T extends BaseResponse> void sendRequestWithLoading(BaseRequest request, final Class<T> type, boolean forceShowLoading) {
+        // With false, no loader is shown, but every callback still calls hideLoading.
         if (forceShowLoading) {
-            showLoading2();
+            showLoading();
         }
-        LoginManager.request(request, type, new RequestCallback<T>() {
+        NetUtil.sendAsyncRequest(request, type, new Callback<T>() {
             @Override
-            public void onSuccess(BaseRequest request, T response) {
-                // A token is stored only when none is set yet. A response that is not a
-                // TokenResponse fails the cast, the exception is caught, and the token stays
-                // empty.
-                super.onSuccess(request, response);
-                hideLoading2();
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
+                hideLoading();
                 setRequestInProgress(true);
-                if (TextUtils.isEmpty(LoginManager.getToken())) {
-                    try {
-                        LoginManager.setToken(((TokenResponse) response).getData().getToken());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
                 // Expects getData to be non-null. Its key is passed on to ExceptionActivity, and
                 // this activity then closes.
                 Kv data = response.getData();
@@ -157,19 +141,19 @@ public abstract class TransitionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(BaseRequest request, Exception e) {
-                hideLoading2();
+            public void OnError(BaseRequest request, Exception e) {
+                hideLoading();
                 setRequestInProgress(true);
                 onRequestError(request, e);
-                showToastOnUi(e.getMessage());
+                showToast(e.getMessage());
             }
 
             @Override
-            public void onFailure(BaseRequest request, T response) {
-                hideLoading2();
+            public void onOther(BaseRequest request, T response) {
+                hideLoading();
                 setRequestInProgress(true);
                 // On an expired token, MainActivity opens on the login page and keeps this
-                // activity's OPEN_PAGER (-1 if absent). The toast and onRequestSuccess still run
+                // activity's OPEN_PAGER (-1 if absent). The toast and onRequestFailed still run
                 // afterwards.
                 if (response.getCode() == OttoEnum.TOKEN_EXPIRED_CODE.getType()) {
                     int pagerType = getIntent().getIntExtra("OPEN_PAGER", -1);
@@ -181,20 +165,20 @@ public abstract class TransitionActivity extends BaseActivity {
                         finish();
                     }
                 }
-                showToastOnUi(response.getMsg());
-                onRequestSuccess(request, response);
+                showToast(response.getMsg());
+                onRequestFailed(request, response);
             }
 
             @Override
-            public void onResponse(BaseRequest request, T response) {
-                hideLoading2();
+            public void onSuccess(BaseRequest request, T response) {
+                hideLoading();
                 setRequestInProgress(true);
-                handleResponse(response);
+                onResponse(response);
             }
         });
     }
 
-    public <T extends BaseResponse> void onRequestSuccess(BaseRequest request, T response) {
+    public <T extends BaseResponse> void onRequestFailed(BaseRequest request, T response) {
         // 默认空实现
     }
 
@@ -206,30 +190,9 @@ public abstract class TransitionActivity extends BaseActivity {
         this.requestInProgress = inProgress;
     }
 
-    /**
-     * 显示加载文字
-     *
-     * @param message message
-     */
     public void showToast(String message) {
-        // Despite the name, this shows the loading view with the message as a tip, not a toast.
-        showLoadingWithTip(message);
-    }
-
-    public void showToastOnUi(String message) {
         // Posted to the UI thread so it can be called from any thread.
         runOnUiThread(() -> ToastUtils.INSTANCE.show(message));
-    }
-
-    /**
-     * 显示加载状态
-     */
-    public void showLoading2() {
-        showLoading();
-    }
-
-    public void hideLoading2() {
-        hideLoading();
     }
 
     @Override
