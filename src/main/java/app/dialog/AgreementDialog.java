@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.l.a.b.r.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.AppGlobals;
 import app.util.HighlightBuilder;
@@ -31,7 +31,7 @@ import java.util.List;
  * Full-width dialog pinned to the bottom of the screen. Its title and button text come from the
  * AppGlobals config, and tapping a link in its text opens HtmlActivity with that link.
  */
-public class AgreementDialog extends a {
+public class AgreementDialog extends BottomSheetDialog {
     public final Context context;
     public AgreementListener listener;
 

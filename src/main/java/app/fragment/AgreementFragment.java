@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.resources.base.BaseFragment;
+import app.base.BaseFragment;
 import app.dialog.AgreementDialog;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
@@ -52,7 +52,7 @@ public class AgreementFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onNetResponse(T result) {
+    public <T extends BaseResponse> void onResponse(T result) {
 
     }
 
@@ -124,7 +124,7 @@ public class AgreementFragment extends BaseFragment {
                     AgreementDialog dialog = AgreementDialog.create(getCheckDialogContext(AgreementFragment.this));
                     dialog.setListener(new AgreementDialog.AgreementListener() {
                         @Override
-                        public void onAgree() {
+                        public void onConfirm() {
                             // 用户选择同意
                             getAgreeCheckBox(AgreementFragment.this).setChecked(true);
                         }

@@ -1,25 +1,25 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.c.c.a.TrackEvent;
-import c.c.c.c.a.TrackResponse;
-import c.c.c.n.AppResources;
-import c.c.c.n.DateUtils;
-import c.c.c.n.EmailUtils;
-import c.c.c.n.KeyboardUtils;
-import c.c.c.n.OnSingleClickListener;
-import c.c.c.n.TextBinder;
+import app.base.BaseFragment;
+import app.util.AppGlobals;
+import app.util.DateUtils;
+import app.util.EmailUtils;
+import app.util.SimpleClickListener;
+import app.util.SystemUtils;
+import app.util.TextBinder;
 
-import com.android.mg.act.SplashActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.entity.Kv;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.views.CountDownTimerTextView;
+import com.lorlanor.dove.act.SplashActivity;
+import com.lorlanor.dove.api.request.PostExceptionRequest;
+import com.lorlanor.dove.api.request.PostExceptionResponse;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.views.CountDownTimerTextView;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows a service notice fetched at start-up, with an optional countdown, and returns to the
  * splash screen once the notice is gone.
  */
-public class ExceptionFragment extends TransitionFragment {
+public class ExceptionFragment extends BaseFragment {
     // TODO: Rename parameter arguments, choose names that match
     // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
     private static final String ARG_PARAM1 = "param1";
@@ -51,7 +51,7 @@ public class ExceptionFragment extends TransitionFragment {
 
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_exception;
     }
 
@@ -61,26 +61,26 @@ public class ExceptionFragment extends TransitionFragment {
     public TextView emailText;
 
     @Override
-    public void bindListeners() {
-        exceptionText = findViewById(R.id.tv_exception);
-        countDownView = findViewById(R.id.tv_time);
-        emailText = findViewById(R.id.tv_email);
+    public void initViews() {
+        exceptionText = findView(R.id.tv_exception);
+        countDownView = findView(R.id.tv_time);
+        emailText = findView(R.id.tv_email);
 
-        findViewById(R.id.btn_study).setOnClickListener(new OnSingleClickListener() {
+        findView(R.id.btn_study).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
 
                 // startActivity throws when no app can handle the email intent; the catch turns
                 // that into a tip instead of a crash.
                 try {
                     // The app version name goes at the end of the subject line.
-                    final String subject = AppResources.getInstance().getExceptionFragment_email_subject() + KeyboardUtils.getAppVersionName(context);
-                    final String text = AppResources.getInstance().getExceptionFragment_email_content();
-                    Intent emailIntent = EmailUtils.createIntent(AppResources.getInstance().getEmail(), subject, text);
+                    final String subject = AppGlobals.getConfig().getExceptionFragment_email_subject() + SystemUtils.getVersionName();
+                    final String text = AppGlobals.getConfig().getExceptionFragment_email_content();
+                    Intent emailIntent = EmailUtils.createIntent(AppGlobals.getConfig().getEmail(), subject, text);
                     startActivity(emailIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showTip(AppResources.getInstance().getExceptionFragment_email_no_app());
+                    showToast(AppGlobals.getConfig().getExceptionFragment_email_no_app());
                 }
 
             }
@@ -89,19 +89,19 @@ public class ExceptionFragment extends TransitionFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
         // firstParam is sent as is, even when no arguments were given and it is null.
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("key", firstParam);
-        sendRequest(new TrackEvent(maps), TrackResponse.class);
+        sendRequest(new PostExceptionRequest(maps), PostExceptionResponse.class);
     }
 
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> list = new ArrayList<>();
 
-        list.add(new TextViewBean(R.id.btn_connect_us, AppResources.getInstance().getExceptionFragment_btn_connect_us(), ""));
+        list.add(new TextViewBean(R.id.btn_connect_us, AppGlobals.getConfig().getExceptionFragment_btn_connect_us(), ""));
 
         TextBinder.bind(this, list);
     }
@@ -122,10 +122,10 @@ public class ExceptionFragment extends TransitionFragment {
     }
 
     @Override
-    public <TR extends BaseResponse> void handleResponse(TR response) {
-        // Only TrackResponse is handled; other responses are ignored.
-        if (response instanceof TrackResponse) {
-            Kv data = ((TrackResponse) response).getData();
+    public <TR extends BaseResponse> void onResponse(TR response) {
+        // Only PostExceptionResponse is handled; other responses are ignored.
+        if (response instanceof PostExceptionResponse) {
+            Kv data = ((PostExceptionResponse) response).getData();
             // Without data the screen stays as it is, with no text and no navigation.
             if (null == data) {
                 return;
@@ -142,7 +142,7 @@ public class ExceptionFragment extends TransitionFragment {
                     countDownView.setVisibility(View.INVISIBLE);
                 } else {
                     countDownView.setText(DateUtils.formatTime(data.getTime()));
-                    countDownView.setUnit(AppResources.getInstance().getCountDownTimerTextView_disable_tick_unit());
+                    countDownView.setUnit(AppGlobals.getConfig().getCountDownTimerTextView_disable_tick_unit());
                     countDownView.setOnCountDownTimerListener(new CountDownTimerTextView.OnCountDownTimerListener() {
                         @Override
                         public void onTick() {

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.bus.core.EventBus;
 import app.main.core.analytics.AnalyticsHelper;
-import app.main.core.database.DbManager;
-import app.main.core.session.SessionStore;
+import app.db.DbManager;
+import app.session.SessionStore;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.SystemUtils;

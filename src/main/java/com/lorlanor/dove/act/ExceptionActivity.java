@@ -3,8 +3,8 @@ package com.lorlanor.dove.act;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.main.core.base.BaseFragment;
-import app.main.core.fragment.DetailFragment;
+import app.base.BaseFragment;
+import app.fragment.ExceptionFragment;
 import app.util.StatusBarStyle;
 
 import com.lorlanor.dove.R;
@@ -13,7 +13,7 @@ import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.net.BaseResponse;
 
 /**
- * Hosts a DetailFragment for the OPEN_DATA text when OPEN_TYPE selects EXCEPTION; other types
+ * Hosts an ExceptionFragment for the OPEN_DATA text when OPEN_TYPE selects EXCEPTION; other types
  * leave the container empty.
  */
 public class ExceptionActivity extends TransitionActivity {
@@ -45,7 +45,7 @@ public class ExceptionActivity extends TransitionActivity {
                 String stringExtra = rootIntent.getStringExtra("OPEN_DATA");
                 // OPEN_DATA is the first argument, with an empty second argument. The fragment is
                 // also kept in detailFragment.
-                replaceFragment(R.id.fragment_container, detailFragment = DetailFragment.newInstance(stringExtra, ""));
+                replaceFragment(R.id.fragment_container, detailFragment = ExceptionFragment.newInstance(stringExtra, ""));
                 break;
             default:
                 break;

@@ -1,40 +1,46 @@
-package com.android.mg.act;
+package com.lorlanor.dove.act;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.lib.app.utils.WindowUtils;
+import app.base.BaseFragment;
+import app.util.StatusBarStyle;
 
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.config.PagerEnum;
-import com.android.mg.fragments.AboutMorseFragment;
-import com.android.mg.fragments.AgreementFragment;
-import com.android.mg.fragments.ChatEncryptFragment;
-import com.android.mg.fragments.ConvertMorseFragment;
-import com.android.mg.fragments.GameMorseFragment;
-import com.android.mg.fragments.GameNavFragment;
-import com.android.mg.fragments.GameStudyFragment;
-import com.android.mg.fragments.GameWordFragment;
-import com.android.mg.fragments.KeyCreateFragment;
-import com.android.mg.fragments.KeyManagerFragment;
-import com.android.mg.fragments.LoginWxFragment;
-import com.android.mg.fragments.MorsePkFragment;
-import com.android.mg.fragments.MorsePkLogFragment;
-import com.android.mg.fragments.MorsePkSocketFragment;
-import com.android.mg.fragments.MorseRankUserFragment;
-import com.android.mg.fragments.MorseStudyFragment;
-import com.android.mg.fragments.MorseWordFragment;
-import com.android.mg.fragments.MxtEncryptFragment;
-import com.android.mg.fragments.MxtFragment;
-import com.android.mg.fragments.SettingFragment;
-import com.android.mg.fragments.ShareFragment;
-import com.android.mg.fragments.SimulationFragment;
-import com.android.mg.fragments.TreasFragment;
-import com.android.mg.fragments.UserAssetsFragment;
-import com.android.mg.fragments.UserAssetsLogFragment;
-import com.android.mg.fragments.WordListFragment;
-import com.android.mg.net.BaseResponse;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.config.PagerEnum;
+import app.fragment.AboutMorseFragment;
+import app.fragment.AgreementFragment;
+import app.fragment.ChatEncryptFragment;
+import app.fragment.ChinaMorseConvertFragment;
+import app.fragment.ChinaMorseSettingFragment;
+import app.fragment.ChinaTrainFragment;
+import app.fragment.ChinaTrainingFragment;
+import app.fragment.ConvertMorseFragment;
+import app.fragment.GameMorseFragment;
+import app.fragment.GameNavFragment;
+import app.fragment.GameStudyFragment;
+import app.fragment.GameWordFragment;
+import app.fragment.KeyCreateFragment;
+import app.fragment.KeyManagerFragment;
+import app.fragment.LoginWxFragment;
+import app.fragment.MorsePkFragment;
+import app.fragment.MorsePkLogFragment;
+import app.fragment.MorsePkSocketFragment;
+import app.fragment.MorseRankUserFragment;
+import app.fragment.MorseStudyFragment;
+import app.fragment.MorseListenerFragment;
+import app.fragment.MorseWordFragment;
+import com.lorlanor.dove.fragments.MxtEncryptFragment;
+import app.fragment.MxtFragment;
+import app.fragment.NotifyLogFragment;
+import app.fragment.SettingFragment;
+import app.fragment.ShareFragment;
+import app.fragment.SimulationFragment;
+import app.fragment.TreasFragment;
+import app.fragment.UserAssetsFragment;
+import app.fragment.UserAssetsLogFragment;
+import app.fragment.WordListFragment;
+import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.R;
 
 /**
@@ -47,15 +53,15 @@ public class MainActivity extends TransitionActivity {
      * Fragment placed in fragment_container by openPage. It stays null for the feedback type and
      * for types with no case, and openPage then skips setPagerType.
      */
-    public TransitionFragment currentFragment;
+    public BaseFragment currentFragment;
 
     @Override
-    public void initViews2() {
+    public void setupTips() {
 
     }
 
     @Override
-    public void initListeners2() {
+    public void initViews() {
 
     }
 
@@ -67,7 +73,7 @@ public class MainActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.applyMainStyle(this);
+        StatusBarStyle.setTransparentStatusBar(this);
         setContentView(R.layout.activity_main);
     }
 
@@ -77,7 +83,7 @@ public class MainActivity extends TransitionActivity {
     }
 
     @Override
-    public void initData() {
+    public void handleIntent() {
         openPage();
     }
 
@@ -85,17 +91,21 @@ public class MainActivity extends TransitionActivity {
      * This host sends no requests of its own, so responses are ignored.
      */
     @Override
-    public <T extends BaseResponse> void handleResponse(T baseResponse) {
+    public <T extends BaseResponse> void onResponse(T baseResponse) {
 
     }
 
     /**
      * The OPEN_TYPE extra reads as -1 when the caller did not set it, and that value still goes
-     * through PagerEnum.parseSizeEnum. Types with no case below leave the container empty.
+     * through PagerEnum.parseSizeEnum. Types with no case below, and types with no constant,
+     * leave the container empty.
      */
     public final void openPage() {
         Intent intent = getIntent();
         PagerEnum pagerEnum = PagerEnum.parseSizeEnum(intent.getIntExtra("OPEN_TYPE", -1));
+        if (pagerEnum == null) {
+            return;
+        }
         switch (pagerEnum) {
             // Feedback opens in its own activity with the type forwarded as OPEN_PAGER. This host
             // then finishes so back does not land on an empty container.
@@ -185,6 +195,24 @@ public class MainActivity extends TransitionActivity {
                 break;
             case MXT_ENCRYPT:
                 replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
+                break;
+            case CHINA_MORSE:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
+                break;
+            case CHINA_MORSE_SETTING:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
+                break;
+            case MORSE_CONVERT_CHINA:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
+                break;
+            case MORSE_LISTENER:
+                replaceFragment(R.id.fragment_container, currentFragment = MorseListenerFragment.newInstance("", ""));
+                break;
+            case CHINA_DIC_CONFIG:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainingFragment.newInstance("", ""));
+                break;
+            case NOTIFY_LOG:
+                replaceFragment(R.id.fragment_container, currentFragment = NotifyLogFragment.newInstance("", ""));
                 break;
             default:
                 break;
