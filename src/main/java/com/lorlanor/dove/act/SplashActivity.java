@@ -1,4 +1,4 @@
-package com.android.mg.act;
+package com.lorlanor.dove.act;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -9,32 +9,32 @@ import android.widget.TextView;
 import core.lib.app.ad.AdInitializer;
 import core.lib.app.ad.AdManager;
 import core.lib.app.ad.AdResultListener;
-import core.lib.app.callback.RiskCheckCallback;
-import core.lib.app.login.LoginManager;
-import core.lib.app.net.api.AutoLoginRequest;
-import core.lib.app.net.api.AutoLoginResponse;
-import core.lib.app.net.api.SysConfigRequest;
-import core.lib.app.net.api.SysConfigResponse;
-import core.lib.app.utils.AppResources;
-import core.lib.app.utils.KeyboardUtils;
-import core.lib.app.utils.PreferenceUtils;
-import core.lib.app.utils.TextBinder;
-import core.lib.app.utils.WindowUtils;
-import core.lib.device.DeviceUtils;
+import app.callback.RiskCallback;
+import app.session.SessionStore;
+import app.util.AppGlobals;
+import app.util.PrefsUtils;
+import app.util.StatusBarStyle;
+import app.util.SystemUtils;
+import app.util.TextBinder;
+import device.DeviceKeyUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.mg.MorseGame;
+import com.lorlanor.dove.MorseGame;
 import com.android.mg.ad.bean.AdResult;
 import com.android.mg.ad.widget.AdSplash;
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.config.HawkEnum;
-import com.android.mg.config.PagerEnum;
-import com.android.mg.entity.MgUserLogin;
-import com.android.mg.entity.SysSafe;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseRequest;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.utils.RiskManager;
+import com.lorlanor.dove.api.request.AutoLoginRequest;
+import com.lorlanor.dove.api.request.AutoLoginResponse;
+import com.lorlanor.dove.api.request.GetSafeEnableRequest;
+import com.lorlanor.dove.api.request.GetSafeEnableResponse;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.entity.MgUserLogin;
+import com.lorlanor.dove.entity.SysSafe;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.utils.RiskManager;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
 public class SplashActivity extends TransitionActivity implements AdResultListener {
 
     /**
-     * Set only in initListeners2, so it stays null if onCreate finished early. onPause and
+     * Set only in initViews, so it stays null if onCreate finished early. onPause and
      * onResume check for that.
      */
     public LottieAnimationView animationView;
@@ -67,18 +67,18 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
                 }
             }
         }
-        WindowUtils.applySplashStyle(this);
+        StatusBarStyle.enableImmersive(this);
         setContentView(R.layout.activity_splash);
     }
 
     @Override
-    public void initViews2() {
+    public void setupTips() {
         TextView tv_desc = this.findViewById(R.id.tv_desc);
-        tv_desc.setTypeface(Typeface.createFromAsset(AppResources.getContext().getAssets(), "fonts/game_text.ttf"));
-        tv_desc.setText(AppResources.getStrings().getApp_desc());
+        tv_desc.setTypeface(Typeface.createFromAsset(AppGlobals.getContext().getAssets(), "fonts/game_text.ttf"));
+        tv_desc.setText(AppGlobals.getConfig().getApp_desc());
 
         List<TextViewBean> textViewBeans = new ArrayList<>();
-        textViewBeans.add(new TextViewBean(R.id.tv_title, AppResources.getStrings().getApp_name(), ""));
+        textViewBeans.add(new TextViewBean(R.id.tv_title, AppGlobals.getConfig().getApp_name(), ""));
         TextBinder.bindTexts(
                 this,
                 textViewBeans
@@ -86,10 +86,10 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     }
 
     @Override
-    public void initListeners2() {
+    public void initViews() {
         animationView = findViewById(R.id.bg_animation);
         animationView.setAnimation(R.raw.lottie_splash_loading);
-        animationView.s();
+        animationView.playAnimation();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     public void onPause() {
         super.onPause();
         if (animationView != null) {
-            animationView.r();
+            animationView.pauseAnimation();
         }
     }
 
@@ -109,47 +109,47 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     public void onResume() {
         super.onResume();
         if (animationView != null) {
-            animationView.s();
+            animationView.playAnimation();
         }
     }
 
     /**
      * Without the stored POLICY flag the user goes to the agreement page first. Once it is set,
-     * the risk check picks the next step: onVerified fetches system config and onComplete goes
+     * the risk check picks the next step: onPass fetches system config and onFail goes
      * straight to the splash ad. Both paths end in autoLogin and then MainActivity.
      */
     @Override
-    public void initData() {
-        boolean policy = (boolean) PreferenceUtils.get(HawkEnum.POLICY.getDetail(), false);
+    public void handleIntent() {
+        boolean policy = (boolean) PrefsUtils.get(HawkEnum.POLICY.getDetail(), false);
         if (policy) {
             RiskManager.INSTANCE.checkStartStatus(
                     "",
-                    new RiskCheckCallback() {
+                    new RiskCallback() {
                         @Override
-                        public void onComplete(String ip_address) {
+                        public void onFail(String ip_address) {
                             startSplashAd(SplashActivity.this);
                         }
 
                         @Override
-                        public void onVerified(Object response) {
+                        public void onPass(Object response) {
                             // Config is fetched with the loading option off. Its result arrives in
-                            // handleResponse, onRequestSuccess or onRequestError, and each of
+                            // onResponse, onRequestFailed or onRequestError, and each of
                             // these continues with the splash ad.
-                            sendRequestWithLoadingOption(
-                                    new SysConfigRequest(),
-                                    SysConfigResponse.class,
+                            sendRequestWithLoading(
+                                    new GetSafeEnableRequest(),
+                                    GetSafeEnableResponse.class,
                                     false
                             );
                         }
 
                         @Override
                         public void start() {
-                            showTip(SplashActivity.this, AppResources.getStrings().getSplashActivity_login_tip());
+                            showTip(SplashActivity.this, AppGlobals.getConfig().getSplashActivity_login_tip());
                         }
 
                         @Override
-                        public void end() {
-                            SplashActivity.this.hideLoading2();
+                        public void onComplete() {
+                            SplashActivity.this.hideLoading();
                         }
                     }
             );
@@ -162,7 +162,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
      * Static helpers let the anonymous callback act on the activity through SplashActivity.this.
      */
     public static void showTip(SplashActivity splashActivity, String tip) {
-        splashActivity.showLoadingWithTip(tip);
+        splashActivity.showLoading(tip);
     }
 
     public static void startSplashAd(SplashActivity splashActivity) {
@@ -170,21 +170,21 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T baseResponse) {
+    public <T extends BaseResponse> void onResponse(T baseResponse) {
         // AD_ENABLE follows the server's adSwitch: 1 turns it on and any other value turns it off.
-        // A missing sysSafe keeps the stored value. initAd runs only when the flag flips from off
+        // A missing sysSafe keeps the stored value. initAnalytics runs only when the flag flips from off
         // to on, so a later launch with ads already on does not call it again.
-        if (baseResponse instanceof SysConfigResponse) {
-            SysSafe sysSafe = ((SysConfigResponse) baseResponse).data.getSysSafe();
+        if (baseResponse instanceof GetSafeEnableResponse) {
+            SysSafe sysSafe = ((GetSafeEnableResponse) baseResponse).data.getSysSafe();
             if (sysSafe != null) {
                 if (sysSafe.getAdSwitch() == 1) {
-                    if (!(boolean) PreferenceUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
-                        PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
+                    if (!(boolean) PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
+                        PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
                         final MorseGame morseGame = MorseGame.getInstance();
-                        morseGame.initAd();
+                        morseGame.initAnalytics();
                     }
                 } else {
-                    PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
+                    PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
                 }
             }
             retrySplashAd();
@@ -193,11 +193,11 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
             // Response data is cast to MgUserLogin. The user id, auth token and refreshed
             // auto-login token are all saved before leaving for the game menu.
             final MgUserLogin userResponse = (MgUserLogin) loginResponse.getData();
-            PreferenceUtils.put(HawkEnum.USER_ID.getDetail(), userResponse.getUserId());
-            LoginManager.setAuthToken(
+            PrefsUtils.put(HawkEnum.USER_ID.getDetail(), userResponse.getUserId());
+            SessionStore.setToken(
                     userResponse.getAuthToken()
             );
-            PreferenceUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ((MgUserLogin) loginResponse.getData()).getAutoToken());
+            PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ((MgUserLogin) loginResponse.getData()).getAutoToken());
             navigateTo(PagerEnum.GAME_NAV);
         }
     }
@@ -207,8 +207,8 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
         super.onRequestError(baseRequest, e);
         // A failed config request turns ads off so start-up still proceeds. A failed auto-login
         // still opens the game menu.
-        if (baseRequest instanceof SysConfigRequest) {
-            PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
+        if (baseRequest instanceof GetSafeEnableRequest) {
+            PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
             retrySplashAd();
         } else if (baseRequest instanceof AutoLoginRequest) {
             navigateTo(PagerEnum.GAME_NAV);
@@ -216,10 +216,10 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     }
 
     @Override
-    public <T extends BaseResponse> void onRequestSuccess(BaseRequest baseRequest, T baseResponse) {
-        if (baseRequest instanceof SysConfigRequest) {
-            super.onRequestSuccess(baseRequest, baseResponse);
-            PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
+    public <T extends BaseResponse> void onRequestFailed(BaseRequest baseRequest, T baseResponse) {
+        if (baseRequest instanceof GetSafeEnableRequest) {
+            super.onRequestFailed(baseRequest, baseResponse);
+            PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
             retrySplashAd();
         } else if (baseRequest instanceof AutoLoginRequest) {
             navigateTo(PagerEnum.GAME_NAV);
@@ -231,7 +231,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
      * which calls it.
      */
     public final void showSplashAd() {
-        boolean adEnable = (boolean) PreferenceUtils.get(HawkEnum.AD_ENABLE.getDetail(), false);
+        boolean adEnable = (boolean) PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false);
         if (adEnable) {
             AdSplash adSplash = this.findViewById(R.id.splash);
             adSplash.show(this, this);
@@ -241,15 +241,15 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     }
 
     public final void autoLogin() {
-        final String autoToken = ((String) PreferenceUtils.get(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ""));
-        final boolean safeState = ((boolean) PreferenceUtils.get(HawkEnum.SAFE_STATE.getDetail(), false));
+        final String autoToken = ((String) PrefsUtils.get(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ""));
+        final boolean safeState = ((boolean) PrefsUtils.get(HawkEnum.SAFE_STATE.getDetail(), false));
         // Auto-login needs both a non-empty stored token and SAFE_STATE true. Otherwise the game
         // menu opens with no login request.
         if (!TextUtils.isEmpty(autoToken) && safeState) {
             final HashMap<String, Object> params = new HashMap<>();
-            params.put("deviceFormatTime", KeyboardUtils.getDeviceFormatTime());
-            params.put("device_key", DeviceUtils.getDeviceKey(this));
-            params.put("ipAddr", KeyboardUtils.getIpAddress(this));
+            params.put("deviceFormatTime", SystemUtils.getUptime());
+            params.put("device_key", DeviceKeyUtils.getDeviceKey(this));
+            params.put("ipAddr", SystemUtils.getIpAddress(this));
             params.put("autoLoginToken", autoToken);
 
             AutoLoginRequest request = new AutoLoginRequest(params);
@@ -281,9 +281,9 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     @Override
     public void onAdResult(AdResult adResult) {
         // The shared AdManager is started at most once, guarded by its started flag, which is set
-        // before start(). It is also skipped while KeyboardUtils.isRestricted() is true. Login
+        // before start(). It is also skipped while SystemUtils.isDisabled() is true. Login
         // continues whatever the ad result was.
-        if (!AdManager.getInstance().isStarted() && !KeyboardUtils.isRestricted()) {
+        if (!AdManager.getInstance().isStarted() && !SystemUtils.isDisabled()) {
             AdInitializer.init(this);
             AdManager.getInstance().setStarted(true);
             AdManager.getInstance().start(this, null);
