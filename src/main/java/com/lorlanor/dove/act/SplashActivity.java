@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import core.lib.app.ad.AdInitializer;
-import core.lib.app.ad.AdManager;
-import core.lib.app.ad.AdResultListener;
 import app.callback.RiskCallback;
 import app.session.SessionStore;
 import app.util.AppGlobals;
@@ -20,8 +17,11 @@ import device.DeviceKeyUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorlanor.dove.MorseGame;
-import com.android.mg.ad.bean.AdResult;
-import com.android.mg.ad.widget.AdSplash;
+import com.lorlanor.dove.ad.AdInitializer;
+import com.lorlanor.dove.ad.AdManager;
+import com.lorlanor.dove.ad.AdResult;
+import com.lorlanor.dove.ad.AdResultListener;
+import com.lorlanor.dove.ad.widget.AdSplash;
 import com.lorlanor.dove.api.request.AutoLoginRequest;
 import com.lorlanor.dove.api.request.AutoLoginResponse;
 import com.lorlanor.dove.api.request.GetSafeEnableRequest;
