@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.bus.core.EventSubscribe;
+import com.squareup.otto.Subscribe;
 import app.main.core.event.OttoMessage;
 import app.util.AppGlobals;
 import app.util.ClipboardUtils;
@@ -74,7 +74,7 @@ public class EncryptDetailActivity extends AppCompatActivity {
                 .show();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void showOttoBus(OttoMessage ottoMessage) {
         OttoAccessibilityEnum type = ottoMessage.getType();
         // Messages without a type are ignored, and only FINISH has any effect.
