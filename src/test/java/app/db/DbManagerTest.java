@@ -9,18 +9,13 @@ import android.database.sqlite.SQLiteDatabase;
 import app.util.ExcelReader;
 import app.util.PasswordComparator;
 
-import com.lorlanor.dove.db.tables.ChinaDao;
-import com.lorlanor.dove.db.tables.ChinaModelDao;
+import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.db.tables.DaoSession;
-import com.lorlanor.dove.db.tables.MasterDao;
-import com.lorlanor.dove.db.tables.MxtDao;
-import com.lorlanor.dove.db.tables.NotifyDao;
 import com.lorlanor.dove.db.tables.Password;
 import com.lorlanor.dove.db.tables.PasswordDao;
 import com.lorlanor.dove.db.tables.Word;
 import com.lorlanor.dove.db.tables.WordDao;
 import com.lorlanor.dove.db.tables.WordModel;
-import com.lorlanor.dove.db.tables.WordModelDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,9 +32,7 @@ public class DbManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private DaoSession open() {
-        // The DAO list MorseGame.initDatabase passes.
-        DbManager.getInstance().init(context, ChinaDao.class, ChinaModelDao.class, MasterDao.class, MxtDao.class,
-                NotifyDao.class, PasswordDao.class, WordDao.class, WordModelDao.class);
+        // MorseGame.onCreate has opened the database.
         return DbManager.getInstance().getDaoSession();
     }
 
@@ -57,6 +50,7 @@ public class DbManagerTest {
     @Test
     public void upgradeKeepsRowsAndAddsNewColumns() {
         // A schema-3 database: Word without DESC, and no later tables.
+        context.deleteDatabase(DbManager.DB_NAME);
         SQLiteDatabase old = context.openOrCreateDatabase(DbManager.DB_NAME, 0, null);
         old.execSQL("CREATE TABLE \"Word\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"WORD\" TEXT,\"MORSE_CODE\" TEXT,"
                 + "\"CREATE_TIME\" INTEGER NOT NULL ,\"UPDATE_TIME\" INTEGER NOT NULL ,\"DEL\" INTEGER NOT NULL )");
@@ -64,6 +58,7 @@ public class DbManagerTest {
         old.setVersion(3);
         old.close();
 
+        ((MorseGame) context).initDatabase();
         DaoSession session = open();
         Word word = session.getWordDao().loadAll().get(0);
         assertEquals("tu", word.getWord());
