@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.platform.base.config.AppConfig;
+import app.config.AppConfig;
 import app.util.BackgroundMusic;
 import app.util.StatusBarStyle;
 import app.util.AppGlobals;
@@ -167,7 +167,7 @@ public class RewardCustomActivity extends TransitionActivity implements ATReward
     }
 
     @Override
-    public void showLoadingThenLoad() {
+    public void handleIntent() {
         showLoading(AppGlobals.getConfig().getRewardActivity_loading_tip());
         Handler handler = new Handler();
         // Posting defers loadAd to a later message on this thread's looper, so the loading view is
@@ -176,7 +176,7 @@ public class RewardCustomActivity extends TransitionActivity implements ATReward
     }
 
     @Override
-    public void initStatusBar() {
+    public void setupTips() {
         int color = getResources().getColor(R.color.white);
         // Drops the alpha byte and formats six hex digits. For example, 0xFF112233 becomes
         // "#112233".
@@ -185,9 +185,9 @@ public class RewardCustomActivity extends TransitionActivity implements ATReward
     }
 
     @Override
-    public void initTopBar() {
+    public void initViews() {
         String title = AppGlobals.getConfig().getRewardActivity_top_bar_title();
-        setTopBarTitle(title).setBackVisibility(0);
+        setTitleText(title).setBackIconVisibility(0);
         // Background music is paused here because the activity is about to play a video.
         BackgroundMusic.getInstance().pauseBgMusic();
     }
