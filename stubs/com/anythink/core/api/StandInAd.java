@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 public class StandInAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static View view(Context context) {
         TextView view = new TextView(context);
         view.setText("AD");
@@ -24,6 +22,6 @@ public class StandInAd {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
