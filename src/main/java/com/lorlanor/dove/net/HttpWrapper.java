@@ -3,6 +3,7 @@ package com.lorlanor.dove.net;
 import android.text.TextUtils;
 
 import app.session.SessionStore;
+import app.util.AppGlobals;
 
 import com.google.gson.Gson;
 
@@ -82,10 +83,11 @@ public class HttpWrapper {
     }
 
     /**
-     * 服务器地址：系统属性 dove.host，默认本机 http://localhost:8088
+     * 服务器地址：ChinaBean.host；为空时取系统属性 dove.host，默认本机 http://localhost:8088
      */
     public static String getHost() {
-        return System.getProperty("dove.host", "http://localhost:8088");
+        String host = AppGlobals.getConfig().getHost();
+        return TextUtils.isEmpty(host) ? System.getProperty("dove.host", "http://localhost:8088") : host;
     }
 
     public static HttpWrapper getInstance(){
