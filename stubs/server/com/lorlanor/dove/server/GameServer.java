@@ -394,7 +394,7 @@ public class GameServer {
         authed.put("/pay/createAliOrder", c -> "out_trade_no=" + order(c) + "&total_amount=6.00&subject=VIP");
         authed.put("/pay/createWxOrder", c -> map("appid", "", "mch_id", "", "prepay_id", "prepay_" + nextId,
                 "nonce_str", UUID.randomUUID().toString().replace("-", ""), "outTradeNo", order(c)));
-        authed.put("/pay/ali/check", c -> paid(c, c.s("outTradeNo")));
+        authed.put("/pay/ali/check", c -> paid(c, c.s("orderId")));
         authed.put("/pay/wx/check", c -> paid(c, c.s("orderId")));
         authed.put("/pay/getAdBlockPermission", c -> map("vipState", 0, "payTips", List.of()));
     }
@@ -474,7 +474,7 @@ public class GameServer {
     private Map<String, Object> ban(User u, String key) {
         long left = u.bans.get(key) - System.currentTimeMillis();
         return map("key", key, "value", "", "desc", "检测到异常运行环境（" + key + "），账号暂时受限", "state", left > 0 ? 0 : 1,
-                "time", Math.max(0, left), "email", "support@localhost");
+                "time", u.bans.get(key), "email", "support@localhost");
     }
 
     private static Map<String, Object> sysSafe() {
