@@ -8,6 +8,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.Gson;
 import com.lorlanor.dove.R;
 
 import java.io.BufferedReader;
@@ -18,8 +19,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 功能：文件处理工具类<br>
@@ -400,5 +406,54 @@ public final class FileUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Reads a PCM wave file into waveform JSON: sample_rate, samples_per_pixel, bits, length (the
+     * number of points) and data (a min and a max per point, 10 ms of the first channel each).
+     * 8-bit samples are made signed (-128..127); 16-bit ones stay as they are.
+     */
+    public static String readWaveJson(Context ctx, File file) throws IOException {
+        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int channels = 1, sampleRate = 44100, bits = 16, dataStart = wav.limit(), dataSize = 0;
+        int pos = 12;
+        // Chunks follow the 12-byte RIFF header: an id, a size, then the body
+        while (pos + 8 <= wav.limit()) {
+            String id = new String(wav.array(), pos, 4, "US-ASCII");
+            int size = wav.getInt(pos + 4);
+            if (id.equals("fmt ")) {
+                channels = wav.getShort(pos + 10);
+                sampleRate = wav.getInt(pos + 12);
+                bits = wav.getShort(pos + 22);
+            } else if (id.equals("data")) {
+                dataStart = pos + 8;
+                // A recording still open has size 0 in its header: it runs to the end of the file
+                dataSize = size <= 0 || dataStart + size > wav.limit() ? wav.limit() - dataStart : size;
+                break;
+            }
+            pos += 8 + size + (size & 1);
+        }
+        int frameBytes = channels * bits / 8;
+        int samplesPerPixel = Math.max(1, sampleRate / 100);
+        int frames = frameBytes == 0 ? 0 : dataSize / frameBytes;
+        List<Integer> data = new ArrayList<>();
+        for (int start = 0; start < frames; start += samplesPerPixel) {
+            int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
+            for (int i = start; i < Math.min(frames, start + samplesPerPixel); i++) {
+                int at = dataStart + i * frameBytes;
+                int sample = bits == 8 ? (wav.get(at) & 0xff) - 128 : wav.getShort(at);
+                min = Math.min(min, sample);
+                max = Math.max(max, sample);
+            }
+            data.add(min);
+            data.add(max);
+        }
+        Map<String, Object> wave = new LinkedHashMap<>();
+        wave.put("sample_rate", sampleRate);
+        wave.put("samples_per_pixel", samplesPerPixel);
+        wave.put("bits", bits == 8 ? 8 : 16);
+        wave.put("length", data.size() / 2);
+        wave.put("data", data);
+        return new Gson().toJson(wave);
     }
 }
