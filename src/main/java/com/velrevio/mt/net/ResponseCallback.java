@@ -1,8 +1,0 @@
-package com.velrevio.mt.net;
-
-public interface ResponseCallback<T> {
-    void success(T t);
-    void fail(String msg);
-    void error(String msg);
-
-}
