@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.lorlanor.dove.R;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -21,7 +22,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -414,7 +414,11 @@ public final class FileUtils {
      * 8-bit samples are made signed (-128..127); 16-bit ones stay as they are.
      */
     public static String readWaveJson(Context ctx, File file) throws IOException {
-        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+        }
+        ByteBuffer wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         int channels = 1, sampleRate = 44100, bits = 16, dataStart = wav.limit(), dataSize = 0;
         int pos = 12;
         // Chunks follow the 12-byte RIFF header: an id, a size, then the body

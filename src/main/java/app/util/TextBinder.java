@@ -3,13 +3,13 @@ package app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Outline;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lorlanor.dove.entity.TextViewBean;
@@ -47,7 +47,7 @@ public class TextBinder {
      */
     public static CharSequence bind(String text) {
         if (TextUtils.isEmpty(text)) return text;
-        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public static View findView(Object host, int id) {
