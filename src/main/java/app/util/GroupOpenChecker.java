@@ -34,7 +34,9 @@ public class GroupOpenChecker {
      * Launches the configured WeChat mini program through the WeChat app.
      */
     public static void open(Context context) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, AppGlobals.getConfig().getAppConstants_WX_APP_ID(), true);
+        String appId = AppGlobals.getConfig().getAppConstants_WX_APP_ID();
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
+        api.registerApp(appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = AppGlobals.getConfig().getAppConstants_WX_MINI_ID();
         api.sendReq(req);
