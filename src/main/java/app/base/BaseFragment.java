@@ -389,7 +389,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
                         .builder()
                         .setTag(pers)
                         .setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
-                        .setMessage(AppGlobals.getConfig().getApp_on_permissions_denied_content())
+                        .setMsg(AppGlobals.getConfig().getApp_on_permissions_denied_content())
                         .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_re_request_btn(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -422,7 +422,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
             new AlertDialogBuilder(context)
                     .builder()
                     .setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
-                    .setMessage(AppGlobals.getConfig().getApp_permissions_denied_final())
+                    .setMsg(AppGlobals.getConfig().getApp_permissions_denied_final())
                     .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_denied_setting(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -70,11 +70,11 @@ public class AgreementDialog extends BottomSheetDialog {
         List<TextViewBean> list = new ArrayList<>();
         list.add(new TextViewBean(R.id.tv_title, AppGlobals.getConfig().getAgreementDialog_tv_title(), ""));
         list.add(new TextViewBean(R.id.btn_sure, AppGlobals.getConfig().getAgreementDialog_btn_sure(), ""));
-        TextBinder.bindTexts(this, list);
+        TextBinder.bind(this, list);
 
         //High light
         TextView check_box_text = findViewById(R.id.check_box_text);
-        check_box_text.setText(TextBinder.formatText(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
+        check_box_text.setText(TextBinder.bind(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
         // Without LinkMovementMethod the clickable spans in this text never receive taps. The
         // transparent highlight color stops a pressed span from being painted over.
         check_box_text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -85,7 +85,7 @@ public class AgreementDialog extends BottomSheetDialog {
         // The mask drops the alpha byte and %06X zero-pads to six hex digits. For example,
         // 0xFF1E88E5 gives "#1E88E5" and 0x80000A0B gives "#000A0B".
         String btnColor = String.format("#%06X", (0xFFFFFF & color));
-        HighlightBuilder.builder()
+        HighlightBuilder.create()
                 .color(btnColor)
                 .into(getContext(), check_box_text)
                 .setLinkCallback(link -> HtmlActivity.start(context, link));

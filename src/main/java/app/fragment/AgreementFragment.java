@@ -74,13 +74,13 @@ public class AgreementFragment extends BaseFragment {
         textList.add(new TextViewBean(R.id.check_box, AppGlobals.getConfig().getLoginWxFragment_check_box(), ""));
         textList.add(new TextViewBean(R.id.btn_cancel, AppGlobals.getConfig().getAgreementFragment_btn_cancel(), ""));
         textList.add(new TextViewBean(R.id.btn_agreement, AppGlobals.getConfig().getAgreementFragment_btn_agreement(), ""));
-        TextBinder.bindTexts(this, textList);
+        TextBinder.bind(this, textList);
 
         agreeCheckBox = (CheckBox) findView(R.id.check_box);
 
         // 设置点选协议文字
         TextView protocolNotifyTextView = (TextView) findView(R.id.check_box_text);
-        protocolNotifyTextView.setText(TextBinder.fromHtml(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
+        protocolNotifyTextView.setText(TextBinder.bind(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
         // Without LinkMovementMethod, links in the HTML text render but do not respond to taps.
         protocolNotifyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight color of 0 is fully transparent, so tapped links show no background tint.
@@ -93,9 +93,9 @@ public class AgreementFragment extends BaseFragment {
         String hexColor = String.format("#%06X", (0xFFFFFF & linkColor));
 
         HighlightBuilder.create()
-                .setLinkColor(hexColor)
-                .bind(getContext(), protocolNotifyTextView)
-                .setCallback(new HighlightBuilder.LinkCallback() {
+                .color(hexColor)
+                .into(getContext(), protocolNotifyTextView)
+                .setLinkCallback(new HighlightBuilder.LinkCallback() {
                     @Override
                     public void onLinkClick(String url) {
                         HtmlActivity.start(getLinkContext(AgreementFragment.this), url);

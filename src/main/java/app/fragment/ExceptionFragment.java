@@ -134,8 +134,8 @@ public class ExceptionFragment extends BaseFragment {
             // at once.
             if (data.getState() == 0) {
                 //出现异常了
-                exceptionText.setText(TextBinder.toDisplayText(data.getDesc()));
-                emailText.setText(TextBinder.toDisplayText(data.getEmail()));
+                exceptionText.setText(TextBinder.bind(data.getDesc()));
+                emailText.setText(TextBinder.bind(data.getEmail()));
                 // A time of 0 means no countdown. INVISIBLE keeps the view's space in the layout.
                 if (data.getTime() == 0) {
                     countDownView.setText(null);

@@ -79,7 +79,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
 
         List<TextViewBean> textViewBeans = new ArrayList<>();
         textViewBeans.add(new TextViewBean(R.id.tv_title, AppGlobals.getConfig().getApp_name(), ""));
-        TextBinder.bindTexts(
+        TextBinder.bind(
                 this,
                 textViewBeans
         );

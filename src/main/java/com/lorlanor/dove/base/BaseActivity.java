@@ -315,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             if (EasyPermissions.hasPermissions(this, arr)) {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
                 dialogBuilder.builder().setTag(arr).setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
-                    .setMessage(AppGlobals.getConfig().getApp_on_permissions_denied_content())
+                    .setMsg(AppGlobals.getConfig().getApp_on_permissions_denied_content())
                     .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_re_request_btn(),
                         new View.OnClickListener() {
                             @Override
@@ -343,7 +343,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
             dialogBuilder.builder().setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
-                .setMessage(AppGlobals.getConfig().getApp_permissions_denied_final())
+                .setMsg(AppGlobals.getConfig().getApp_permissions_denied_final())
                 .setPositiveButton(AppGlobals.getConfig().getApp_on_permissions_denied_setting(),
                     new View.OnClickListener() {
                         @Override
