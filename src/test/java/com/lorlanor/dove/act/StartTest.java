@@ -1,0 +1,67 @@
+package com.lorlanor.dove.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.util.PrefsUtils;
+
+import com.lorlanor.dove.R;
+import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.config.PagerEnum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: splash, the first-start agreement, the risk check of later starts, the page router. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartOpensTheAgreement() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PagerEnum.AGREEMENT.getType(), next.getIntExtra("OPEN_TYPE", -1));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterStartStopsAtTheSignatureCheckWithoutTheNativeLibrary() throws InterruptedException {
+        PrefsUtils.put(HawkEnum.POLICY.getDetail(), true);
+        // the check runs off the main thread and answers on it; what it throws there stops the app
+        Throwable[] stop = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> stop[0] = e);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 500 && stop[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+
+        Throwable cause = stop[0];
+        while (cause.getCause() != null) cause = cause.getCause();
+        assertTrue(cause instanceof LinkageError);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void routerLeavesAnUnknownTypeEmpty() {
+        Intent intent = new Intent().putExtra("OPEN_TYPE", 118);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        assertNull(main.currentFragment);
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertFalse(main.isFinishing());
+    }
+}
