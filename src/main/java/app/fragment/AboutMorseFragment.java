@@ -78,11 +78,11 @@ public class AboutMorseFragment extends BaseFragment {
 	public void initViews() {
 		initTitleBar();
 		// The title text comes from the AppGlobals config rather than a string resource.
-		setTopTitle(AppGlobals.getConfig().getAboutMorseFragment_top_title());
+		setTopBarTitle(AppGlobals.getConfig().getAboutMorseFragment_top_title());
 	}
 
 	@Override
-	public <T extends BaseResponse> void handleResponse(T response) {
+	public <T extends BaseResponse> void onResponse(T response) {
 
 	}
 

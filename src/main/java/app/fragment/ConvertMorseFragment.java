@@ -20,8 +20,8 @@ import app.util.FlashlightHelper;
 import app.util.SimpleClickListener;
 import app.util.TextBinder;
 import app.util.TextSplitter;
-import app.util.misc.AdChecker;
-import app.util.misc.MorseCodec;
+import app.morse.core.util.helper.AdChecker;
+import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -61,13 +61,13 @@ public class ConvertMorseFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        initTopBar();
+    public void initViews() {
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getConvertMorseFragment_top_bar_title());
 
         // The ad view is sized only when ads are not disabled; otherwise it keeps the size from
         // the layout.
-        if (!AdChecker.isAdDisabled()) {
+        if (!AdChecker.isAdFree()) {
             AdvertFlow adFlow = findView(R.id.ad_flow_view);
             adFlow.setSize(DisplayUtils.getMaxScreenSize() - DisplayUtils.dpToPx(0.0F), AppConfig.getInstance().getAdvertHeight());
         }
@@ -121,7 +121,7 @@ public class ConvertMorseFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 morseInput.removeTextChangedListener(morseWatcher);
                 String inputStr = s.toString();
-                String morse = MorseCodec.getInstance().textToMorse(inputStr);
+                String morse = MorseCodec.getInstance().encode(inputStr);
 
                 // Cleared before the mode check, so numbers from an earlier China model result
                 // never stay on screen after the mode is turned off.
@@ -152,7 +152,7 @@ public class ConvertMorseFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 chinaInput.removeTextChangedListener(chinaWatcher);
                 String morse = s.toString();
-                String textResult = MorseCodec.getInstance().morseToText(morse);
+                String textResult = MorseCodec.getInstance().decode(morse);
 
                 // Only China model reads the decoded text as number groups; otherwise the decoded
                 // text is shown as it is.
@@ -200,8 +200,8 @@ public class ConvertMorseFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(morse)) {
                     // A new helper is created on every click and kept in flashHelper so onDestroy
                     // can release it.
-                    flashHelper = new FlashlightHelper(mContext);
-                    MorseCodec.getInstance().flashMorse(morse, flashHelper);
+                    flashHelper = new FlashlightHelper(context);
+                    MorseCodec.getInstance().flash(morse, flashHelper);
                 } else {
                     showToast(AppGlobals.getConfig().getConvertMorseFragment_no_morse_tip());
                 }
@@ -379,7 +379,7 @@ public class ConvertMorseFragment extends BaseFragment {
     }
 
     @Override
-    public void bindTexts() {
+    public void initTexts() {
         List<TextViewBean> data = new ArrayList<>();
         data.add(new TextViewBean(R.id.tip_0, AppGlobals.getConfig().getConvertMorseFragment_tip_0(), ""));
         data.add(new TextViewBean(R.id.tip_1, AppGlobals.getConfig().getConvertMorseFragment_tip_1(), ""));

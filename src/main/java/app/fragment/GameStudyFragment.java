@@ -19,7 +19,7 @@ import app.event.SoundEvent;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.ViewAnimator;
-import app.util.codec.MorseCodec;
+import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -121,8 +121,7 @@ public class GameStudyFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
-        loadData();
+    public void initTexts() {
     }
 
     @Override
@@ -146,7 +145,7 @@ public class GameStudyFragment extends BaseFragment {
     }
 
     @Override
-    public void initRound() {
+    public void loadData() {
         buildMorseCode();
     }
 
@@ -193,7 +192,7 @@ public class GameStudyFragment extends BaseFragment {
                 try {
                     loadingView.setVisibility(View.INVISIBLE);
                     ipView.setVisibility(View.VISIBLE);
-                    ViewAnimator.getInstance()
+                    ViewAnimator.create()
                             .target(ipView).scale(1000L, new float[]{1f, 1.2f, 1f}, new float[]{1f, 1.2f, 1f}).start();
                     // Options are only filled in after the reveal ends, so nothing can be answered
                     // before the full code has been shown.
@@ -242,7 +241,7 @@ public class GameStudyFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, final int position) {
+        public void bindItem(BaseViewHolder holder, final int position) {
 
             // Each row is bound fresh on notifyDataSetChanged, and the click handler reads its
             // Game from the view tag rather than from the position.

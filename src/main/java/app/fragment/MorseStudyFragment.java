@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.morse.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.event.SoundEvent;
 import app.util.ViewAnimator;
 import app.util.SimpleClickListener;
@@ -20,7 +20,7 @@ import app.util.PrefsUtils;
 import app.util.TextBinder;
 import app.util.GroupOpenChecker;
 import app.morse.core.util.helper.AdChecker;
-import app.morse.core.util.helper.MorseCodec;
+import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -90,7 +90,7 @@ public class MorseStudyFragment extends BaseFragment {
     }
 
     @Override
-    public void bindLocalizedText() {
+    public void initTexts() {
         List<TextViewBean> textViewBeanList = new ArrayList<>();
         textViewBeanList.add(new TextViewBean(R.id.tv_code_tip, AppGlobals.getConfig().getMorseStudyFragment_tv_code_tip(), ""));
         textViewBeanList.add(new TextViewBean(R.id.rb_0, AppGlobals.getConfig().getMorseStudyFragment_rb_0(), ""));
@@ -98,12 +98,12 @@ public class MorseStudyFragment extends BaseFragment {
         textViewBeanList.add(new TextViewBean(R.id.rb_2, AppGlobals.getConfig().getMorseStudyFragment_rb_2(), ""));
         textViewBeanList.add(new TextViewBean(R.id.rb_3, AppGlobals.getConfig().getMorseStudyFragment_rb_3(), ""));
         textViewBeanList.add(new TextViewBean(R.id.btn_next_char, AppGlobals.getConfig().getMorseStudyFragment_btn_next_char(), ""));
-        TextBinder.bindTexts(MorseStudyFragment.this, textViewBeanList);
+        TextBinder.bind(MorseStudyFragment.this, textViewBeanList);
     }
 
     @Override
     public void initViews() {
-        initTopBar();
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getMorseStudyFragment_top_bar_title());
         //贴片广告位实例化
         if (!AdChecker.isAdFree()) {
@@ -128,7 +128,7 @@ public class MorseStudyFragment extends BaseFragment {
         updateRadioStyles(optionGroup.getCheckedRadioButtonId());
         codeView.setOnCodeViewCallback(new CodeView.CodeViewCallback() {
             @Override
-            public void onTick2(long i) {
+            public void onCountDownTick(long i) {
                 // The displayed value is one more than the tick value, so a tick of 0 shows 1.
                 String value = String.format(AppGlobals.getConfig().getMorseStudyFragment_delay_time(), i + 1);
                 tipText.setText(value);
@@ -430,7 +430,7 @@ public class MorseStudyFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshChar() {
+    public void loadData() {
         // The refresh request simply moves on to the next character of the current set.
         showNextChar();
     }

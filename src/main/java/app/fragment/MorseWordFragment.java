@@ -22,7 +22,7 @@ import app.util.PrefsUtils;
 import app.util.TextBinder;
 import app.util.morse.MorseCodec;
 
-import lib.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -135,7 +135,7 @@ public class MorseWordFragment extends BaseFragment {
         adBanner = (AdvertBanner) findView(R.id.ad_banner_view);
         if (adBanner != null) {
             // The refresh interval is in milliseconds: 10 s.
-            adBanner.startRefresh(10 * 1000L);
+            adBanner.start(10 * 1000L);
         }
 
 
@@ -527,7 +527,7 @@ public class MorseWordFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
@@ -573,7 +573,7 @@ public class MorseWordFragment extends BaseFragment {
         // Resuming always moves on to a new word and drops the one in progress. Before the first
         // load finishes, onWordsLoaded does this instead.
         running = true;
-        if (isLoaded()) {
+        if (isReady()) {
             loadNextWord();
         }
     }
@@ -615,7 +615,7 @@ public class MorseWordFragment extends BaseFragment {
         }
 
         @Override
-        public void bindView(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             TextView textView = (TextView) holder.getView(R.id.tv_word);
             String contentAlpha = getData().get(position);
             String alpha = "";

@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,32 +20,32 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.common.db.AppDatabase;
-import app.core.common.user.LoginManager;
-import app.core.common.utils.AppResources;
-import app.core.common.utils.DateUtils;
-import app.core.common.utils.ExcelUtils;
-import app.core.common.utils.FileSharer;
-import app.core.common.utils.KeyboardUtils;
-import app.core.common.utils.MorseCodec;
-import app.core.common.utils.OnSingleClickListener;
-import app.core.common.utils.TextBinder;
-import app.core.common.utils.UriUtils;
-import app.widget.dialog.DialogBuilder;
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseViewHolder;
+import app.db.DbManager;
+import app.session.SessionStore;
+import app.util.AppGlobals;
+import app.util.DateUtils;
+import app.util.ExcelReader;
+import app.util.ShareUtils;
+import app.util.SystemUtils;
+import app.util.morse.MorseCodec;
+import app.util.SimpleClickListener;
+import app.util.TextBinder;
+import app.util.FileUtils2;
+import widget.dialog.AlertDialogBuilder;
 
-import com.android.mg.act.MainActivity;
-import com.android.mg.base.BaseRecyclerHolder;
-import com.android.mg.base.BaseRecyclerViewAdapter;
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.db.tables.Word;
-import com.android.mg.db.tables.WordDao;
-import com.android.mg.entity.ExcelRow;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.service.PostService;
-import com.android.mg.views.BaseBottomDialog;
-import com.android.mg.views.RecyclerViewSupport;
+import com.lorlanor.dove.act.MainActivity;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.db.tables.Word;
+import com.lorlanor.dove.db.tables.WordDao;
+import com.lorlanor.dove.entity.ExcelRow;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.service.PostService;
+import com.lorlanor.dove.views.BaseBottomDialog;
+import com.lorlanor.dove.views.RecyclerViewSupport;
 import com.lorlanor.dove.R;
 
 import java.io.File;
@@ -63,7 +63,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class WordListFragment extends TransitionFragment {
+public class WordListFragment extends BaseFragment {
 
     public String param1Value;
     public String param2Value;
@@ -88,7 +88,7 @@ public class WordListFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_word_list;
     }
 
@@ -107,53 +107,53 @@ public class WordListFragment extends TransitionFragment {
     }
 
     @Override
-    public void bindListeners() {
-        setupTopBar();
-        setTitle(AppResources.getLanguage().getWordListFragment_top_bar_title());
+    public void initViews() {
+        initTitleBar();
+        setTopBarTitle(AppGlobals.getConfig().getWordListFragment_top_bar_title());
 
         // 添加单词Dialog
-        ((ImageView) findView(R.id.iv_menu)).setOnClickListener(new OnSingleClickListener() {
+        ((ImageView) findView(R.id.iv_menu)).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 showAddWordDialog();
-                AppResources.logEvent("WordListFragment-iv_menu");
+                AppGlobals.reportClick("WordListFragment-iv_menu");
             }
         });
 
         // 点击导出
-        ((ImageView) findView(R.id.iv_export)).setOnClickListener(new OnSingleClickListener() {
+        ((ImageView) findView(R.id.iv_export)).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 exportWords();
-                AppResources.logEvent("WordListFragment-iv_export");
+                AppGlobals.reportClick("WordListFragment-iv_export");
             }
         });
 
         // 点击导入
-        ((ImageView) findView(R.id.iv_import)).setOnClickListener(new OnSingleClickListener() {
+        ((ImageView) findView(R.id.iv_import)).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // Without the storage permissions, the picker opens only from the permission
                 // request callback, after the user confirms the dialog. Cancelling shows a toast
                 // and opens nothing.
                 if(!hasPermissions(permissions)){
-                    new DialogBuilder(context).builder()
-                            .setTitle(AppResources.getLanguage().getWordListFragment_dialog_apply_power_title())
-                            .setMessage(AppResources.getLanguage().getWordListFragment_dialog_apply_power_msg())
-                            .setPositiveButton(AppResources.getLanguage().getWordListFragment_dialog_apply_power_sure(), new OnSingleClickListener() {
+                    new AlertDialogBuilder(context).builder()
+                            .setTitle(AppGlobals.getConfig().getWordListFragment_dialog_apply_power_title())
+                            .setMsg(AppGlobals.getConfig().getWordListFragment_dialog_apply_power_msg())
+                            .setPositiveButton(AppGlobals.getConfig().getWordListFragment_dialog_apply_power_sure(), new SimpleClickListener() {
                                 @Override
-                                public void onSingleClick(View view) {
-                                    WordListFragment.this.requestPermissions(permissions, grantedPermissions -> {
+                                public void onViewClick(View view) {
+                                    WordListFragment.this.askPermissions(permissions, grantedPermissions -> {
                                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                         intent.setType("*/*");
                                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                                         fileLauncher.launch(intent);
                                     });
                                 }
-                            }).setNegativeButton(AppResources.getLanguage().getWordListFragment_dialog_apply_power_cancel(), new OnSingleClickListener() {
+                            }).setNegativeButton(AppGlobals.getConfig().getWordListFragment_dialog_apply_power_cancel(), new SimpleClickListener() {
                                 @Override
-                                public void onSingleClick(View view) {
-                                    WordListFragment.this.showToast(AppResources.getLanguage().getWordListFragment_dialog_apply_power_fail());
+                                public void onViewClick(View view) {
+                                    WordListFragment.this.showToast(AppGlobals.getConfig().getWordListFragment_dialog_apply_power_fail());
                                 }
                             }).setCancelable(false).setCanceledOnTouchOutside(false)
                             .show();
@@ -163,7 +163,7 @@ public class WordListFragment extends TransitionFragment {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     fileLauncher.launch(intent);
                 }
-                AppResources.logEvent("WordListFragment-iv_import");
+                AppGlobals.reportClick("WordListFragment-iv_import");
             }
         });
 
@@ -180,14 +180,14 @@ public class WordListFragment extends TransitionFragment {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             // 获取选中文件的Uri
             Uri uri = result.getData().getData();
-            String excelPath = UriUtils.getPath(context, uri);
+            String excelPath = FileUtils2.getPath(context, uri);
             importWords(excelPath);
         }
     }
 
     public final void exportWords() {
         Observable.just(null).map(ignored -> {
-            WordDao wordDao = AppDatabase.getInstance().getDaoSession().getWordDao();
+            WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
             List<Word> list = wordDao.loadAll();
 
             // 创建 Excel 文件
@@ -197,9 +197,9 @@ public class WordListFragment extends TransitionFragment {
             List<String> heard = new ArrayList<>();
             // The header order must match dataList below: word, description, Morse code. heard_2
             // labels the description column, both here and in the list header set in loadData.
-            heard.add(AppResources.getLanguage().getWordListFragment_excel_heard_0());
-            heard.add(AppResources.getLanguage().getWordListFragment_excel_heard_2());
-            heard.add(AppResources.getLanguage().getWordListFragment_excel_heard_1());
+            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_0());
+            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_2());
+            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_1());
 
             //定义Excel工作表并设置每页的最大数据量为10000
             List<HSSFSheet> sheetList = new ArrayList<>();
@@ -216,7 +216,7 @@ public class WordListFragment extends TransitionFragment {
                     pageNow++;
                     HSSFSheet sheet = workbook.createSheet("第" + pageNow + "页");
                     sheetList.add(sheet);
-                    ExcelUtils.getInstance().addHeader(sheet, heard);
+                    ExcelReader.getInstance().writeHeaderRow(sheet, heard);
                 }
                 for (int i = 0; i < list.size(); i++) {
                     Word word = list.get(i);
@@ -228,7 +228,7 @@ public class WordListFragment extends TransitionFragment {
                     // Each sheet holds up to MAX_PER_PAGE rows, in the order loadAll returned
                     // them.
                     HSSFSheet sheet = sheetList.get(i / MAX_PER_PAGE);
-                    ExcelUtils.getInstance().addRow(sheet, dataList);
+                    ExcelReader.appendRow(sheet, dataList);
                 }
             } else {
                 // With no words, no workbook is written and null is emitted in place of a file.
@@ -237,7 +237,7 @@ public class WordListFragment extends TransitionFragment {
 
             // The name ends in the current time from DateUtils, so each export writes a new file
             // in the app's external "xls" directory.
-            File file = new File(context.getExternalFilesDir("xls"), AppResources.getLanguage().getWordListFragment_dialog_export_name() + DateUtils.getCurrentTime() + ".xls");
+            File file = new File(context.getExternalFilesDir("xls"), AppGlobals.getConfig().getWordListFragment_dialog_export_name() + DateUtils.getCurrentTime() + ".xls");
             try {
                 workbook.write(new FileOutputStream(file));
             } catch (IOException e) {
@@ -265,7 +265,7 @@ public class WordListFragment extends TransitionFragment {
                 // A missing file and an empty or null row list both fall through to FALSE. Any
                 // other exception thrown here goes to onInsertError. A null path also ends there,
                 // because FileInputStream rejects it.
-                List<ExcelRow> list = ExcelUtils.getInstance().readRows(inputStream);
+                List<ExcelRow> list = ExcelReader.getInstance().readExcelRows(inputStream);
                 if (list != null && list.size() > 0) {
                     ExcelRow row;
                     for (int i = 0; i < list.size(); i++) {
@@ -275,8 +275,8 @@ public class WordListFragment extends TransitionFragment {
                         String desc = row.getDesc();
 
                         // 检查数据库中是否已存在该单词
-                        WordDao wordDao = AppDatabase.getInstance().getDaoSession().getWordDao();
-                        long countWord = wordDao.queryBuilder().o(WordDao.Properties.Word.a(word)).i();
+                        WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
+                        long countWord = wordDao.queryBuilder().where(WordDao.Properties.Word.eq(word)).count();
                         // A word that is already stored is skipped, so its existing description is
                         // kept rather than overwritten.
                         if (countWord > 0) {
@@ -305,7 +305,7 @@ public class WordListFragment extends TransitionFragment {
     }
 
     private void updateAdapter(List<Word> list) {
-        wordAdapter.setItems(list);
+        wordAdapter.setData(list);
     }
 
     /**
@@ -317,28 +317,28 @@ public class WordListFragment extends TransitionFragment {
 
         if (ifSuc) {
             // 数据库查询数据列表
-            setupViews();
+            loadData();
 
             startSyncService();
         } else {
-            showToast(AppResources.getLanguage().getWordListFragment_toast_insert_fail());
+            showToast(AppGlobals.getConfig().getWordListFragment_toast_insert_fail());
         }
     }
 
     private void onInsertError(Throwable throwable) {
         hideLoading();
-        showToast(AppResources.getLanguage().getWordListFragment_toast_insert_fail());
+        showToast(AppGlobals.getConfig().getWordListFragment_toast_insert_fail());
     }
 
     private void shareFile(File file) {
-        FileSharer.shareFile((MainActivity) context, file);
+        ShareUtils.shareFile((MainActivity) context, file);
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
         // 数据库查询数据列表，为空时写入默认单词
         Observable.just(null).map(ignored -> {
-                    WordDao wordDao = AppDatabase.getInstance().getDaoSession().getWordDao();
+                    WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
                     List<Word> words = wordDao.loadAll();
 
                     // The four default words are written only when the table is empty. Deleting
@@ -366,35 +366,35 @@ public class WordListFragment extends TransitionFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         //列表表头内容
         List<TextViewBean> beans = new ArrayList<>();
-        beans.add(new TextViewBean(R.id.tv_word, AppResources.getLanguage().getWordListFragment_excel_heard_0(), ""));
-        beans.add(new TextViewBean(R.id.tv_desc, AppResources.getLanguage().getWordListFragment_excel_heard_2(), ""));
-        TextBinder.bindTexts(this, beans);
+        beans.add(new TextViewBean(R.id.tv_word, AppGlobals.getConfig().getWordListFragment_excel_heard_0(), ""));
+        beans.add(new TextViewBean(R.id.tv_desc, AppGlobals.getConfig().getWordListFragment_excel_heard_2(), ""));
+        TextBinder.bind(this, beans);
 
         // 进来页面先隐藏删除按钮
         findView(R.id.btn_delete).setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T rsp) {
+    public <T extends BaseResponse> void onResponse(T rsp) {
     }
 
-    public class WordAdapter extends BaseRecyclerViewAdapter<Word> {
+    public class WordAdapter extends BaseRecyclerAdapter<Word> {
 
         public WordAdapter(Context context, int layoutId) {
             super(context, layoutId);
         }
 
         @Override
-        public void bindItem(BaseRecyclerHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             TextView tvWord = (TextView) holder.getView(R.id.tv_word);
             TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
             tvWord.setTextColor(Color.BLACK);
             tvDesc.setTextColor(Color.BLACK);
 
-            Word item = (Word) getItems().get(position);
+            Word item = (Word) getData().get(position);
             try{
                 // Only the displayed text is lowercased; the stored word keeps the case it was
                 // entered with. The catch covers a word that is null.
@@ -416,12 +416,12 @@ public class WordListFragment extends TransitionFragment {
                 public void onClick(View v) {
                     Word tag = (Word) v.getTag();
 
-                    WordDao wordDao = AppDatabase.getInstance().getDaoSession().getWordDao();
+                    WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
                     wordDao.delete(tag);
 
                     // The list is reloaded from the database after the delete instead of removing
                     // the row in place.
-                    WordListFragment.this.setupViews();
+                    WordListFragment.this.loadData();
                 }
             });
         }
@@ -431,8 +431,8 @@ public class WordListFragment extends TransitionFragment {
         // The service is started only for a logged-in user and only while PostService is not
         // flagged as running. The application context keeps the start independent of this
         // fragment.
-        if (LoginManager.isLoggedIn() && !PostService.isRunning) {
-            Context appContext = AppResources.getContext();
+        if (!TextUtils.isEmpty(SessionStore.getToken()) && !PostService.isRunning) {
+            Context appContext = AppGlobals.getContext();
             Intent intent = new Intent(appContext, PostService.class); //告诉系统开启服务
             appContext.startService(intent);
         }
@@ -447,22 +447,22 @@ public class WordListFragment extends TransitionFragment {
             }
 
             @Override
-            public void initView(View contentView, String[] items) {
+            public void initContent(View contentView, String[] items) {
                 TextView btn_submit = contentView.findViewById(R.id.btn_submit);
                 TextView btn_cancel = contentView.findViewById(R.id.btn_cancel);
-                btn_submit.setText(AppResources.getLanguage().getBaseBottomDialog_btn_submit());
-                btn_cancel.setText(AppResources.getLanguage().getBaseBottomDialog_btn_cancel());
+                btn_submit.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_submit());
+                btn_cancel.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_cancel());
 
                 TextView tv_title = contentView.findViewById(R.id.tv_title);
-                tv_title.setText(AppResources.getLanguage().getWordListFragment_dialog_title());
+                tv_title.setText(AppGlobals.getConfig().getWordListFragment_dialog_title());
 
                 // 单词
                 wordInput = contentView.findViewById(R.id.et_word);
-                wordInput.setHint(AppResources.getLanguage().getWordListFragment_dialog_word_hint());
+                wordInput.setHint(AppGlobals.getConfig().getWordListFragment_dialog_word_hint());
                 wordInput.requestFocus();
                 // 描述
                 descInput = contentView.findViewById(R.id.et_desc);
-                descInput.setHint(AppResources.getLanguage().getWordListFragment_dialog_desc_hint());
+                descInput.setHint(AppGlobals.getConfig().getWordListFragment_dialog_desc_hint());
 
                 //cancel button
                 contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -482,17 +482,17 @@ public class WordListFragment extends TransitionFragment {
                         String vDesc = descInput.getText().toString().trim();
 
                         if (TextUtils.isEmpty(vWord) || TextUtils.isEmpty(vDesc)) {
-                            WordListFragment.this.showToast(AppResources.getLanguage().getWordListFragment_dialog_tip());
+                            WordListFragment.this.showToast(AppGlobals.getConfig().getWordListFragment_dialog_tip());
                             return;
                         }
 
                         // 检查数据库中是否已存在该单词
-                        WordDao wordDao = AppDatabase.getInstance().getDaoSession().getWordDao();
+                        WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
                         // An existing word blocks the insert and shows a toast naming the word,
                         // and the dialog stays open.
-                        long countWord = wordDao.queryBuilder().o(WordDao.Properties.Word.a(vWord)).i();
+                        long countWord = wordDao.queryBuilder().where(WordDao.Properties.Word.eq(vWord)).count();
                         if (countWord > 0) {
-                            WordListFragment.this.showToast(vWord + AppResources.getLanguage().getWordListFragment_dialog_insert_fail());
+                            WordListFragment.this.showToast(vWord + AppGlobals.getConfig().getWordListFragment_dialog_insert_fail());
                             return;
                         }
 
@@ -504,28 +504,28 @@ public class WordListFragment extends TransitionFragment {
                         wordDao.insert(word);
 
                         // 刷新数据
-                        WordListFragment.this.setupViews();
+                        WordListFragment.this.loadData();
 
                         WordListFragment.this.startSyncService();
 
                         //关闭键盘
-                        KeyboardUtils.hideKeyboard(wordInput);
-                        KeyboardUtils.hideKeyboard(descInput);
+                        SystemUtils.hideKeyboard(wordInput);
+                        SystemUtils.hideKeyboard(descInput);
                         // 取消弹窗
                         inputDialog.dismiss();
 
-                        WordListFragment.this.showToast(AppResources.getLanguage().getWordListFragment_data_refresh());
+                        WordListFragment.this.showToast(AppGlobals.getConfig().getWordListFragment_data_refresh());
                     }
                 });
             }
 
             @Override
-            public boolean isCancelable() {
+            public boolean shouldAdjustSoftInput() {
                 return true;
             }
 
             @Override
-            public boolean isCanceledOnTouchOutside() {
+            public boolean shouldCancelOnTouchOutside() {
                 return true;
             }
         };
