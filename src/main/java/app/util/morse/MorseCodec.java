@@ -107,9 +107,15 @@ public class MorseCodec {
 
     /**
      * Encodes text with the given letter separator and dot and dash signs; characters with no code
-     * are left out.
+     * are left out. Each letter ends with the separator (".-/" for "a"): the pages strip it from
+     * one letter's code, and the word drill completes a typed letter with it.
      */
     public String encode(String text, String split, String dot, String dash) {
+        String morse = encodeGroups(text, split, dot, dash);
+        return morse.isEmpty() ? morse : morse + split;
+    }
+
+    private String encodeGroups(String text, String split, String dot, String dash) {
         List<String> groups = new ArrayList<>();
         for (char c : text.toCharArray()) {
             String code = CODE_BY_CHAR.get(Character.toLowerCase(c));
@@ -124,7 +130,7 @@ public class MorseCodec {
             } else if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
                 String num = ChineseConverter.getInstance().numOf(c);
                 if (num != null) {
-                    groups.add(encode(num, split, dot, dash));
+                    groups.add(encodeGroups(num, split, dot, dash));
                 }
             }
         }

@@ -24,14 +24,14 @@ public class MorseCodecTest {
 
     @Test
     public void encodesLettersWordsAndSymbolsAndDecodesBack() {
-        assertEquals(".../---/...//.-/-...", codec.encode("SOS ab"));
-        assertEquals("sos ab", codec.decode(".../---/...//.-/-..."));
+        assertEquals(".../---/...//.-/-.../", codec.encode("SOS ab"));
+        assertEquals("sos ab", codec.decode(".../---/...//.-/-.../"));
         // Spaces separate letters too, and " / " words.
         assertEquals("hi you", codec.decode(".... .. / -.-- --- ..-"));
-        assertEquals("-..-.", codec.encode("/"));
+        assertEquals("-..-./", codec.encode("/"));
         assertEquals("a?", codec.decode(".-/..--.."));
         // mg's form with its own signs.
-        assertEquals("...|---|...", codec.encode("sos", "|", ".", "-"));
+        assertEquals("...|---|...|", codec.encode("sos", "|", ".", "-"));
     }
 
     @Test
