@@ -68,9 +68,49 @@ public class Android {
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to) || e.isDirectory()) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getName().endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
+                else Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /** Support-library names some served AARs (SmartRefresh 2.x) still use, and their AndroidX names (as Jetifier maps them). */
+    static final String[][] JETIFY = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/", "androidx/core/widget/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** Rewrites the class names in a class file's constant pool by JETIFY; other bytes are copied. */
+    static byte[] jetify(byte[] b) throws IOException {
+        if (!new String(b, "ISO-8859-1").contains("android/support/")) return b;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(in.readNBytes(8));
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                String text = new String(in.readNBytes(in.readUnsignedShort()), "ISO-8859-1");
+                for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
+                out.writeShort(text.length());
+                out.write(text.getBytes("ISO-8859-1"));
+            } else {
+                int size = tag == 5 || tag == 6 ? 8 : tag == 15 ? 3 : tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20 ? 2 : 4;
+                out.write(in.readNBytes(size));
+                if (size == 8) i++;
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     /** aapt v1 rejects <id name/>, format= on android: attrs in styleables, and @id/x before @+id/x. */
