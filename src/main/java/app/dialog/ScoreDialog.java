@@ -44,11 +44,11 @@ public class ScoreDialog extends BaseDialog2 {
     }
 
     @Override
-    public void initTexts() {
+    public void loadData() {
     }
 
     @Override
-    public void bindContent() {
+    public void initViews() {
         findView(R.id.dialog_root).setBackgroundColor(Color.parseColor("#33000000"));
 
         CoinNumberView tv_score_big = (CoinNumberView) findView(R.id.tv_score_big);
@@ -70,7 +70,7 @@ public class ScoreDialog extends BaseDialog2 {
         //设置评分等级
         ScoreResult scoreResult = computeScore(scoreData.second);
 
-        tv_score_tip.setText(TextBinder.formatText(scoreResult.getEncouragement()));
+        tv_score_tip.setText(TextBinder.bind(scoreResult.getEncouragement()));
         // The level's color string goes through Color.parseColor, which throws
         // IllegalArgumentException on a value it cannot parse.
         tv_score_big.setTextColor(Color.parseColor(scoreResult.getColor()));

@@ -28,17 +28,17 @@ import app.util.MorsePlayer;
 import app.util.PinyinUtils;
 import app.util.PrefsUtils;
 import app.util.ViewAnimator;
-import app.util.morse.AdChecker;
+import app.morse.core.util.helper.AdChecker;
 import app.util.morse.ChineseConverter;
 import app.util.morse.MorseCodec;
 
-import ui.alert.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.ad.widget.AdvertBanner;
-import com.lorlanor.dove.ad.widget.RewardActivity;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.db.tables.China;
@@ -104,8 +104,8 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void initData() {
-        chinaModelDao = DbManager.getInstance().getSession().getChinaModelDao();
+    public void loadData() {
+        chinaModelDao = DbManager.getInstance().getDaoSession().getChinaModelDao();
         loadChinaModels();
     }
 
@@ -114,7 +114,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         if (!AdChecker.isAdFree()) {
             adBanner = (AdvertBanner) findView(R.id.ad_banner_view);
             if (null != adBanner) {
-                adBanner.setRefreshInterval(10000L);
+                adBanner.start(10000L);
             }
         }
         targetChinaView = (TextView) findView(R.id.tv_target_china);
@@ -219,14 +219,14 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.btn_vibration://震动播报
-                MorseCodec.instance().stop();//正在放声音的停止了
+                MorseCodec.getInstance().stop();//正在放声音的停止了
                 if (null != currentModel) {
                     String morse = getMorseCode();
                     if (TextUtils.isEmpty(morse)) {
                         return;
                     }
                     if (AdChecker.isAdFree()) {
-                        MorseCodec.instance().vibrate(morse);
+                        MorseCodec.getInstance().vibrate(morse);
                         return;
                     }
                     // Speed gear -1 is the slow mode. Only there does vibration use up the shared
@@ -236,7 +236,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                         //低速播报模式会消耗解答次数
                         int playTime = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 10);
                         if (playTime > 0) {
-                            MorseCodec.instance().vibrate(morse);
+                            MorseCodec.getInstance().vibrate(morse);
                             // The count is decremented after playback has been posted. The new
                             // value is saved and shown at once.
                             playTime--;
@@ -249,7 +249,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                                     .setPositiveButton("确认浏览", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent = new Intent(getActivity(), RewardActivity.class);
+                                            Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                             intent.putExtra("OPEN_DATA", 1L);
                                             resultLauncher.launch(intent);
                                         }
@@ -258,7 +258,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                                     .show();
                         }
                     } else {
-                        MorseCodec.instance().vibrate(morse);
+                        MorseCodec.getInstance().vibrate(morse);
                     }
                 }
                 break;
@@ -289,7 +289,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                                     .setPositiveButton("确认浏览", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent = new Intent(getActivity(), RewardActivity.class);
+                                            Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                             intent.putExtra("OPEN_DATA", 1L);
                                             resultLauncher.launch(intent);
                                         }
@@ -324,7 +324,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                                 .setPositiveButton("确认浏览", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Intent intent = new Intent(getActivity(), RewardActivity.class);
+                                        Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                         intent.putExtra("OPEN_DATA", 1L);
                                         resultLauncher.launch(intent);
                                     }
@@ -336,7 +336,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.btn_open_reward_video://奖励视频
-                Intent intent = new Intent(getActivity(), RewardActivity.class);
+                Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                 intent.putExtra("OPEN_DATA", 1L);
                 resultLauncher.launch(intent);
                 break;
@@ -390,17 +390,17 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
             //执行补间动画
             ViewAnimator.create().target(targetChinaView)
                     .scale(300L, new float[]{0.3f, 1f}, new float[]{0.3f, 1f})
-                    .fade(300L, 0.3f, 1f)
+                    .alpha(300L, 0.3f, 1f)
                     .start();
             boolean isAutoPlayNum = PrefsUtils.get(HawkEnum.AUTO_PLAY_MORSE.getDetail(), false);
             if (isAutoPlayNum) {
-                String morse = MorseCodec.instance().encode(currentModel.getNum());
+                String morse = MorseCodec.getInstance().encode(currentModel.getNum());
                 if (!TextUtils.isEmpty(morse)) {
                     boolean isJianMa = PrefsUtils.get(HawkEnum.CHINA_MORSE_JM_TOGGLE.getDetail(), false);
                     if (isJianMa) {
                         // The short-code setting replaces the audio only when standard encoding of
                         // the number gave a non-empty result.
-                        morse = ChineseConverter.getInstance().convert(currentModel.getNum());
+                        morse = ChineseConverter.getInstance().encodeToMorse(currentModel.getNum());
                     }
                     MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, morse));
                 }
@@ -415,7 +415,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     public final void submitAnswer() {
         try {
             //停止播放
-            MorseCodec.instance().stop();
+            MorseCodec.getInstance().stop();
             MorsePlayer.getInstance().stop();
             // The answer is read from the displayed text, not from inputBuilder. When the progress
             // timer runs out, any partial entry on screen is judged, and empty text counts as a
@@ -478,7 +478,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                 // ends with the score dialog; otherwise the user is offered a reload.
                 if (!AppGlobals.isNotEmpty(modelList)) {
                     String content = (isRight ? "答对了 本轮训练已完成" : "答错了 本轮训练已完成");
-                    if (AppSettings.isTtsOn()) {
+                    if (AppSettings.isTtsEnabled()) {
                         MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, content));
                     }
                     //判断是否仅仅只训练当前模型
@@ -491,7 +491,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                 }
                 String content = (isRight ? "答对了 " + second + "秒后开始下一个" : "答错了 请" + second + "秒内尝试记住编码");
 
-                if (AppSettings.isTtsOn()) {
+                if (AppSettings.isTtsEnabled()) {
                     MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, content));
                 }
                 nextTimer = new CountDownTimer(second * 1000L, 1000) {
@@ -534,7 +534,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         }
         dialog.setListener(new ScoreDialog.ScoreListener() {
             @Override
-            public void onConfirm() {
+            public void onNextStudy() {
                 // Confirming the score dialog starts a new round by reloading from the database.
                 loadChinaModels();
             }
@@ -554,7 +554,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         showLoading();
         Observable.just("")
                 .map(s -> {
-                    QueryBuilder<ChinaModel> queryBuilder = DbManager.getInstance().getSession().getChinaModelDao().queryBuilder();
+                    QueryBuilder<ChinaModel> queryBuilder = DbManager.getInstance().getDaoSession().getChinaModelDao().queryBuilder();
                     queryBuilder.where(ChinaModelDao.Properties.State.eq(1));  // 只选状态为1的
                     queryBuilder.orderAsc(ChinaModelDao.Properties.Order_group).orderDesc(ChinaModelDao.Properties.Order);
                     List<ChinaModel> list = queryBuilder.list();
@@ -598,7 +598,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             //增加播放次数
             int playTime = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 0);
-            if (AdChecker.isDoubleReward()) {
+            if (AdChecker.isAdFree()) {
                 playTime += 20;
             } else {
                 playTime += 10;
@@ -705,7 +705,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
             String[] chars = rawText.split("");
             String spacedText = TextUtils.join(" ", chars);
             showToast(spacedText);
-            if (AppSettings.isTtsOn()) {
+            if (AppSettings.isTtsEnabled()) {
                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, currentModel.getChina() + " " + spacedText));
             }
         } catch (Exception e) {
@@ -720,7 +720,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         correctNums.clear();
         wrongNums.clear();
         // 1. 获取数据库会话与模型
-        DaoSession daoSession = DbManager.getInstance().getSession();
+        DaoSession daoSession = DbManager.getInstance().getDaoSession();
         AbstractDao dao = daoSession.getChinaDao();
         AbstractDao modelDao = daoSession.getChinaModelDao();
 
@@ -821,7 +821,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         boolean isJianMa = PrefsUtils.get(HawkEnum.CHINA_MORSE_JM_TOGGLE.getDetail(), false);
         // The caller must have set currentModel. The short-code toggle picks ChineseConverter over
         // the standard Morse encoding.
-        return isJianMa ? ChineseConverter.getInstance().convert(currentModel.getNum()) : MorseCodec.instance().encode(currentModel.getNum());
+        return isJianMa ? ChineseConverter.getInstance().encodeToMorse(currentModel.getNum()) : MorseCodec.getInstance().encode(currentModel.getNum());
     }
 
     /**
@@ -845,7 +845,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onBaseHidden() {
+    public void initTexts() {
 
     }
 
@@ -853,7 +853,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     public void onPause() {
         super.onPause();
         resumed = false;
-        MorseCodec.instance().stop();//正在放声音的停止了
+        MorseCodec.getInstance().stop();//正在放声音的停止了
         if (null != adBanner) {
             adBanner.pause();
         }

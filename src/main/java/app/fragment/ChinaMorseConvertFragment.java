@@ -82,12 +82,12 @@ public class ChinaMorseConvertFragment extends BaseFragment {
     }
 
     @Override
-    public void onEmpty() {
+    public void initTexts() {
 
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -116,10 +116,10 @@ public class ChinaMorseConvertFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
-        initRootView();
-        setTitleText("中文转换");
+        initTitleBar();
+        setTopBarTitle("中文转换");
         PageTracker.getInstance().track(getHostActivity());
 
         adBanner = findView(R.id.ad_banner_view);
@@ -141,7 +141,7 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 String chinaNum = chinaNumEditor.getText().toString();
                 // On selects ChineseConverter's encoding; off selects the plain MorseCodec
                 // mapping. The same choice is made in every watcher.
-                String newMorse = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(chinaNum) : MorseCodec.getInstance().toMorse(chinaNum);
+                String newMorse = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(chinaNum) : MorseCodec.getInstance().encode(chinaNum);
                 resultEditor.setText(newMorse);
             }
         });
@@ -169,7 +169,7 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 String newZhStr = ChineseConverter.getInstance().toChinaNum(zhStr);
                 chinaNumEditor.setText(newZhStr);
                 // The result is built from the converted numbers, not from the raw text.
-                String newStr = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(newZhStr) : MorseCodec.getInstance().toMorse(newZhStr);
+                String newStr = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(newZhStr) : MorseCodec.getInstance().encode(newZhStr);
                 resultEditor.setText(newStr);
             }
 
@@ -213,7 +213,7 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 String newStr = MorseCodec.getInstance().toChineseText(strings);
                 textEditor.setText(newStr);
 
-                String needCodeChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(newZhStr) : MorseCodec.getInstance().toMorse(newZhStr);
+                String needCodeChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(newZhStr) : MorseCodec.getInstance().encode(newZhStr);
                 resultEditor.setText(needCodeChinaNum);
             }
 
@@ -241,7 +241,7 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 String resultMorse = s.toString();
                 // Decoding uses the same switch state that produced the result, so turning the
                 // switch changes how typed Morse is read.
-                String singalChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().decodeFromMorse(resultMorse) : MorseCodec.getInstance().fromMorse(resultMorse);
+                String singalChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().decodeFromMorse(resultMorse) : MorseCodec.getInstance().decode(resultMorse);
                 List<String> strings = TextSplitter.splitIntoFours(singalChinaNum);
                 // No decodable groups clears the text and number fields instead of leaving stale
                 // values.
@@ -276,7 +276,7 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(scriptMorse)) {
                     // A new helper is created on every press; only the one held in player is
                     // released in onDestroy.
-                    player = new FlashlightHelper(mContext);
+                    player = new FlashlightHelper(context);
                     MorseCodec.getInstance().flash(scriptMorse, player);
                 } else {
                     showToast(AppGlobals.getConfig().getConvertMorseFragment_no_morse_tip());
@@ -291,8 +291,8 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(scriptMorse)) {
                     // The reset event is posted before the play event, so subscribers receive them
                     // in that order.
-                    MorseGame.getInstance().post(new SoundEvent(OttoSoundEnum.PLAY_RESET, ""));
-                    MorseGame.getInstance().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, scriptMorse));
+                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_RESET, ""));
+                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, scriptMorse));
                 } else {
                     showToast(AppGlobals.getConfig().getConvertMorseFragment_no_morse_tip());
                 }

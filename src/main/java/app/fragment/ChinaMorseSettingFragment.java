@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.base.BaseFragment;
-import app.config.AppSettings;
+import app.settings.AppSettings;
 import app.db.DbManager;
 import app.event.BusEvent;
 import app.event.SoundEvent;
@@ -27,8 +27,8 @@ import app.util.FileUtils2;
 import app.util.PrefsUtils;
 import app.util.SimpleClickListener;
 
-import ui.widget.dialog.AlertDialogBuilder;
-import ui.widget.dialog.BottomSheetBuilder;
+import widget.dialog.AlertDialogBuilder;
+import ui.dialog.BottomSheetBuilder;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -139,12 +139,12 @@ public class ChinaMorseSettingFragment extends BaseFragment {
 
 
     @Override
-    public void onDataResume() {
+    public void initTexts() {
 
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
 
     }
 
@@ -160,9 +160,9 @@ public class ChinaMorseSettingFragment extends BaseFragment {
     public String[] requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Override
-    public void initView() {
+    public void initViews() {
         initTitleBar();
-        setTitleText("配置训练数据");
+        setTopBarTitle("配置训练数据");
 
         chinaDicFileNameView = findView(R.id.tv_china_dic_file_name);
         chinaDicFileTimeView = findView(R.id.tv_china_dic_file_time);
@@ -405,7 +405,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
             public void onViewClick(View view) {
 
 
-                checkTtsEngine(new BaseFragment.BoolCallback() {
+                checkTtsAvailable(new BaseFragment.BoolCallback() {
                     @Override
                     public void onResult(boolean b) {
 

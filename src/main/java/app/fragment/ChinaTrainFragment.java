@@ -57,7 +57,7 @@ public class ChinaTrainFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        initTopBar();
+        initTitleBar();
         setTopBarTitle("中文训练");
 
         findView(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class ChinaTrainFragment extends BaseFragment {
                 // tab that is shown.
                 if (checkedId == R.id.rb_dic) {
                     setTopBarTitle("中文训练 - 字典");
-                    replaceChildFragment(ChinaDictFragment.newInstance("", ""));
+                    replaceChildFragment(ChinaDicStudyFragment.newInstance("", ""));
                 } else if (checkedId == R.id.rb_word) {
                     setTopBarTitle("中文训练 - 短语");
                     replaceChildFragment(ChinaWordFragment.newInstance("", ""));
@@ -110,7 +110,7 @@ public class ChinaTrainFragment extends BaseFragment {
         int checkedID = rg.getCheckedRadioButtonId();
         if (checkedID ==  R.id.rb_dic) {
             setTopBarTitle("中文训练 - 字典");
-            replaceChildFragment(ChinaDictFragment.newInstance("", ""));
+            replaceChildFragment(ChinaDicStudyFragment.newInstance("", ""));
         } else if (checkedID == R.id.rb_word) {
             setTopBarTitle("中文训练 - 短语");
             replaceChildFragment(ChinaWordFragment.newInstance("", ""));

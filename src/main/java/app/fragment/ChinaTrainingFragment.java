@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.dialog.alert.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseFragment;
 import app.base.BaseViewHolder;
@@ -35,9 +35,9 @@ import com.lorlanor.dove.dialog.InputChinaDialog;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.otto.OttoEnum;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -79,7 +79,7 @@ public class ChinaTrainingFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        setTitleText("我的训练清单");
+        setTopBarTitle("我的训练清单");
         initRefreshLayout();
 
         scoreView = (TextView) findView(R.id.tv_score);
@@ -241,7 +241,7 @@ public class ChinaTrainingFragment extends BaseFragment {
     public final void initRefreshLayout() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
-        header.e(context.getColor(R.color.theme_txt));
+        header.setColorSchemeColors(context.getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
 
@@ -463,7 +463,7 @@ public class ChinaTrainingFragment extends BaseFragment {
     }
 
     @Override
-    public void onEmptyHook() {
+    public void initTexts() {
 
     }
 
@@ -538,10 +538,10 @@ public class ChinaTrainingFragment extends BaseFragment {
             } else {
                 ItemAdvertFlow advertFlow = (ItemAdvertFlow) baseViewHolder.getView(R.id.ad_flow_view);
                 // The ad spans the full screen width, since the subtracted margin is 0 dp.
-                int width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(0.0F);
+                int width = DisplayUtils.getMinScreenSize() - DisplayUtils.dpToPx(0.0F);
                 advertFlow.loadAd(width, AppConfig
                         .getInstance()
-                        .getAdFlowId());
+                        .getAdConfig());
             }
 
         }

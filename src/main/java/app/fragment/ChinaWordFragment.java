@@ -16,23 +16,23 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.squareup.otto.Subscribe;
-import app.morse.core.base.BaseFragment;
-import app.morse.core.config.AppSettings;
-import app.morse.core.db.DbManager;
+import app.base.BaseFragment;
+import app.settings.AppSettings;
+import app.db.DbManager;
 import app.event.BusEvent;
 import app.event.SoundEvent;
 import app.util.AppGlobals;
 import app.util.ExcelReader;
 import app.util.PrefsUtils;
 import app.morse.core.util.helper.AdChecker;
-import app.morse.core.util.helper.MorseCodec;
+import app.util.morse.MorseCodec;
 
-import app.widget.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.ad.widget.AdvertBanner;
-import com.lorlanor.dove.ad.widget.RewardActivity;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.db.tables.WordModel;
 import com.lorlanor.dove.net.BaseResponse;
@@ -101,13 +101,13 @@ public class ChinaWordFragment extends BaseFragment {
     }
 
     @Override
-    public void setupListeners() {
-        if (!AdChecker.isVip()){
+    public void initViews() {
+        if (!AdChecker.isAdFree()){
             // The banner exists only for non-VIP users and may be absent from the layout, hence
             // the null checks.
             adBanner = findView(R.id.ad_banner_view);
             if (adBanner != null)
-                adBanner.setRefreshInterval(10 * 1000L);
+                adBanner.start(10 * 1000L);
         }
 
         bindViews();
@@ -195,7 +195,7 @@ public class ChinaWordFragment extends BaseFragment {
                     return;
                 }
 
-                if (AdChecker.isVip()) {
+                if (AdChecker.isAdFree()) {
                     playMorseAudio();
                     return;
                 }
@@ -218,11 +218,11 @@ public class ChinaWordFragment extends BaseFragment {
                         new AlertDialogBuilder(context)
                                 .builder()
                                 .setTitle("系统提醒")
-                                .setMessage("您的解答次数已用完<br/>完整浏览一个广告<br/>可奖励 10 次播放机会")
+                                .setMsg("您的解答次数已用完<br/>完整浏览一个广告<br/>可奖励 10 次播放机会")
                                 .setPositiveButton("确认浏览", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent intent = new Intent(getActivity(), RewardActivity.class);
+                                        Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                         intent.putExtra("OPEN_DATA", Long.valueOf(1L));
                                         resultLauncher.launch(intent);
                                     }
@@ -239,7 +239,7 @@ public class ChinaWordFragment extends BaseFragment {
         findView(R.id.btn_open_reward_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), RewardActivity.class);
+                Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                 intent.putExtra("OPEN_DATA", Long.valueOf(1L));
                 resultLauncher.launch(intent);
             }
@@ -252,7 +252,7 @@ public class ChinaWordFragment extends BaseFragment {
                     return;
                 }
 
-                if (AdChecker.isVip()) {
+                if (AdChecker.isAdFree()) {
                     speakCurrentWord();
                     return;
                 }
@@ -269,11 +269,11 @@ public class ChinaWordFragment extends BaseFragment {
                     new AlertDialogBuilder(context)
                             .builder()
                             .setTitle("系统提醒")
-                            .setMessage("您的查看次数已用完<br/>完整浏览一个广告<br/>可奖励 30 次查看机会")
+                            .setMsg("您的查看次数已用完<br/>完整浏览一个广告<br/>可奖励 30 次查看机会")
                             .setPositiveButton("确认浏览", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    Intent intent = new Intent(getActivity(), RewardActivity.class);
+                                    Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                     intent.putExtra("OPEN_DATA", Long.valueOf(1L));
                                     resultLauncher.launch(intent);
                                 }
@@ -322,12 +322,12 @@ public class ChinaWordFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void loadData() {
         loadWordsInBackground();
     }
 
     @Override
-    public void onPageHidden() {
+    public void initTexts() {
 
     }
 
@@ -371,7 +371,7 @@ public class ChinaWordFragment extends BaseFragment {
     }
 
     public final void loadWordsInBackground() {
-        cancelPending();
+        disposables.clear();
         // The emitted value is ignored by loadWords. Loading runs on a new thread and the result
         // comes back on the main thread, where views are updated.
         this.disposables.add(Observable.just("")
@@ -398,7 +398,7 @@ public class ChinaWordFragment extends BaseFragment {
 
     private List<WordModel> loadWords(String wordAbbr) throws Throwable {
         try {
-            setLoading(true);
+            showLoading(true);
             shownAbbrs.clear();
             correctList.clear();
             errorList.clear();
@@ -510,7 +510,7 @@ public class ChinaWordFragment extends BaseFragment {
             new AlertDialogBuilder(context)
                     .builder()
                     .setTitle("系统提醒")
-                    .setMessage("本次生成的短语已全部训练<br/>是否开启下一轮的短语训练")
+                    .setMsg("本次生成的短语已全部训练<br/>是否开启下一轮的短语训练")
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -601,7 +601,7 @@ public class ChinaWordFragment extends BaseFragment {
             }
 
             @Override
-            public void onTimeout() {
+            public void onReset() {
                 codeEntryActive = false;
                 // The bar is refilled and the answer timer stopped while the user memorizes the
                 // code.
@@ -617,7 +617,7 @@ public class ChinaWordFragment extends BaseFragment {
             }
 
             @Override
-            public void onCorrect(String abbr) {
+            public void onWordFinished(String abbr) {
                 correctList.add(abbr);
                 updateScore();
                 // A correct answer moves on immediately. An error only updates the score, and the
@@ -653,7 +653,7 @@ public class ChinaWordFragment extends BaseFragment {
         // Reward is credited only when the reward screen returns RESULT_OK with a data intent.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             int viewCount = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_WORD.getDetail(), 0);
-            if (AdChecker.isSuperVip()){
+            if (AdChecker.isAdFree()){
                 // Super VIP users gain 20 uses per completed reward, everyone else 10.
                 viewCount += 20;
             } else {

@@ -11,10 +11,10 @@ import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.AboutMorseFragment;
 //+ import app.fragment.AgreementFragment;
 //+ import app.fragment.ChatEncryptFragment;
-//+ import app.fragment.ChinaMorseConvertFragment;
+import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
-//+ import app.fragment.ChinaTrainFragment;
-//+ import app.fragment.ChinaTrainingFragment;
+import app.fragment.ChinaTrainFragment;
+import app.fragment.ChinaTrainingFragment;
 //+ import app.fragment.ConvertMorseFragment;
 //+ import app.fragment.GameMorseFragment;
 //+ import app.fragment.GameNavFragment;
@@ -196,21 +196,21 @@ public class MainActivity extends TransitionActivity {
             //+ case MXT_ENCRYPT:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
                 //+ break;
-            //+ case CHINA_MORSE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
-                //+ break;
+            case CHINA_MORSE:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
+                break;
             //+ case CHINA_MORSE_SETTING:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
                 //+ break;
-            //+ case MORSE_CONVERT_CHINA:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_CONVERT_CHINA:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
+                break;
             //+ case MORSE_LISTENER:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MorseListenerFragment.newInstance("", ""));
                 //+ break;
-            //+ case CHINA_DIC_CONFIG:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainingFragment.newInstance("", ""));
-                //+ break;
+            case CHINA_DIC_CONFIG:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainingFragment.newInstance("", ""));
+                break;
             //+ case NOTIFY_LOG:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = NotifyLogFragment.newInstance("", ""));
                 //+ break;

@@ -71,7 +71,7 @@ public class InputChinaDialog {
                         }
                         // The callback is read back from the tag at click time. With a null tag
                         // the input is dropped, but the dialog still closes.
-                        InputCallback callbackTag = (InputCallback) getTag();
+                        InputChinaDialog.InputCallback callbackTag = (InputChinaDialog.InputCallback) getTag();
                         if (callbackTag != null) {
                             callbackTag.onInput(content);
                         }
