@@ -765,7 +765,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
                                 // labels drawn by updateViews always describe the data actually
                                 // loaded.
                                 PrefsUtils.put(HawkEnum.IMPORT_DIC_FILE_NAME.getDetail(), file.getName());
-                                PrefsUtils.put(HawkEnum.IMPORT_DIC_FILE_TIME.getDetail(), DateUtils.currentTime());
+                                PrefsUtils.put(HawkEnum.IMPORT_DIC_FILE_TIME.getDetail(), DateUtils.getCurrentTime());
 
                                 return pair;
                             } else {
@@ -826,7 +826,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
                                 // Written only after a successful insert; onArrImportResult then
                                 // calls updateViews, which reads these two keys back.
                                 PrefsUtils.put(HawkEnum.IMPORT_ARR_FILE_NAME.getDetail(), file.getName());
-                                PrefsUtils.put(HawkEnum.IMPORT_ARR_FILE_TIME.getDetail(), DateUtils.currentTime());
+                                PrefsUtils.put(HawkEnum.IMPORT_ARR_FILE_TIME.getDetail(), DateUtils.getCurrentTime());
                                 return pair;
                             } else {
                                 return new Pair<>(Boolean.FALSE, "导入文件不符合规则");
