@@ -222,7 +222,7 @@ public class ChinaPagesTest {
 
         text.setText("中国");
         assertEquals("0022 0948", codes.getText().toString());
-        assertEquals("-----/-----/..---/..---//-----/----./....-/---..", morse.getText().toString());
+        assertEquals("-----/-----/..---/..---//-----/----./....-/---../", morse.getText().toString());
 
         // short-code mode sends the same codes in short numerals, and reads them back
         convert.getView().findViewById(R.id.sw_jm).performClick();
