@@ -13,7 +13,6 @@ import app.util.morse.MorseCodec;
 
 import app.util.AnimUtils;
 import app.util.AppGlobals;
-import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.PrefsUtils;
 import app.util.TextBinder;
@@ -45,7 +44,7 @@ import java.util.List;
  */
 public class WordPassDialog extends BaseDialog2 {
     /**
-     * Static handoff from create(). bindContent reads it, so create must run first, and each call
+     * Static handoff from create(). initViews reads it, so create must run first, and each call
      * replaces the data for any instance bound later.
      */
     public static MgWordDTO wordData;
@@ -68,7 +67,7 @@ public class WordPassDialog extends BaseDialog2 {
     }
 
     @Override
-    public void initTexts() {
+    public void loadData() {
         List<TextViewBean> list = new ArrayList<>();
         list.add(new TextViewBean(R.id.pass_title, AppGlobals.getConfig().getGwPassDialog_pass_title(), ""));
         list.add(new TextViewBean(R.id.tv_word, "", AppGlobals.getConfig().getGwPassDialog_tv_word_hint()));
@@ -80,16 +79,16 @@ public class WordPassDialog extends BaseDialog2 {
         list.add(new TextViewBean(R.id.pass_height, AppGlobals.getConfig().getGwPassDialog_pass_height(), ""));
         list.add(new TextViewBean(R.id.tv_get_more_money, AppGlobals.getConfig().getGwPassDialog_tv_get_more_money(), ""));
         list.add(new TextViewBean(R.id.btn_next_word, AppGlobals.getConfig().getGwPassDialog_btn_next_word(), ""));
-        TextBinder.bindTexts(this, list);
+        TextBinder.bind(this, list);
     }
 
     @Override
-    public void bindContent() {
+    public void initViews() {
 
         //0.显示动画
         animationView = (LottieAnimationView) findView(R.id.pass_handle);
         animationView.setAnimation(R.raw.lottie_hand_click);
-        animationView.s();
+        animationView.playAnimation();
 
 
         findView(R.id.dialog_root).setBackgroundColor(Color.parseColor("#33000000"));
@@ -124,7 +123,7 @@ public class WordPassDialog extends BaseDialog2 {
 
         tv_china.setText(mgWord.getChina());
         tv_word.setText(mgWord.getWord());
-        tv_pass_tip.setText(TextBinder.formatText(resultTip));
+        tv_pass_tip.setText(TextBinder.bind(resultTip));
 
         //1.显示按钮
         View getMoneyBtn = findView(R.id.btn_get_more_money);
@@ -182,8 +181,8 @@ public class WordPassDialog extends BaseDialog2 {
     @Override
     public void onPause() {
         super.onPause();
-        // animationView is still null if bindContent has not run.
-        if (animationView != null) animationView.e();
+        // animationView is still null if initViews has not run.
+        if (animationView != null) animationView.cancelAnimation();
     }
 
 
@@ -266,7 +265,7 @@ public class WordPassDialog extends BaseDialog2 {
                 .list();
 
         // Deleting every matching row in one transaction removes duplicates together.
-        if (CollectionUtils.isNotEmpty(localWords)) {
+        if (AppGlobals.isNotEmpty(localWords)) {
             // 如果已收藏，则取消收藏
             wordDao.deleteInTx(localWords);
         } else {

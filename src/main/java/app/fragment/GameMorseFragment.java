@@ -28,14 +28,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import widget.alert.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.settings.AppSettings;
 import app.db.DbManager;
 import app.dialog.WordPassDialog;
-import app.risk.RiskCallback;
+import app.callback.RiskCallback;
 import app.session.SessionStore;
 import app.event.SoundEvent;
 import app.util.AnimUtils;
@@ -44,7 +44,7 @@ import app.util.BackgroundMusic;
 import app.util.SimpleClickListener;
 import app.util.TextBinder;
 import app.util.TextSplitter;
-import app.util.codec.MorseCodec;
+import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -160,22 +160,22 @@ public class GameMorseFragment extends BaseFragment {
     }
 
     @Override
-    public void setupTexts() {
+    public void initTexts() {
         List<TextViewBean> keywords = new ArrayList<>();
-        // tv_china gets only a hint here; its text is set for each word in handleResponse.
+        // tv_china gets only a hint here; its text is set for each word in onResponse.
         keywords.add(new TextViewBean(R.id.gt_show_stamina_title, AppGlobals.getConfig().getGameMorseFragment_gt_show_stamina_title(), ""));
         keywords.add(new TextViewBean(R.id.gt_show_level_title, AppGlobals.getConfig().getGameMorseFragment_gt_show_level_title(), ""));
         // 中文文本
         keywords.add(new TextViewBean(R.id.tv_china, "", AppGlobals.getConfig().getGameMorseFragment_tv_china_hint()));
         keywords.add(new TextViewBean(R.id.btn_say_word, AppGlobals.getConfig().getGameMorseFragment_btn_say_word(), ""));
         keywords.add(new TextViewBean(R.id.btn_coll_word, AppGlobals.getConfig().getGameMorseFragment_btn_coll_word(), ""));
-        TextBinder.bindTexts(this, keywords);
+        TextBinder.bind(this, keywords);
 
     }
 
     @Override
     public void initViews() {
-        initBaseViews();
+        initTitleBar();
         tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
         // Tips rotate every 3 s.
         tipFlipper.setFlipInterval(3 * 1000);
@@ -190,7 +190,7 @@ public class GameMorseFragment extends BaseFragment {
         if (TextSplitter.isNotEmpty(tips)) {
             for (String item : tips) {
                 TextView tv = new TextView(context);
-                tv.setText(TextBinder.formatText(item));
+                tv.setText(TextBinder.bind(item));
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextColor(getResources().getColor(R.color.black));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -302,13 +302,13 @@ public class GameMorseFragment extends BaseFragment {
             }
         });
         voiceToggle = (TextView) findView(R.id.btn_voice_toggle);
-        voiceToggle.setSelected(AppSettings.isSoundOn());
+        voiceToggle.setSelected(AppSettings.isSoundEnabled());
         voiceToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppSettings.toggleSound();
-                voiceToggle.setSelected(AppSettings.isSoundOn());
-                showToast(AppSettings.isSoundOn() ? "通过音效已开启" : "通过音效已关闭");
+                voiceToggle.setSelected(AppSettings.isSoundEnabled());
+                showToast(AppSettings.isSoundEnabled() ? "通过音效已开启" : "通过音效已关闭");
             }
         });
     }
@@ -320,7 +320,7 @@ public class GameMorseFragment extends BaseFragment {
      * {@inheritDoc}
      */
     @Override
-    public void reload() {
+    public void loadData() {
         requestNextWord();
     }
 
@@ -356,11 +356,11 @@ public class GameMorseFragment extends BaseFragment {
      * @param <T>          响应范型
      */
     @Override
-    public <T extends BaseResponse> void handleResponse(T baseResponse) {
+    public <T extends BaseResponse> void onResponse(T baseResponse) {
         // 如果此时不在激活状态，不解析此次数据
         if (!resumed) {
             // Responses that arrive while paused are dropped, not queued. onResume requests a new
-            // word whenever isInitialized() is true.
+            // word whenever isReady() is true.
             return;
         }
         if (baseResponse instanceof GetGameWordResponse) {
@@ -416,7 +416,7 @@ public class GameMorseFragment extends BaseFragment {
                 // The number floats twice the text's height. offset is the amount shown: going
                 // from 40 to 55 floats +15.
                 int destMove = staminaText.getHeight() * 2;
-                AnimUtils.floatValue(staminaText, 1600, destMove, offset);
+                AnimUtils.floatNumber(staminaText, 1600, destMove, offset);
             }
         }
         staminaBar.setProgress(endStamina);
@@ -431,7 +431,7 @@ public class GameMorseFragment extends BaseFragment {
             int offset = calcLevel - startLevel;
             if (Math.abs(offset) > 0) {
                 int destMove = expText.getHeight() * 2;
-                AnimUtils.floatValue(expText, 1600, destMove, offset);
+                AnimUtils.floatNumber(expText, 1600, destMove, offset);
             }
         }
         levelBar.setProgress(calcLevel);
@@ -442,7 +442,7 @@ public class GameMorseFragment extends BaseFragment {
             int offset = endExp - startExp;
             if (Math.abs(offset) > 0) {
                 int destMove = expTextBackup.getHeight() * 2;
-                AnimUtils.floatValue(expTextBackup, 1600, destMove, offset);
+                AnimUtils.floatNumber(expTextBackup, 1600, destMove, offset);
             }
         }
         expBar.setProgress(endExp);
@@ -470,14 +470,14 @@ public class GameMorseFragment extends BaseFragment {
                     getActivity(),
                     moveGoldView,
                     moneyButton,
-                    new AnimUtils.OnAnimEndListener() {
+                    new AnimUtils.FlyCallback() {
                         @Override
-                        public void onEnd() {
+                        public void onArrive() {
                             moveGoldView.setVisibility(View.INVISIBLE);
-                            if (AppSettings.isSoundOn()) {
+                            if (AppSettings.isSoundEnabled()) {
                                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
                             }
-                            AnimUtils.pulse(moneyButton);
+                            AnimUtils.bounce(moneyButton);
                         }
                     }
             );
@@ -520,7 +520,7 @@ public class GameMorseFragment extends BaseFragment {
             }
 
             @Override
-            public void onSpeak(MgWord mgWord) {
+            public void onSayWord(MgWord mgWord) {
                 if (AppSettings.isTtsEnabled()) {
                     MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, mgWord.getWord() + " " + mgWord.getChina()));
                 } else {
@@ -529,21 +529,21 @@ public class GameMorseFragment extends BaseFragment {
             }
 
             @Override
-            public void onContinue(MgWord mgWord) {
-                // Continue runs the risk check for this word. start and onFinish drive the loading
-                // indicator, onRisk offers feedback or the next word, and onSuccess opens the
+            public void onWatchAd(MgWord mgWord) {
+                // Continue runs the risk check for this word. start and onComplete drive the loading
+                // indicator, onFail offers feedback or the next word, and onPass opens the
                 // reward screen.
                 RiskManager.INSTANCE
                         .checkStartStatus(
                                 mgWord.getId(),
                                 new RiskCallback() {
                                     @Override
-                                    public void onFinish() {
+                                    public void onComplete() {
                                         hideLoading();
                                     }
 
                                     @Override
-                                    public void onRisk(String message) {
+                                    public void onFail(String message) {
                                         new AlertDialogBuilder(context)
                                                 .builder()
                                                 .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title())
@@ -567,7 +567,7 @@ public class GameMorseFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onSuccess(Object openData) {
+                                    public void onPass(Object openData) {
                                         Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                                         // openData is cast to Long. The result comes back through
                                         // resultLauncher in onRewardResult.
@@ -665,7 +665,7 @@ public class GameMorseFragment extends BaseFragment {
             // until the player deletes it.
             if (expect.toUpperCase().equals(answer.toUpperCase())) {
                 firstUnMatch.setMatchState(true);
-                // The matched letter turns gold in convert(). The buffer is cleared 100 ms later,
+                // The matched letter turns gold in bindItem(). The buffer is cleared 100 ms later,
                 // so the last symbol is visible briefly first.
                 charAdapter.notifyDataSetChanged();
                 // clear morse buffer
@@ -676,7 +676,7 @@ public class GameMorseFragment extends BaseFragment {
                     // Only the match of the last letter reaches this branch. The shake ends in
                     // playBoxOpenAnim(), which submits the word, so a pass runs shake, open,
                     // submit, then the dialog.
-                    if (AppSettings.isSoundOn()) {
+                    if (AppSettings.isSoundEnabled()) {
                         charRecycler.postDelayed(() -> MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS_GREAT, "")), 500L);
                     }
                     // Offsets are in pixels: the locked box moves ±10 px twice over 1000 ms.
@@ -748,7 +748,7 @@ public class GameMorseFragment extends BaseFragment {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Submits only after the open animation has finished. The word comes from
-                        // chinaText's tag, set in handleResponse; with no tag nothing is submitted
+                        // chinaText's tag, set in onResponse; with no tag nothing is submitted
                         // and no dialog follows.
                         MgWord mgWord = (MgWord) chinaText.getTag();
                         if (mgWord != null) {
@@ -761,7 +761,7 @@ public class GameMorseFragment extends BaseFragment {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                if (AppSettings.isSoundOn()) {
+                if (AppSettings.isSoundEnabled()) {
                     charRecycler.post(() -> MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.OPEN_BOX, "")));
                 }
             }
@@ -777,7 +777,7 @@ public class GameMorseFragment extends BaseFragment {
      */
     public final void showWord(MgWord mgWord) {
         // 是否静音
-        if (AppSettings.isSoundOn()) {
+        if (AppSettings.isSoundEnabled()) {
             // Resets the round. It clears input, hides the open box and rotating background left
             // from the last pass, and grows the locked box back from 0.3 scale over 500 ms before
             // the idle shake starts.
@@ -810,7 +810,7 @@ public class GameMorseFragment extends BaseFragment {
         List<MorseChar> chars = new ArrayList<>();
         String word = mgWord.getWord();
         // Auto-speak says only the word. The say-word button adds getChina() as well.
-        if (AppSettings.isAutoSpeak()) {
+        if (AppSettings.isTtsEnabled()) {
             try {
                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, word));
             } catch (Exception e) {
@@ -857,7 +857,7 @@ public class GameMorseFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // resumed gates handleResponse; background music is released while paused.
+        // resumed gates onResponse; background music is released while paused.
         resumed = false;
         BackgroundMusic.getInstance().releaseBgMusic();
     }
@@ -868,7 +868,7 @@ public class GameMorseFragment extends BaseFragment {
         resumed = true;
         // Every resume fetches a new word, so returning to the fragment replaces the word in
         // progress.
-        if (isInitialized()) {
+        if (isReady()) {
             requestNextWord();
         }
         BackgroundMusic.getInstance().resumeBgMusic();
@@ -994,7 +994,7 @@ public class GameMorseFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder viewHolder, int itemPosition) {
+        public void bindItem(BaseViewHolder viewHolder, int itemPosition) {
             // The TextView is tagged with its MorseChar. Matched letters are gold, the others
             // black.
             MorseChar item = getData().get(itemPosition);

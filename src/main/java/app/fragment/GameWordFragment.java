@@ -43,9 +43,9 @@ import widget.dialog.AlertDialogBuilder;
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
-import app.config.AppSettings;
+import app.settings.AppSettings;
 import app.callback.RiskCallback;
-import app.data.SessionStore;
+import app.session.SessionStore;
 import app.event.SoundEvent;
 import app.dialog.WordPassDialog;
 import app.util.AnimUtils;
@@ -183,13 +183,13 @@ public class GameWordFragment extends BaseFragment {
     }
 
     @Override
-    public void initTextBeans() {
+    public void initTexts() {
         List<TextViewBean> textViewBeans = new ArrayList<>();
         textViewBeans.add(new TextViewBean(R.id.gt_show_stamina_title, AppGlobals.getConfig().getGameWordFragment_gt_show_stamina_title(), ""));
         textViewBeans.add(new TextViewBean(R.id.gt_show_level_title, AppGlobals.getConfig().getGameWordFragment_gt_show_level_title(), ""));
         textViewBeans.add(new TextViewBean(R.id.tv_input_word, "", AppGlobals.getConfig().getGameWordFragment_tv_input_word_hint()));
         textViewBeans.add(new TextViewBean(R.id.btn_remind, AppGlobals.getConfig().getGameWordFragment_btn_remind(), ""));
-        TextBinder.bindTexts(this, textViewBeans);
+        TextBinder.bind(this, textViewBeans);
     }
 
     public final void buildMorseRows(List<String> morseCodes) {
@@ -295,7 +295,7 @@ public class GameWordFragment extends BaseFragment {
         // Letters are compared without regard to case.
         if (currentText.toUpperCase().equals(answerChar.toUpperCase())) {
             if (AppSettings.isSoundEnabled()) {
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.WORD_PASS, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.WORD_PASS, ""));
             }
             typedInput.append(currentText);
             String wordText = typedInput.toString();
@@ -309,7 +309,7 @@ public class GameWordFragment extends BaseFragment {
             playWordOutAnim();
         } else {
             if (AppSettings.isSoundEnabled()) {
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.WORD_FAIL, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.WORD_FAIL, ""));
             }
             // The background goes from the warning colour to transparent and back. Two repeats in
             // reverse mode give three 280 ms passes, about 840 ms, ending transparent.
@@ -364,8 +364,8 @@ public class GameWordFragment extends BaseFragment {
     /*init*/
 
     @Override
-    public void bindViews() {
-        initBaseViews();
+    public void initViews() {
+        initTitleBar();
         staminaBar = (ProgressBar) findView(R.id.pb_stamina);
         levelBar = (ProgressBar) findView(R.id.pb_level);
         expBar = (ProgressBar) findView(R.id.pb_exp);
@@ -382,7 +382,7 @@ public class GameWordFragment extends BaseFragment {
         moneyButton = findView(R.id.btn_money);
         inputWordView = (TextView) findView(R.id.tv_input_word);
         morseContainer = (FrameLayout) findView(R.id.frame_layout);
-        elapsedTimer = (Chronometer) findView(com.kwad.sdk.R.id.chronometer);
+        elapsedTimer = (Chronometer) findView(R.id.chronometer);
         morseCharContainer = (LinearLayout) findView(R.id.char_morse_container);
         passBackground = (ImageView) findView(R.id.iv_pass_bg);
         goldBoxImage = (ImageView) findView(R.id.iv_box_gold_open);
@@ -410,7 +410,7 @@ public class GameWordFragment extends BaseFragment {
         moneyButton.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
-                TextBinder.openPage(context, PagerEnum.USER_ASSETS.getType());
+                TextBinder.openPager(context, PagerEnum.USER_ASSETS.getType());
             }
         });
 
@@ -655,7 +655,7 @@ public class GameWordFragment extends BaseFragment {
                         // The box sound is posted to the view queue so it plays on a later
                         // main-thread pass.
                         charRecycler.post(() -> {
-                            MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.OPEN_BOX, ""));
+                            MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.OPEN_BOX, ""));
                         });
                     }
                     AnimUtils.rotate(passBackground, 3000);
@@ -676,7 +676,7 @@ public class GameWordFragment extends BaseFragment {
                             inputWordView.setText("");
                             typedInput.setLength(0); // 清空input
                             if (AppSettings.isSoundEnabled()) {
-                                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS, ""));
+                                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS, ""));
                             }
                         }
 
@@ -705,28 +705,28 @@ public class GameWordFragment extends BaseFragment {
             loadNextWord();
             return;
         }
-        WordPassDialog dialog = WordPassDialog.newInstance(gameWordDTO);
+        WordPassDialog dialog = WordPassDialog.create(gameWordDTO);
         if (dialog.isAdded()) {
             getChildFragmentManager().beginTransaction().remove(dialog).commitNow();
         }
         dialog.setListener(new WordPassDialog.WordPassListener() {
             @Override
-            public void onNextWord() {
+            public void onNext() {
                 loadNextWord();
             }
 
             @Override
-            public void onSpeak(MgWord gw) {
-                if (AppSettings.isTtsReady()) {
+            public void onSayWord(MgWord gw) {
+                if (AppSettings.isTtsEnabled()) {
                     // The spoken text is the word, a space, then its translation.
-                    MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, gw.getWord() + " " + gw.getChina()));
+                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, gw.getWord() + " " + gw.getChina()));
                 } else {
                     showToast(AppGlobals.getConfig().getGameWordFragment_toast_0());
                 }
             }
 
             @Override
-            public void onReward(MgWord gw) {
+            public void onWatchAd(MgWord gw) {
                 RiskManager.INSTANCE.checkStartStatus(gw.getId(), new RiskCallback() {
                     @Override
                     public void start() {
@@ -734,15 +734,15 @@ public class GameWordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         GameWordFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        new AlertDialogBuilder(GameWordFragment.this.context).build()
+                    public void onFail(String msg) {
+                        new AlertDialogBuilder(GameWordFragment.this.context).builder()
                                 .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title())
-                                .setMessage(msg)
+                                .setMsg(msg)
                                 .setPositiveButton(AppGlobals.getConfig().getExceptionFragment_dialog_pos_btn(), new SimpleClickListener() {
                                     @Override
                                     public void onViewClick(View v) {
@@ -761,7 +761,7 @@ public class GameWordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object msg) {
+                    public void onPass(Object msg) {
                         Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                         // The risk check's success value is passed on as a Long.
                         intent.putExtra("OPEN_DATA", (Long) msg);
@@ -794,11 +794,11 @@ public class GameWordFragment extends BaseFragment {
         animatorSet.start();
 
         if (AppSettings.isSoundEnabled()) {
-            MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.NEW_GAME, ""));
+            MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.NEW_GAME, ""));
         }
-        if (AppSettings.isAutoReadEnabled()) {
+        if (AppSettings.isTtsEnabled()) {
             try {
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, gameWord.getWord()));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_TTS, gameWord.getWord()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -916,7 +916,7 @@ public class GameWordFragment extends BaseFragment {
                             public void onArrive() {
                                 goldAnimView.setVisibility(View.INVISIBLE);
                                 if (AppSettings.isSoundEnabled()) {
-                                    MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
+                                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
                                 }
                                 AnimUtils.bounce(moneyButton);
                             }
@@ -965,8 +965,8 @@ public class GameWordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
-        // While isDataLoaded returns true, every resume requests a fresh word.
-        if (isDataLoaded()) {
+        // While isReady returns true, every resume requests a fresh word.
+        if (isReady()) {
             loadNextWord();
         }
         BackgroundMusic.getInstance().resumeBgMusic();
@@ -991,7 +991,7 @@ public class GameWordFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshWord() {
+    public void loadData() {
         loadNextWord();
     }
 
@@ -1045,7 +1045,7 @@ public class GameWordFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     int index = (int) v.getTag();
-                    MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.CLICK_NORMAL, ""));
+                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.CLICK_NORMAL, ""));
                     AnimUtils.bounce(v);
                     // The click sound and bounce play even while an answer is in progress; only
                     // the flight is blocked.

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import app.base.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseFragment;
@@ -27,10 +27,10 @@ import app.util.DateUtils;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.TextBinder;
-import app.util.ad.AdChecker;
+import app.morse.core.util.helper.AdChecker;
 
 import com.lorlanor.dove.R;
-import com.lorlanor.dove.ad.widget.RewardActivity;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
 import com.lorlanor.dove.api.request.GetUserShowInfoRequest;
 import com.lorlanor.dove.api.request.GetUserShowInfoResponse;
 import com.lorlanor.dove.api.request.ReceiveRewardRequest;
@@ -43,11 +43,11 @@ import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.utils.RiskManager;
 import com.lorlanor.dove.views.CountDownTimerTextView;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,26 +91,26 @@ public class TreasFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        initTopBar();
+    public void initViews() {
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getTreasFragment_top_bar_title());
         List<TextViewBean> list = new ArrayList<>();
         list.add(new TextViewBean(R.id.tv_sub_title, AppGlobals.getConfig().getTreasFragment_top_bar_sub_title(), ""));
         TextBinder.bind(this, list);
         initRefreshLayout();
         RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
-        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.treas_anim_in);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.treas_anim_in);
         LayoutAnimationController controller = new LayoutAnimationController(animation);
         controller.setOrder(LayoutAnimationController.ORDER_NORMAL);
         // Each row starts 0.2 of the animation's duration after the previous one, e.g. 100 ms
         // apart for a 500 ms animation.
         controller.setDelay(0.2f);
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         TextView emptyView = findView(R.id.rcv_empty_view);
         emptyView.setText(AppGlobals.getConfig().getTreasFragment_empty_tip());
         recyclerView.setEmptyView(emptyView);
-        recyclerView.setAdapter(treasAdapter = new TreasAdapter(mContext, R.layout.layout_item_treas));
+        recyclerView.setAdapter(treasAdapter = new TreasAdapter(context, R.layout.layout_item_treas));
 
         // AndroidX only allows registerForActivityResult before the fragment reaches STARTED, so
         // it must stay in initView rather than move into a click or callback path. It must also
@@ -126,7 +126,7 @@ public class TreasFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             ImageView ivLevel = holder.getView(R.id.iv_level);
             TextView tvLevelName = holder.getView(R.id.tv_level_name);
             TextView tvTpName = holder.getView(R.id.tv_tp_name);
@@ -182,7 +182,7 @@ public class TreasFragment extends BaseFragment {
                     // The same plan milliseconds feed both the formatted date and the countdown
                     // start value.
                     long planTime = mgTreas.getPlanMilliseconds();
-                    String date = DateUtils.format(planTime);
+                    String date = DateUtils.formatTime(planTime);
                     String planTimeStr = String.format(AppGlobals.getConfig().getTreasFragment_item_plan_time(), date);
                     tvTpPlanTime.setText(planTimeStr);
                     tvTpState.setBackground(AppGlobals.getContext().getResources().getDrawable(R.drawable.selector_button_red));
@@ -261,7 +261,7 @@ public class TreasFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void loadData() {
         requestTreasInfo();
     }
 
@@ -286,10 +286,10 @@ public class TreasFragment extends BaseFragment {
 
     public final void initRefreshLayout() {
         refreshLayout = findView(R.id.swipeRefreshLayout);
-        MaterialHeader header = new MaterialHeader(mContext);
-        header.e(getResources().getColor(R.color.theme_txt));
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
-        ClassicsFooter footer = new ClassicsFooter(mContext);
+        ClassicsFooter footer = new ClassicsFooter(context);
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableRefresh(true);
         // Load-more is disabled because one request returns the complete list.
@@ -308,13 +308,13 @@ public class TreasFragment extends BaseFragment {
     public final void checkTreas(MgTreas mgTreas) {
         RiskManager.INSTANCE.checkStartStatus(mgTreas.getId(), new RiskCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onError(String msg) {
-                new AlertDialogBuilder(mContext)
+            public void onFail(String msg) {
+                new AlertDialogBuilder(context)
                         .builder()
                         .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title()).setMsg(msg)
                         .setNegativeButton(AppGlobals.getConfig().getExceptionFragment_dialog_neg_btn_2(), new SimpleClickListener() {
@@ -322,7 +322,7 @@ public class TreasFragment extends BaseFragment {
                             public void onViewClick(View v) {
                                 // The host activity is closed only when this fragment is not
                                 // inside the main activity.
-                                if (!isInMainActivity()) {
+                                if (!isActivityFinishing()) {
                                     getActivity().finish();
                                 }
                             }
@@ -331,16 +331,16 @@ public class TreasFragment extends BaseFragment {
             }
 
             @Override
-            public void onReady(Object data) {
+            public void onPass(Object data) {
                 // data must be a Long or null, or the cast throws ClassCastException.
-                Intent intent = new Intent(getActivity(), RewardActivity.class);
+                Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
                 intent.putExtra("OPEN_DATA", (Long) data);
                 treasLauncher.launch(intent);
             }
 
             @Override
             public void start() {
-                showLoadingMessage(AppGlobals.getConfig().getExceptionFragment_show_loading());
+                showLoading(AppGlobals.getConfig().getExceptionFragment_show_loading());
             }
         });
     }
@@ -357,7 +357,7 @@ public class TreasFragment extends BaseFragment {
     }
 
     @Override
-    public void onStopFragment() {
+    public void initTexts() {
 
     }
 

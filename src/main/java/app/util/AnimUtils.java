@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.view.View;
@@ -134,6 +135,17 @@ public class AnimUtils {
                 ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f, 1f));
         set.setDuration(duration);
         return set;
+    }
+
+    /**
+     * An endless swell of the view by a tenth and back, one per duration; not started.
+     */
+    public static ObjectAnimator createPulseAnimator(View view, long duration) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
+                PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f, 1f), PropertyValuesHolder.ofFloat("scaleY", 1f, 1.1f, 1f));
+        animator.setDuration(duration);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        return animator;
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,44 +31,43 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.ui.dialog.DialogBuilder;
-import common.app.core.net.api.RewardRequest;
-import common.app.core.net.api.RewardResponse;
-import common.app.core.net.api.SimulationRequest;
-import common.app.core.net.api.SimulationResponse;
-import common.app.core.net.api.SubmitWordRequest;
-import common.app.core.net.api.SubmitWordResponse;
-import common.app.core.callback.RiskCheckCallback;
-import common.app.core.event.SoundEvent;
-import common.app.core.util.DensityUtils;
-import common.app.core.util.MorseCodec;
-import common.app.core.util.MorsePlayer;
-import common.app.core.util.OnSingleClickListener;
-import common.app.core.util.ListUtils;
-import common.app.core.util.AppResources;
-import common.app.core.util.TextBinder;
-import common.app.core.util.PreferenceUtils;
-import common.app.core.util.RandomUtils;
-import common.app.device.DeviceUtils;
+import widget.dialog.AlertDialogBuilder;
+import com.lorlanor.dove.api.request.PostSimulationRewardRequest;
+import com.lorlanor.dove.api.request.PostSimulationRewardResponse;
+import com.lorlanor.dove.api.request.GetSimulationWordRequest;
+import com.lorlanor.dove.api.request.GetSimulationWordResponse;
+import com.lorlanor.dove.api.request.PostSimulationWordRequest;
+import com.lorlanor.dove.api.request.PostSimulationWordResponse;
+import app.callback.RiskCallback;
+import app.event.SoundEvent;
+import app.util.DisplayUtils;
+import app.util.morse.MorseCodec;
+import app.util.FlashlightHelper;
+import app.util.SimpleClickListener;
+import app.util.AppGlobals;
+import app.util.TextBinder;
+import app.util.PrefsUtils;
+import app.util.RandomUtils;
+import device.DeviceKeyUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.mg.MorseGame;
-import com.android.mg.SystemNative;
-import com.android.mg.act.FeedbackActivity;
-import com.android.mg.ad.widget.RewardActivity;
-import com.android.mg.base.BaseRecyclerHolder;
-import com.android.mg.base.BaseRecyclerViewAdapter;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.config.HawkEnum;
-import com.android.mg.dot.SimulationDTO;
-import com.android.mg.entity.DeviceSign;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseRequest;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.otto.OttoSoundEnum;
-import com.android.mg.utils.RiskManager;
-import com.android.mg.utils.ToastUtils;
-import com.android.mg.views.RcvRecyclerView;
+import com.lorlanor.dove.MorseGame;
+import com.lorlanor.dove.SystemNative;
+import com.lorlanor.dove.act.FeedbackActivity;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
+import app.base.BaseViewHolder;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseFragment;
+import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.dot.SimulationDTO;
+import com.lorlanor.dove.entity.DeviceSign;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.otto.OttoSoundEnum;
+import com.lorlanor.dove.utils.RiskManager;
+import com.lorlanor.dove.utils.ToastUtils;
+import com.lorlanor.dove.views.RcvRecyclerView;
 import com.google.gson.Gson;
 import com.lorlanor.dove.R;
 
@@ -78,7 +77,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class SimulationFragment extends TransitionFragment {
+public class SimulationFragment extends BaseFragment {
 
     private LottieAnimationView bgAnimation;
     private Chronometer timer;
@@ -99,7 +98,7 @@ public class SimulationFragment extends TransitionFragment {
 
     private StringBuilder inputBuffer=new StringBuilder();
     private SimulationDTO simulationData;
-    private MorsePlayer player;
+    private FlashlightHelper player;
 
     private ActivityResultLauncher<Intent> rewardLauncher;
 
@@ -136,14 +135,14 @@ public class SimulationFragment extends TransitionFragment {
 
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_simulation;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // bgAnimation is null until bindListeners has run.
+        // bgAnimation is null until initViews has run.
         if (bgAnimation != null) {
             bgAnimation.pauseAnimation();
         }
@@ -160,7 +159,7 @@ public class SimulationFragment extends TransitionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The views are null until bindListeners has run. The isFlipping check avoids restarting a
+        // The views are null until initViews has run. The isFlipping check avoids restarting a
         // flipper that is already running.
         if (null != tipFlipper && !tipFlipper.isFlipping()) {
             tipFlipper.startFlipping();
@@ -176,30 +175,30 @@ public class SimulationFragment extends TransitionFragment {
     }
 
     @Override
-    public void bindListeners() {
-        setupTopBar();
-        setTitle(AppResources.getInstance().getPagerEnum_MORSE_SIMULATION());
+    public void initViews() {
+        initTitleBar();
+        setTopBarTitle(AppGlobals.getConfig().getPagerEnum_MORSE_SIMULATION());
 
-        bgAnimation = (LottieAnimationView) findViewById(R.id.bg_animation);
+        bgAnimation = (LottieAnimationView) findView(R.id.bg_animation);
         bgAnimation.setAnimation(R.raw.lottie_splash_loading);
         bgAnimation.playAnimation();
 
-        timer = (Chronometer) findViewById(R.id.chronometer);
+        timer = (Chronometer) findView(R.id.chronometer);
 
-        tipFlipper = (ViewFlipper) findViewById(R.id.tv_top_tip);
+        tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
         Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         tipFlipper.setInAnimation(inAnim);
         Animation outAnim = AnimationUtils.loadAnimation(context, R.anim.anim_top_out);
         tipFlipper.setOutAnimation(outAnim);
 
         List<String> tips = new ArrayList<>();
-        tips.add(AppResources.getInstance().getSimulationFragment_tv_top_tip_0());
-        tips.add(AppResources.getInstance().getSimulationFragment_tv_top_tip_1());
-        tips.add(AppResources.getInstance().getSimulationFragment_tv_top_tip_2());
-        tips.add(AppResources.getInstance().getSimulationFragment_tv_top_tip_3());
+        tips.add(AppGlobals.getConfig().getSimulationFragment_tv_top_tip_0());
+        tips.add(AppGlobals.getConfig().getSimulationFragment_tv_top_tip_1());
+        tips.add(AppGlobals.getConfig().getSimulationFragment_tv_top_tip_2());
+        tips.add(AppGlobals.getConfig().getSimulationFragment_tv_top_tip_3());
 
         // Each tip becomes a single-line, centred 14sp view that the flipper cycles through.
-        if (ListUtils.isNotEmpty(tips)) {
+        if (AppGlobals.isNotEmpty(tips)) {
             for (String value : tips) {
                 TextView valueText = new TextView(context);
                 valueText.setText(value);
@@ -211,18 +210,18 @@ public class SimulationFragment extends TransitionFragment {
             }
         }
 
-        morseInput = (EditText) findViewById(R.id.tv_morse);
+        morseInput = (EditText) findView(R.id.tv_morse);
         setupMorseInput();
 
-        msgView = (TextView) findViewById(R.id.tv_msg);
+        msgView = (TextView) findView(R.id.tv_msg);
 
-        RcvRecyclerView rvRowOne = (RcvRecyclerView) findViewById(R.id.qp_list);
-        RcvRecyclerView rvRowTwo = (RcvRecyclerView) findViewById(R.id.al_list);
-        RcvRecyclerView rvRowThree = (RcvRecyclerView) findViewById(R.id.zm_list);
+        RcvRecyclerView rvRowOne = (RcvRecyclerView) findView(R.id.qp_list);
+        RcvRecyclerView rvRowTwo = (RcvRecyclerView) findView(R.id.al_list);
+        RcvRecyclerView rvRowThree = (RcvRecyclerView) findView(R.id.zm_list);
 
         GridLayoutManager layoutManagerOne=new GridLayoutManager(context,10);
         GridLayoutManager layoutManagerTwo=new GridLayoutManager(context,9);
-        // The span counts match the row lengths set in setupViews (10, 9 and 7 letters), so each
+        // The span counts match the row lengths set in loadData (10, 9 and 7 letters), so each
         // row fits on one line.
         GridLayoutManager layoutManagerThree=new GridLayoutManager(context,7);
 
@@ -238,27 +237,27 @@ public class SimulationFragment extends TransitionFragment {
         rvRowTwo.setAdapter(rowTwoAdapter);
         rvRowThree.setAdapter(rowThreeAdapter);
 
-        modeGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        modeGroup = (RadioGroup) findView(R.id.radioGroup);
         modeButtons = new ArrayList<>();
-        modeButtons.add((RadioButton) findViewById(R.id.rb_0));
-        modeButtons.add((RadioButton) findViewById(R.id.rb_1));
-        modeButtons.add((RadioButton) findViewById(R.id.rb_2));
+        modeButtons.add((RadioButton) findView(R.id.rb_0));
+        modeButtons.add((RadioButton) findView(R.id.rb_1));
+        modeButtons.add((RadioButton) findView(R.id.rb_2));
         // Check changes store the mode and update the icons. The plain click listeners below
         // replay the puzzle, including on a click of the button that is already checked.
         modeGroup.setOnCheckedChangeListener((group, checkedId) -> onModeChanged(group, checkedId));
-        findViewById(R.id.rb_0).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.rb_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playMode();
             }
         });
-        findViewById(R.id.rb_1).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.rb_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playMode();
             }
         });
-        findViewById(R.id.rb_2).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.rb_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playMode();
@@ -266,7 +265,7 @@ public class SimulationFragment extends TransitionFragment {
         });
         // The stored value is 0, 1 or 2 for rb_0 to rb_2, as written by onModeChanged. A value of
         // -1 means no choice has been saved yet, and the button checked by the layout is kept.
-        int mode = (int) PreferenceUtils.get(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), -1);
+        int mode = PrefsUtils.get(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), -1);
         if (mode == -1) {
             modeGroup.check(modeGroup.getCheckedRadioButtonId());
         } else {
@@ -284,7 +283,7 @@ public class SimulationFragment extends TransitionFragment {
         }
 
 
-        findViewById(R.id.btn_point).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_point).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Editable editable = morseInput.getText();
@@ -298,7 +297,7 @@ public class SimulationFragment extends TransitionFragment {
                 onInputChanged();
             }
         });
-        findViewById(R.id.btn_line).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_line).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Editable editable = morseInput.getText();
@@ -311,8 +310,8 @@ public class SimulationFragment extends TransitionFragment {
                 onInputChanged();
             }
         });
-        ((TextView) findViewById(R.id.btn_space)).setTextColor(Color.BLACK);
-        findViewById(R.id.btn_space).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findView(R.id.btn_space)).setTextColor(Color.BLACK);
+        findView(R.id.btn_space).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Editable editable = morseInput.getText();
@@ -326,7 +325,7 @@ public class SimulationFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 morseInput.setText(null);
@@ -334,7 +333,7 @@ public class SimulationFragment extends TransitionFragment {
                 onInputChanged();
             }
         });
-        findViewById(R.id.btn_del).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendBackspace();
@@ -345,24 +344,24 @@ public class SimulationFragment extends TransitionFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
         List<String> list0 = new ArrayList<>(Arrays.asList("Q", "W", "E", "R", "T", "Y", "U", "I", "O", "P"));
         List<String> list1 = new ArrayList<>(Arrays.asList("A", "S", "D", "F", "G", "H", "J", "K", "L"));
         List<String> list2 = new ArrayList<>(Arrays.asList("Z", "X", "C", "V", "B", "N", "M"));
-        rowOneAdapter.setItems(list0);
-        rowTwoAdapter.setItems(list1);
-        rowThreeAdapter.setItems(list2);
+        rowOneAdapter.setData(list0);
+        rowTwoAdapter.setData(list1);
+        rowThreeAdapter.setData(list2);
 
         // The start dialog cannot be dismissed by touch. Confirming loads the first puzzle, and
         // cancelling closes the activity.
-        new DialogBuilder(context)
+        new AlertDialogBuilder(context)
                 .builder()
-                .setTitle(AppResources.getInstance().getSimulationFragment_dialog_init_data_title())
-                .setMessage(AppResources.getInstance().getSimulationFragment_dialog_init_data_msg())
+                .setTitle(AppGlobals.getConfig().getSimulationFragment_dialog_init_data_title())
+                .setMsg(AppGlobals.getConfig().getSimulationFragment_dialog_init_data_msg())
                 .setOnCancelListener(() -> getActivity().finish())
-                .setPositiveButton(AppResources.getInstance().getSimulationFragment_dialog_sure(), new OnSingleClickListener() {
+                .setPositiveButton(AppGlobals.getConfig().getSimulationFragment_dialog_sure(), new SimpleClickListener() {
                     @Override
-                    public void onSingleClick(View view) {
+                    public void onViewClick(View view) {
                         requestNewSimulation();
                     }
                 })
@@ -372,13 +371,13 @@ public class SimulationFragment extends TransitionFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> txts = new ArrayList<>();
-        txts.add(new TextViewBean(R.id.tv_msg, "", AppResources.getInstance().getSimulationFragment_tv_msg_hint()));
-        txts.add(new TextViewBean(R.id.btn_space, AppResources.getInstance().getConvertMorseFragment_cClick(), ""));
-        txts.add(new TextViewBean(R.id.rb_0, AppResources.getInstance().getSimulationFragment_rb_0(), ""));
-        txts.add(new TextViewBean(R.id.rb_1, AppResources.getInstance().getSimulationFragment_rb_1(), ""));
-        txts.add(new TextViewBean(R.id.rb_2, AppResources.getInstance().getSimulationFragment_rb_2(), ""));
+        txts.add(new TextViewBean(R.id.tv_msg, "", AppGlobals.getConfig().getSimulationFragment_tv_msg_hint()));
+        txts.add(new TextViewBean(R.id.btn_space, AppGlobals.getConfig().getConvertMorseFragment_cClick(), ""));
+        txts.add(new TextViewBean(R.id.rb_0, AppGlobals.getConfig().getSimulationFragment_rb_0(), ""));
+        txts.add(new TextViewBean(R.id.rb_1, AppGlobals.getConfig().getSimulationFragment_rb_1(), ""));
+        txts.add(new TextViewBean(R.id.rb_2, AppGlobals.getConfig().getSimulationFragment_rb_2(), ""));
         TextBinder.bind(this, txts);
     }
 
@@ -386,19 +385,19 @@ public class SimulationFragment extends TransitionFragment {
      * Offers a new puzzle or leaving the activity; the dialog cannot be dismissed any other way.
      */
     private void showErrorDialog(String title, String errorMsg) {
-        new DialogBuilder(context)
+        new AlertDialogBuilder(context)
                 .builder()
                 .setTitle(title)
-                .setMessage(errorMsg)
-                .setPositiveButton(AppResources.getInstance().getSimulationFragment_dialog_next(), new OnSingleClickListener() {
+                .setMsg(errorMsg)
+                .setPositiveButton(AppGlobals.getConfig().getSimulationFragment_dialog_next(), new SimpleClickListener() {
                     @Override
-                    public void onSingleClick(View view) {
+                    public void onViewClick(View view) {
                         requestNewSimulation();
                     }
                 })
-                .setNegativeButton(AppResources.getInstance().getSimulationFragment_dialog_cancel(), new OnSingleClickListener() {
+                .setNegativeButton(AppGlobals.getConfig().getSimulationFragment_dialog_cancel(), new SimpleClickListener() {
                     @Override
-                    public void onSingleClick(View view) {
+                    public void onViewClick(View view) {
                         getActivity().finish();
                     }
                 })
@@ -421,7 +420,7 @@ public class SimulationFragment extends TransitionFragment {
             nullRightDraw.setBounds(0, 0, nullRightDraw.getMinimumWidth(), nullRightDraw.getMinimumHeight());
             btn.setCompoundDrawables(null, null, null, nullRightDraw);
         }
-        RadioButton activeBtn = (RadioButton) findViewById(checkedId);
+        RadioButton activeBtn = (RadioButton) findView(checkedId);
         if (null != activeBtn) {
             Drawable rightDraw = null;
             // The top icon follows the group's checked id: vibrate for rb_0, play for rb_1 and
@@ -447,13 +446,13 @@ public class SimulationFragment extends TransitionFragment {
     private void onModeChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_0:
-                PreferenceUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 0);
+                PrefsUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 0);
                 break;
             case R.id.rb_1:
-                PreferenceUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 1);
+                PrefsUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 1);
                 break;
             case R.id.rb_2:
-                PreferenceUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 2);
+                PrefsUtils.put(HawkEnum.SIMULATION_CONTROL_MODE.getDetail(), 2);
                 break;
         }
         updateModeIcons(checkedId);
@@ -465,7 +464,7 @@ public class SimulationFragment extends TransitionFragment {
      */
     private void requestNewSimulation() {
         resetState();
-        sendRequest(new SimulationRequest(), SimulationResponse.class);
+        sendRequest(new GetSimulationWordRequest(), GetSimulationWordResponse.class);
     }
 
     /**
@@ -481,7 +480,7 @@ public class SimulationFragment extends TransitionFragment {
         switch (modeGroup.getCheckedRadioButtonId()) {
             case R.id.rb_0:
                 if (simulationData == null || TextUtils.isEmpty(simulationData.getMorse())) {
-                    showToast(AppResources.getInstance().getSimulationFragment_dialog_click_empty_data());
+                    showToast(AppGlobals.getConfig().getSimulationFragment_dialog_click_empty_data());
                 } else {
                     MorseCodec.getInstance().stop();
                     MorseCodec.getInstance().vibrate(simulationData.getMorse());
@@ -489,7 +488,7 @@ public class SimulationFragment extends TransitionFragment {
                 break;
             case R.id.rb_1:
                 if (simulationData == null || TextUtils.isEmpty(simulationData.getMorse())) {
-                    showToast(AppResources.getInstance().getSimulationFragment_dialog_click_empty_data());
+                    showToast(AppGlobals.getConfig().getSimulationFragment_dialog_click_empty_data());
                 } else {
                     MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_RESET, ""));
                     MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, simulationData.getMorse()));
@@ -497,12 +496,12 @@ public class SimulationFragment extends TransitionFragment {
                 break;
             case R.id.rb_2:
                 if (simulationData == null || TextUtils.isEmpty(simulationData.getMorse())) {
-                    showToast(AppResources.getInstance().getSimulationFragment_dialog_click_empty_data());
+                    showToast(AppGlobals.getConfig().getSimulationFragment_dialog_click_empty_data());
                 } else {
                     // The player is created on first flash use and reused afterwards. resetState
                     // and stopPlayback stop it.
                     if (player == null) {
-                        player = new MorsePlayer(context);
+                        player = new FlashlightHelper(context);
                     }
                     MorseCodec.getInstance().flash(simulationData.getMorse(), player);
                 }
@@ -516,7 +515,7 @@ public class SimulationFragment extends TransitionFragment {
     private void submitWord() throws Exception {
         String msg = msgView.getText().toString().trim();
         if (TextUtils.isEmpty(msg)) {
-            showToast(AppResources.getInstance().getSimulationFragment_tv_msg_hint());
+            showToast(AppGlobals.getConfig().getSimulationFragment_tv_msg_hint());
             return;
         }
 
@@ -524,18 +523,18 @@ public class SimulationFragment extends TransitionFragment {
         // JSON and encrypted with the key from SystemNative before sending. The time changes it
         // from call to call.
         DeviceSign sign = new DeviceSign();
-        sign.setImei(DeviceUtils.getDeviceId(context));
+        sign.setImei(DeviceKeyUtils.getDeviceKey(context));
         sign.setName(Build.BOARD);
         sign.setTime(System.currentTimeMillis());
         String signJson = new Gson().toJson(sign);
 
-        showLoading3();
+        showLoading();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("simulationId", simulationData.getSimulation_id());
         params.put("word", msg);
         params.put("sign", RandomUtils.encrypt(signJson.getBytes(StandardCharsets.UTF_8), SystemNative.getPublicKey(context)));
-        sendRequest(new SubmitWordRequest(params), SubmitWordResponse.class);
+        sendRequest(new PostSimulationWordRequest(params), PostSimulationWordResponse.class);
     }
 
     /**
@@ -544,23 +543,23 @@ public class SimulationFragment extends TransitionFragment {
      */
     private void submitReward(double ecpm) throws Exception {
         if (simulationData == null) {
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getSimulationFragment_dialog_error_msg());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getSimulationFragment_dialog_error_msg());
             return;
         }
 
         DeviceSign sign = new DeviceSign();
-        sign.setImei(DeviceUtils.getDeviceId(context));
+        sign.setImei(DeviceKeyUtils.getDeviceKey(context));
         sign.setName(Build.BOARD);
         sign.setTime(System.currentTimeMillis());
         String signJson = new Gson().toJson(sign);
 
-        showLoading3();
+        showLoading();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("simulationId", simulationData.getSimulation_id());
         params.put("sign", RandomUtils.encrypt(signJson.getBytes(StandardCharsets.UTF_8), SystemNative.getPublicKey(context)));
         params.put("ecpm", ecpm);
-        sendRequest(new RewardRequest(params), RewardResponse.class);
+        sendRequest(new PostSimulationRewardRequest(params), PostSimulationRewardResponse.class);
     }
 
     /**
@@ -579,11 +578,11 @@ public class SimulationFragment extends TransitionFragment {
                 }
             } else {
                 resetState();
-                showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getGameActivity_receive_reward_fail());
+                showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getGameActivity_receive_reward_fail());
             }
         } else {
             resetState();
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getGameActivity_receive_reward_fail());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getGameActivity_receive_reward_fail());
         }
     }
 
@@ -591,60 +590,60 @@ public class SimulationFragment extends TransitionFragment {
     public void onRequestError(BaseRequest request, Exception e) {
         super.onRequestError(request, e);
         // A word submission clears the round whether it fails or succeeds.
-        if (request instanceof SubmitWordRequest) {
+        if (request instanceof PostSimulationWordRequest) {
             resetState();
-        } else if (request instanceof RewardRequest) {
+        } else if (request instanceof PostSimulationRewardRequest) {
             resetState();
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getSimulationFragment_dialog_reward_fail_msg());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getSimulationFragment_dialog_reward_fail_msg());
         }
     }
 
     @Override
-    public <T extends BaseResponse> void onRequestSuccess(BaseRequest request, T response) {
-        super.onRequestSuccess(request, response);
-        if (request instanceof SubmitWordRequest) {
+    public <T extends BaseResponse> void onRequestFailed(BaseRequest request, T response) {
+        super.onRequestFailed(request, response);
+        if (request instanceof PostSimulationWordRequest) {
             resetState();
-        } else if (request instanceof RewardRequest) {
+        } else if (request instanceof PostSimulationRewardRequest) {
             resetState();
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getSimulationFragment_dialog_reward_fail_msg());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getSimulationFragment_dialog_reward_fail_msg());
         }
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
         // A new puzzle replaces everything typed so far and starts playing right away. Null data
         // leads to the error dialog instead.
-        if (response instanceof SimulationResponse) {
+        if (response instanceof GetSimulationWordResponse) {
             resetState();
-            simulationData = ((SimulationResponse) response).getData();
+            simulationData = ((GetSimulationWordResponse) response).getData();
             startIfReady();
-        } else if (response instanceof SubmitWordResponse) {
-            SimulationDTO dto = ((SubmitWordResponse) response).getData();
+        } else if (response instanceof PostSimulationWordResponse) {
+            SimulationDTO dto = ((PostSimulationWordResponse) response).getData();
             // State -1 shows an error dialog offering next or quit. State 0 offers to continue
             // with the puzzle in the reply. State 1 offers a reward. Any other state shows
             // nothing.
             if (dto.getState() == -1) {
                 showToast(response.getMsg());
-                showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), response.getMsg());
+                showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), response.getMsg());
             } else if (dto.getState() == 0) {
                 showToast(response.getMsg());
-                new DialogBuilder(context)
+                new AlertDialogBuilder(context)
                         .builder()
                         .setTag(dto)
-                        .setTitle(AppResources.getInstance().getSimulationFragment_dialog_error_title())
-                        .setMessage(response.getMsg())
-                        .setPositiveButton(AppResources.getInstance().getSimulationFragment_dialog_continue(), new OnSingleClickListener() {
+                        .setTitle(AppGlobals.getConfig().getSimulationFragment_dialog_error_title())
+                        .setMsg(response.getMsg())
+                        .setPositiveButton(AppGlobals.getConfig().getSimulationFragment_dialog_continue(), new SimpleClickListener() {
                             @Override
-                            public void onSingleClick(View view) {
+                            public void onViewClick(View view) {
                                 // The DTO is read back from the tag passed to setTag above and
                                 // becomes the current puzzle.
                                 SimulationDTO simulationDTO = (SimulationDTO) view.getTag();
                                 simulationData = simulationDTO;
                             }
                         })
-                        .setNegativeButton(AppResources.getInstance().getSimulationFragment_dialog_cancel(), new OnSingleClickListener() {
+                        .setNegativeButton(AppGlobals.getConfig().getSimulationFragment_dialog_cancel(), new SimpleClickListener() {
                             @Override
-                            public void onSingleClick(View view) {
+                            public void onViewClick(View view) {
                                 getActivity().finish();
                             }
                         })
@@ -652,33 +651,33 @@ public class SimulationFragment extends TransitionFragment {
                         .setCanceledOnTouchOutside(false)
                         .show();
             } else if (dto.getState() == 1) {
-                new DialogBuilder(context)
+                new AlertDialogBuilder(context)
                         .builder()
-                        .setTitle(AppResources.getInstance().getSimulationFragment_dialog_error_title())
-                        .setMessage(response.getMsg())
-                        .setPositiveButton(AppResources.getInstance().getSimulationFragment_dialog_reward(), new OnSingleClickListener() {
+                        .setTitle(AppGlobals.getConfig().getSimulationFragment_dialog_error_title())
+                        .setMsg(response.getMsg())
+                        .setPositiveButton(AppGlobals.getConfig().getSimulationFragment_dialog_reward(), new SimpleClickListener() {
                             @Override
-                            public void onSingleClick(View view) {
+                            public void onViewClick(View view) {
                                 // The reward is opened only when the risk check succeeds. A failed
                                 // check offers feedback or leaving instead.
-                                RiskManager.INSTANCE.checkStartStatus(-1L, new RiskCheckCallback() {
+                                RiskManager.INSTANCE.checkStartStatus(-1L, new RiskCallback() {
                                     @Override
                                     public void onFail(String msg) {
-                                        new DialogBuilder(context)
+                                        new AlertDialogBuilder(context)
                                                 .builder()
-                                                .setTitle(AppResources.getInstance().getExceptionFragment_dialog_title())
-                                                .setMessage(msg)
-                                                .setPositiveButton(AppResources.getInstance().getExceptionFragment_dialog_pos_btn(), new OnSingleClickListener() {
+                                                .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title())
+                                                .setMsg(msg)
+                                                .setPositiveButton(AppGlobals.getConfig().getExceptionFragment_dialog_pos_btn(), new SimpleClickListener() {
                                                     @Override
-                                                    public void onSingleClick(View view) {
+                                                    public void onViewClick(View view) {
                                                         Intent intent = new Intent(getContext(), FeedbackActivity.class);
                                                         intent.putExtra("feedback", true);
                                                         startActivity(intent);
                                                     }
                                                 })
-                                                .setNegativeButton(AppResources.getInstance().getExceptionFragment_dialog_neg_btn_2(), new OnSingleClickListener() {
+                                                .setNegativeButton(AppGlobals.getConfig().getExceptionFragment_dialog_neg_btn_2(), new SimpleClickListener() {
                                                     @Override
-                                                    public void onSingleClick(View view) {
+                                                    public void onViewClick(View view) {
                                                         if (!isActivityFinishing()) {
                                                             getActivity().finish();
                                                         }
@@ -688,8 +687,8 @@ public class SimulationFragment extends TransitionFragment {
                                     }
 
                                     @Override
-                                    public void onSuccess(Object data) {
-                                        Intent intent = new Intent(context, RewardActivity.class);
+                                    public void onPass(Object data) {
+                                        Intent intent = new Intent(context, RewardCustomActivity.class);
                                         // The ad's result comes back through rewardLauncher to
                                         // handleActivityResult.
                                         intent.putExtra("OPEN_DATA", -1L);
@@ -698,19 +697,19 @@ public class SimulationFragment extends TransitionFragment {
 
                                     @Override
                                     public void start() {
-                                        showLoading(AppResources.getInstance().getExceptionFragment_show_loading());
+                                        showLoading(AppGlobals.getConfig().getExceptionFragment_show_loading());
                                     }
 
                                     @Override
-                                    public void end() {
+                                    public void onComplete() {
                                         hideLoading();
                                     }
                                 });
                             }
                         })
-                        .setNegativeButton(AppResources.getInstance().getSimulationFragment_dialog_next(), new OnSingleClickListener() {
+                        .setNegativeButton(AppGlobals.getConfig().getSimulationFragment_dialog_next(), new SimpleClickListener() {
                             @Override
-                            public void onSingleClick(View view) {
+                            public void onViewClick(View view) {
                                 requestNewSimulation();
                             }
                         })
@@ -718,15 +717,15 @@ public class SimulationFragment extends TransitionFragment {
                         .setCanceledOnTouchOutside(false)
                         .show();
             }
-        } else if (response instanceof RewardResponse) {
+        } else if (response instanceof PostSimulationRewardResponse) {
             resetState();
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), response.getMsg());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), response.getMsg());
         }
     }
 
     private void startIfReady() {
         if (simulationData == null) {
-            showErrorDialog(AppResources.getInstance().getSimulationFragment_dialog_error_title(), AppResources.getInstance().getSimulationFragment_dialog_error_msg());
+            showErrorDialog(AppGlobals.getConfig().getSimulationFragment_dialog_error_title(), AppGlobals.getConfig().getSimulationFragment_dialog_error_msg());
         } else {
             playMode();
         }
@@ -749,7 +748,7 @@ public class SimulationFragment extends TransitionFragment {
         MorseCodec.getInstance().stop();
         MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.STOP_PLAYER, ""));
         if (null != player) {
-            player.stop();
+            player.release();
         }
     }
 
@@ -760,7 +759,7 @@ public class SimulationFragment extends TransitionFragment {
         MorseCodec.getInstance().stop();
         MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.STOP_PLAYER, ""));
         if (null != player) {
-            player.stop();
+            player.release();
         }
     }
 
@@ -790,7 +789,7 @@ public class SimulationFragment extends TransitionFragment {
      */
     private void onInputChanged() {
         String morse = morseInput.getText().toString();
-        String chars = MorseCodec.getInstance().morseToText(morse);
+        String chars = MorseCodec.getInstance().decode(morse);
         msgView.setText(chars);
         inputBuffer.setLength(0);
         inputBuffer.append(chars);
@@ -803,7 +802,7 @@ public class SimulationFragment extends TransitionFragment {
      */
     private void decodeInput() {
         String chars = msgView.getText().toString();
-        String morse = MorseCodec.getInstance().textToMorse(chars);
+        String morse = MorseCodec.getInstance().encode(chars);
         morseInput.setText(morse);
         morseInput.setSelection(morse.length());
         checkAnswer(chars);
@@ -819,7 +818,7 @@ public class SimulationFragment extends TransitionFragment {
             return;
         }
         String morse = simulationData.getMorse();
-        String answer = MorseCodec.getInstance().morseToText(morse);
+        String answer = MorseCodec.getInstance().decode(morse);
         if (!TextUtils.isEmpty(chars)) {
             if (chars.length() == answer.length()) {
                 if (chars.equals(answer)) {
@@ -839,7 +838,7 @@ public class SimulationFragment extends TransitionFragment {
                     // Same length but different text is marked red.
                     msgView.setTextColor(Color.RED);
                     morseInput.setTextColor(Color.RED);
-                    ToastUtils.INSTANCE.showBottom(AppResources.getInstance().getSimulationFragment_toast_check_0());
+                    ToastUtils.INSTANCE.showBottom(AppGlobals.getConfig().getSimulationFragment_toast_check_0());
                 }
             } else {
                 // A positive value means letters are still missing, and a negative one means there
@@ -850,11 +849,11 @@ public class SimulationFragment extends TransitionFragment {
                 if (subLen <= 0) {
                     msgView.setTextColor(Color.RED);
                     morseInput.setTextColor(Color.RED);
-                    ToastUtils.INSTANCE.showBottom(String.format(AppResources.getInstance().getSimulationFragment_toast_check_1(), Math.abs(subLen)));
+                    ToastUtils.INSTANCE.showBottom(String.format(AppGlobals.getConfig().getSimulationFragment_toast_check_1(), Math.abs(subLen)));
                 } else {
                     msgView.setTextColor(Color.BLACK);
                     morseInput.setTextColor(Color.BLACK);
-                    ToastUtils.INSTANCE.showBottom(String.format(AppResources.getInstance().getSimulationFragment_toast_check_2(), Math.abs(subLen)));
+                    ToastUtils.INSTANCE.showBottom(String.format(AppGlobals.getConfig().getSimulationFragment_toast_check_2(), Math.abs(subLen)));
                 }
             }
         }
@@ -876,7 +875,7 @@ public class SimulationFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.btn_clear_char).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_clear_char).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -890,7 +889,7 @@ public class SimulationFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.btn_delete_char).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_delete_char).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -909,20 +908,20 @@ public class SimulationFragment extends TransitionFragment {
     /**
      * This is an inner class so that key taps can write into the fragment's inputBuffer and views.
      */
-    private class KeyboardAdapter extends BaseRecyclerViewAdapter<String> {
+    private class KeyboardAdapter extends BaseRecyclerAdapter<String> {
 
         KeyboardAdapter(Context context, int resource) {
             super(context, resource);
             // Each key is one eleventh of the screen width; for example, 1080 px gives 98 px.
             // Every adapter writes the same value into the shared field.
-            keyWidth = DensityUtils.getScreenWidth() / 11;
+            keyWidth = DisplayUtils.getMinScreenSize() / 11;
         }
 
         @Override
-        public void bindItem(BaseRecyclerHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             // 关闭滑动回收
             holder.setIsRecyclable(false);
-            String textViewBean = (String) getItems().get(position);
+            String textViewBean = (String) getData().get(position);
 
             TextView txtKeyBoard = (TextView) holder.getView(R.id.tv_key_board);
             txtKeyBoard.setText(textViewBean);

@@ -1,4 +1,4 @@
-package com.android.mg.act;
+package com.lorlanor.dove.act;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -31,68 +31,73 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.mg.core.ad.AdConfig;
-import com.mg.core.event.BusEvent;
-import com.mg.core.event.SoundEvent;
-import com.mg.core.http.LoginManager;
-import com.mg.core.http.RequestCallback;
-import com.mg.core.http.RequestManager;
-import com.mg.core.login.LoginChecker;
-import com.mg.core.net.api.AdRewardRequest;
-import com.mg.core.net.api.AdRewardResponse;
-import com.mg.core.net.api.UserInfoRequest;
-import com.mg.core.net.api.UserInfoResponse;
-import com.mg.core.net.api.WordRequest;
-import com.mg.core.net.api.WordResponse;
-import com.mg.core.net.api.WordResultRequest;
-import com.mg.core.net.api.WordResultResponse;
-import com.mg.core.util.AppResources;
-import com.mg.core.util.CardFlipper;
-import com.mg.core.util.DensityUtils;
-import com.mg.core.util.KeyboardUtils;
-import com.mg.core.util.MorseCoder;
-import com.mg.core.util.OnSingleClickListener;
-import com.mg.core.util.PreferenceUtils;
-import com.mg.core.util.StatusBarUtils;
-import com.mg.core.util.TextBinder;
-import com.mg.core.util.TimeFormat;
-import com.mg.core.util.ViewAnimUtils;
-import com.mg.core.util.ViewAnimator;
-import c.e.a.b_2;
-import c.e.a.f_2;
+import app.config.AppConfig;
+import app.event.BusEvent;
+import app.event.SoundEvent;
+import app.session.SessionStore;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
+import app.settings.AppSettings;
+import com.lorlanor.dove.api.request.ReceiveRewardRequest;
+import com.lorlanor.dove.api.request.ReceiveRewardResponse;
+import com.lorlanor.dove.api.request.GetUserInfoRequest;
+import com.lorlanor.dove.api.request.GetUserInfoResponse;
+import com.lorlanor.dove.api.request.GetWordRequest;
+import com.lorlanor.dove.api.request.GetWordResponse;
+import com.lorlanor.dove.api.request.UpdateWordRequest;
+import com.lorlanor.dove.api.request.UpdateWordResponse;
+import app.util.AppGlobals;
+import app.util.CardFlipper;
+import app.util.DisplayUtils;
+import app.util.SystemUtils;
+import app.util.morse.MorseCodec;
+import app.util.SimpleClickListener;
+import app.util.PrefsUtils;
+import app.util.StatusBarStyle;
+import app.util.TextBinder;
+import app.util.VersionCompare;
+import app.util.AnimUtils;
+import app.util.ViewAnimator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.otto.Subscribe;
 
-import com.android.mg.MorseGame;
-import com.android.mg.ad.widget.AdvertFlow;
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.config.HawkEnum;
-import com.android.mg.config.PagerEnum;
-import com.android.mg.dialog.TipSystemDialog;
-import com.android.mg.dialog.VersionDialog;
-import com.android.mg.dot.LoginDTO;
-import com.android.mg.entity.LevelBean;
-import com.android.mg.entity.MgUser;
-import com.android.mg.entity.MgWord;
-import com.android.mg.entity.SysNotify;
-import com.android.mg.entity.SysSafe;
-import com.android.mg.entity.SysVersion;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.entity.UserAmount;
-import com.android.mg.fragments.TTSFragment;
-import com.android.mg.net.BaseRequest;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.otto.OttoEnum;
-import com.android.mg.otto.OttoSoundEnum;
-import com.android.mg.utils.RiskManager;
-import com.android.mg.utils.VibrateHelp;
-import com.android.mg.views.ArcCircleView;
-import com.android.mg.views.CoinNumberView;
-import com.android.mg.views.CountDownTimerView;
-import com.android.mg.views.ExplosionField;
-import com.android.mg.views.GameMenuView;
-import com.android.mg.views.GameText;
-import com.android.mg.views.ShimmerTextView;
-import com.android.mg.views.WallLayout;
+import com.lorlanor.dove.MorseGame;
+import com.lorlanor.dove.ad.widget.AdvertFlow;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.config.PagerEnum;
+import app.dialog.SystemTipDialog;
+import app.dialog.VersionDialog;
+import com.lorlanor.dove.dot.LoginDTO;
+import com.lorlanor.dove.entity.LevelBean;
+import com.lorlanor.dove.entity.MgUser;
+import com.lorlanor.dove.entity.MgWord;
+import com.lorlanor.dove.entity.SysNotify;
+import com.lorlanor.dove.entity.SysSafe;
+import com.lorlanor.dove.entity.SysVersion;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.entity.UserAmount;
+import app.fragment.TtsFragment;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.otto.OttoEnum;
+import com.lorlanor.dove.otto.OttoSoundEnum;
+import com.lorlanor.dove.utils.RiskManager;
+import com.lorlanor.dove.utils.VibrateHelp;
+import com.lorlanor.dove.views.ArcCircleView;
+import com.lorlanor.dove.views.CoinNumberView;
+import com.lorlanor.dove.views.CountDownTimerTextView;
+import com.lorlanor.dove.views.ExplosionField;
+import com.lorlanor.dove.views.GameMenuView;
+import com.lorlanor.dove.views.GameText;
+import com.lorlanor.dove.views.ShimmerTextView;
+import com.lorlanor.dove.views.WallLayout;
 import com.lorlanor.dove.R;
+
+import net.frakbot.jumpingbeans.JumpingBeans;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +118,6 @@ public class GameActivity extends TransitionActivity {
 
     public ArcCircleView avatarView;
 
-    public c.h.a.a contextHelper;
     public TextView inputText;
     public TextView inputWordText;
     public ViewGroup bombContainer;
@@ -121,7 +125,7 @@ public class GameActivity extends TransitionActivity {
     public Handler handler;
     public ExplosionField explosionField;
 
-    public CountDownTimerView countDownView;
+    public CountDownTimerTextView countDownView;
     public WallLayout wallLayout;
 
     public CardFlipper bombController;
@@ -141,17 +145,17 @@ public class GameActivity extends TransitionActivity {
     public ImageView goldIcon;
     public RelativeLayout topBar;
     public int wallTop;
-    public g.a.a.a wordAnimator;
+    public JumpingBeans wordAnimator;
 
-    public TTSFragment ttsFragment;
+    public TtsFragment ttsFragment;
 
     public ViewTreeObserver.OnGlobalLayoutListener bombLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
             if (null != menuView) {
-                menuView.start();
+                menuView.play();
                 menuView.setIcon(R.mipmap.ic_game_stop_128);
-                menuView.setDesc(AppResources.getStrings().getGameActivity_btn_game_stop());
+                menuView.setDesc(AppGlobals.getConfig().getGameActivity_btn_game_stop());
             }
 
             // The listener fires on every layout pass, so it detaches on first use. Width and
@@ -161,10 +165,10 @@ public class GameActivity extends TransitionActivity {
             bombView.setVisibility(View.VISIBLE);
 
             int hWidth = bombView.getWidth() / 2;
-            bombView.setX((DensityUtils.getScreenWidth() / 2) - hWidth);
+            bombView.setX((DisplayUtils.getMinScreenSize() / 2) - hWidth);
             bombView.setY(0);
 
-            ViewAnimUtils.fadeIn(bombView, 200);
+            AnimUtils.fadeIn(bombView, 200);
 
             // The end position lets the bomb's bottom pass the wall top by 100 px. For example,
             // with wallTop 1500 and bomb height 600, the target y is 1000 and the bottom stops at
@@ -178,7 +182,7 @@ public class GameActivity extends TransitionActivity {
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
 
-            if (LoginChecker.isTtsOpen() && ttsFragment != null) {
+            if (AppSettings.isTtsEnabled() && ttsFragment != null) {
                 ttsFragment.speak(currentWord.getChina() + " " + currentWord.getWord());
             }
 
@@ -186,7 +190,7 @@ public class GameActivity extends TransitionActivity {
                 // Each frame first checks whether the wall is broken. That ends the round without
                 // an explosion. Otherwise the bomb's bottom edge, animated y plus height, is
                 // tested against the wall.
-                if (wallLayout.isBroken()) {
+                if (wallLayout.isDepleted()) {
                     wallLayout.setGuardState(WallLayout.GuardState.FAIL);
                     valueAnimator.cancel();
                     resetState();
@@ -196,7 +200,7 @@ public class GameActivity extends TransitionActivity {
                 int bombHeight = bombView.getHeight();
                 int bombBottomHeight = ((Float) valueAnimator.getAnimatedValue()).intValue() + bombHeight;
                 int bombLeft = (int) bombView.getX();
-                if (wallLayout.isCollided(bombLeft, bombBottomHeight)) {
+                if (wallLayout.hitTest(bombLeft, bombBottomHeight)) {
                     //碰撞墙了
                     playBumpAnimation();
                 }
@@ -219,7 +223,7 @@ public class GameActivity extends TransitionActivity {
                 //上报激励广告信息
                 reportAdReward(id, ecpm, transId);
             } else {
-                showToast(AppResources.getStrings().getGameActivity_receive_reward_fail());
+                showToast(AppGlobals.getConfig().getGameActivity_receive_reward_fail());
             }
         } else {
             showStopState();
@@ -236,7 +240,7 @@ public class GameActivity extends TransitionActivity {
         }
 
         if (null != countDownView)
-            countDownView.cancel();
+            countDownView.setCountDownTimer(-1);
 
         if (null != inputBuilder) {
             targetMorse = null;
@@ -303,24 +307,30 @@ public class GameActivity extends TransitionActivity {
 
     public final void fetchUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
-        UserInfoRequest go = new UserInfoRequest(params);
-        RequestManager.getInstance().enqueue(go, UserInfoResponse.class, new RequestCallback<UserInfoResponse>() {
+        GetUserInfoRequest go = new GetUserInfoRequest(params);
+        NetUtil.sendAsyncRequest(go, GetUserInfoResponse.class, new Callback<GetUserInfoResponse>() {
             @Override
-            public void onError(BaseRequest request, Exception e) {
+            public void OnError(BaseRequest request, Exception e) {
                 //网络错误
                 showStartState();
                 showToast(e.getMessage());
             }
 
             @Override
-            public void onFail(BaseRequest request, UserInfoResponse response) {
+            public void onOther(BaseRequest request, GetUserInfoResponse response) {
                 //逻辑错误
                 showStartState();
                 showToast(response.getMsg());
             }
 
             @Override
-            public void onSuccess(BaseRequest request, UserInfoResponse response) {
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
+                showStartState();
+                showToast(response.getMsg());
+            }
+
+            @Override
+            public void onSuccess(BaseRequest request, GetUserInfoResponse response) {
                 applyUser(response);
             }
         });
@@ -336,9 +346,9 @@ public class GameActivity extends TransitionActivity {
             // A pkEnable of 0 disables PK; any other value enables it.
             if (0 == user.getPkEnable()) {
                 //不能PK
-                LoginChecker.setPkEnable(false);
+                AppSettings.setPkEnabled(false);
             } else {
-                LoginChecker.setPkEnable(true);
+                AppSettings.setPkEnabled(true);
             }
 
             int newHp = level.getHp();
@@ -384,11 +394,11 @@ public class GameActivity extends TransitionActivity {
                 // update the counter immediately.
                 if (userAmount.getMagicStone() - (int) coinView.getNumber() > 0) {
                     //增长
-                    ViewAnimUtils.flyCoin(this, gameBackView, goldIcon, topBar, new ViewAnimUtils.AnimEndListener() {
+                    AnimUtils.flyTo(this, gameBackView, goldIcon, new AnimUtils.FlyCallback() {
                         @Override
-                        public void onAnimationEnd(Animator animation) {
-                            MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
-                            ViewAnimUtils.bounce(coinView);
+                        public void onArrive() {
+                            MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
+                            AnimUtils.bounce(coinView);
                             coinView.setStartMoney((int) coinView.getNumber());
                             coinView.setMoney(userAmount.getMagicStone());
                         }
@@ -416,7 +426,7 @@ public class GameActivity extends TransitionActivity {
                         // A system notice stops the game and shows the notice dialog instead of
                         // the next word.
                         showStartState();
-                        TipSystemDialog tipSystemDialog = TipSystemDialog.newInstance(sysNotify);
+                        SystemTipDialog tipSystemDialog = SystemTipDialog.newInstance(sysNotify);
                         if (tipSystemDialog.isAdded()) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.remove(tipSystemDialog).commitNow();
@@ -428,7 +438,7 @@ public class GameActivity extends TransitionActivity {
                 }
             } else {
                 showStartState();
-                showToast(AppResources.getStrings().getGameActivity_warning());
+                showToast(AppGlobals.getConfig().getGameActivity_warning());
             }
         }
     }
@@ -446,9 +456,9 @@ public class GameActivity extends TransitionActivity {
 
             if (0 == user.getPkEnable()) {
                 //不能PK
-                LoginChecker.setPkEnable(false);
+                AppSettings.setPkEnabled(false);
             } else {
-                LoginChecker.setPkEnable(true);
+                AppSettings.setPkEnabled(true);
             }
 
             int newHp = level.getHp();
@@ -487,11 +497,11 @@ public class GameActivity extends TransitionActivity {
             if (null != gameBackView) {
                 if (userAmount.getMagicStone() - (int) coinView.getNumber() > 0) {
                     //增长
-                    ViewAnimUtils.flyCoin(this, gameBackView, goldIcon, topBar, new ViewAnimUtils.AnimEndListener() {
+                    AnimUtils.flyTo(this, gameBackView, goldIcon, new AnimUtils.FlyCallback() {
                         @Override
-                        public void onAnimationEnd(Animator animation) {
-                            MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
-                            ViewAnimUtils.bounce(coinView);
+                        public void onArrive() {
+                            MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GOLD, ""));
+                            AnimUtils.bounce(coinView);
                             coinView.setStartMoney((int) coinView.getNumber());
                             coinView.setMoney(userAmount.getMagicStone());
                         }
@@ -512,32 +522,38 @@ public class GameActivity extends TransitionActivity {
      * may start the next round.
      */
     public final void postWordRequest(MgWord w) {
-        HashMap<String, Object> params = LoginManager.buildParams(w);
-        WordResultRequest go = new WordResultRequest(params);
-        RequestManager.getInstance().enqueue(go, WordResultResponse.class, new RequestCallback<WordResultResponse>() {
+        HashMap<String, Object> params = SessionStore.toParams(w);
+        UpdateWordRequest go = new UpdateWordRequest(params);
+        NetUtil.sendAsyncRequest(go, UpdateWordResponse.class, new Callback<UpdateWordResponse>() {
             @Override
-            public void onError(BaseRequest request, Exception e) {
+            public void OnError(BaseRequest request, Exception e) {
                 //网络错误
                 showStartState();
                 showToast(e.getMessage());
             }
 
             @Override
-            public void onFail(BaseRequest request, WordResultResponse response) {
+            public void onOther(BaseRequest request, UpdateWordResponse response) {
                 //逻辑错误
                 showStartState();
                 showToast(response.getMsg());
             }
 
             @Override
-            public void onSuccess(BaseRequest request, WordResultResponse response) {
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
+                showStartState();
+                showToast(response.getMsg());
+            }
+
+            @Override
+            public void onSuccess(BaseRequest request, UpdateWordResponse response) {
                 applyUserDataAndAd(response);
             }
         });
     }
 
     @Override
-    public void initData() {
+    public void handleIntent() {
         // The Activity Result API requires this registration to happen before the activity reaches
         // STARTED.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -548,17 +564,17 @@ public class GameActivity extends TransitionActivity {
             @Override
             public void onClick(View v) {
                 onAvatarClick();
-                AppResources.logEvent("GameActivity-user");
+                AppGlobals.reportClick("GameActivity-user");
             }
         });
 
-        findViewById(R.id.btn_get_money).setOnClickListener(new OnSingleClickListener() {
+        findViewById(R.id.btn_get_money).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 Bundle data = new Bundle();
                 data.putInt("OPEN_TYPE", PagerEnum.USER_ASSETS.getType());
                 startActivity(MainActivity.class, data);
-                AppResources.logEvent("GameActivity-money");
+                AppGlobals.reportClick("GameActivity-money");
             }
         });
         findViewById(R.id.aClick).setOnClickListener(new View.OnClickListener() {
@@ -567,7 +583,7 @@ public class GameActivity extends TransitionActivity {
                 inputBuilder.append(".");
                 updateInputState();
 
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.FI, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.FI, ""));
             }
         });
         findViewById(R.id.bClick).setOnClickListener(new View.OnClickListener() {
@@ -576,7 +592,7 @@ public class GameActivity extends TransitionActivity {
                 inputBuilder.append("-");
                 updateInputState();
 
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.OP, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.OP, ""));
             }
         });
         findViewById(R.id.cClick).setOnClickListener(new View.OnClickListener() {
@@ -586,9 +602,9 @@ public class GameActivity extends TransitionActivity {
                 inputText.setText(inputBuilder.toString());
                 updateInputState();
 
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.MORSE_SPACE, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.MORSE_SPACE, ""));
 
-                if (!KeyboardUtils.isVibrateOff()) {
+                if (!SystemUtils.isDisabled()) {
                     VibrateHelp.INSTANCE.vSimple(60);
                 }
             }
@@ -602,7 +618,7 @@ public class GameActivity extends TransitionActivity {
                     inputWordText.setText("");
                 }
 
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.MORSE_DELETE_ALL, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.MORSE_DELETE_ALL, ""));
             }
         });
         findViewById(R.id.btn_del).setOnClickListener(new View.OnClickListener() {
@@ -615,16 +631,16 @@ public class GameActivity extends TransitionActivity {
                 }
                 updateInputState();
 
-                MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.MORSE_DELETE, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.MORSE_DELETE, ""));
             }
         });
 
         menuView = (GameMenuView) findViewById(R.id.btn_game);
-        menuView.setOnClickListener(new OnSingleClickListener() {
+        menuView.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 toggleMenu();
-                AppResources.logEvent("GameActivity-game");
+                AppGlobals.reportClick("GameActivity-game");
             }
         });
     }
@@ -635,18 +651,18 @@ public class GameActivity extends TransitionActivity {
     }
 
     @Override
-    public void initViews2() {
+    public void setupTips() {
         List<TextViewBean> mDatas = new ArrayList<>();
-        mDatas.add(new TextViewBean(R.id.gt_show_hp_title, AppResources.getStrings().getGameActivity_gt_show_hp_title(), ""));
-        mDatas.add(new TextViewBean(R.id.gt_show_stamina_title, AppResources.getStrings().getGameActivity_gt_show_stamina_title(), ""));
-        mDatas.add(new TextViewBean(R.id.gt_show_exp_title, AppResources.getStrings().getGameActivity_gt_show_exp_title(), ""));
-        mDatas.add(new TextViewBean(R.id.btn_get_money, AppResources.getStrings().getGameActivity_btn_get_money(), ""));
-        mDatas.add(new TextViewBean(R.id.btn_pk, AppResources.getStrings().getGameActivity_btn_pk(), ""));
-        mDatas.add(new TextViewBean(R.id.btn_game, AppResources.getStrings().getGameActivity_btn_game(), ""));
-        mDatas.add(new TextViewBean(R.id.tv_input, "", AppResources.getStrings().getGameActivity_tv_input()));
-        mDatas.add(new TextViewBean(R.id.tv_input_word, "", AppResources.getStrings().getGameActivity_tv_input_word()));
+        mDatas.add(new TextViewBean(R.id.gt_show_hp_title, AppGlobals.getConfig().getGameActivity_gt_show_hp_title(), ""));
+        mDatas.add(new TextViewBean(R.id.gt_show_stamina_title, AppGlobals.getConfig().getGameActivity_gt_show_stamina_title(), ""));
+        mDatas.add(new TextViewBean(R.id.gt_show_exp_title, AppGlobals.getConfig().getGameActivity_gt_show_exp_title(), ""));
+        mDatas.add(new TextViewBean(R.id.btn_get_money, AppGlobals.getConfig().getGameActivity_btn_get_money(), ""));
+        mDatas.add(new TextViewBean(R.id.btn_pk, AppGlobals.getConfig().getGameActivity_btn_pk(), ""));
+        mDatas.add(new TextViewBean(R.id.btn_game, AppGlobals.getConfig().getGameActivity_btn_game(), ""));
+        mDatas.add(new TextViewBean(R.id.tv_input, "", AppGlobals.getConfig().getGameActivity_tv_input()));
+        mDatas.add(new TextViewBean(R.id.tv_input_word, "", AppGlobals.getConfig().getGameActivity_tv_input_word()));
 
-        mDatas.add(new TextViewBean(R.id.cClick, AppResources.getStrings().getConvertMorseFragment_cClick(), ""));
+        mDatas.add(new TextViewBean(R.id.cClick, AppGlobals.getConfig().getConvertMorseFragment_cClick(), ""));
 
         TextBinder.bind(this, mDatas);
     }
@@ -659,7 +675,7 @@ public class GameActivity extends TransitionActivity {
     }
 
     @Override
-    public void initListeners2() {
+    public void initViews() {
         topBar = findViewById(R.id.game_top_bar);
 
         hpText = (GameText) findViewById(R.id.gt_show_hp);
@@ -675,13 +691,12 @@ public class GameActivity extends TransitionActivity {
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/number.ttf");
         coinView.setTypeface(typeface);
         coinView.setDuration(1800);
-        if (coinView.isRunning()) return;
+        if (coinView.isAnimating()) return;
         coinView.setStartMoney(0);
 
         avatarView = (ArcCircleView) findViewById(R.id.iv_user);
 
-        contextHelper = new c.h.a.a(this);
-        explosionField = ExplosionField.attach(this);
+        explosionField = ExplosionField.attachTo(this);
         inputText = (TextView) findViewById(R.id.tv_input);
 
         inputWordText = (TextView) findViewById(R.id.tv_input_word);
@@ -715,44 +730,44 @@ public class GameActivity extends TransitionActivity {
         versionDialog.show(getSupportFragmentManager(), "VersionDialog");
     }
 
-    public final void handleLoginResponse(UserInfoResponse response) {
+    public final void handleLoginResponse(GetUserInfoResponse response) {
         LoginDTO data = response.getData();
         try {
             MgUser user = data.getUser();
             if (null != user) {
-                PreferenceUtils.put(HawkEnum.USER_ID.getDetail(), user.getId());
+                PrefsUtils.put(HawkEnum.USER_ID.getDetail(), user.getId());
             }
             //安全检测
             SysSafe sysSafe = data.getSysSafe();
             if (sysSafe != null) {
                 if (sysSafe.getSafeSwitch() == 1) {
-                    PreferenceUtils.put(HawkEnum.SAFE_STATE.getDetail(), true);
+                    PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), true);
                     // Polling starts only if it is not already running, so repeated logins do not
                     // start a second poll.
                     if (!RiskManager.INSTANCE.getPollingState()) {
                         RiskManager.INSTANCE.startPolling();
                     }
                 } else {
-                    PreferenceUtils.put(HawkEnum.SAFE_STATE.getDetail(), false);
+                    PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), false);
                 }
                 if (sysSafe.getAdSwitch() == 1) {
                     // The ad manager is initialised only when ads switch from disabled to enabled.
                     // Repeated logins with ads already on do not initialise it again.
-                    if (!(Boolean) PreferenceUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
-                        PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
-                        MorseGame.getAdManager().init();
+                    if (!PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
+                        PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
+                        MorseGame.getInstance().initAnalytics();
                     }
                 } else {
-                    PreferenceUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
+                    PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
                 }
             }
             //升级弹窗
             SysVersion sysVersion = data.getSysVersion();
             if (sysVersion != null) {
                 String availableVersion = sysVersion.getVerCodeName();
-                String currentVersion = KeyboardUtils.getVersionName();
-                long availableNum = TimeFormat.versionToNumber(availableVersion);
-                long currentNum = TimeFormat.versionToNumber(currentVersion);
+                String currentVersion = SystemUtils.getVersionName();
+                long availableNum = VersionCompare.parse(availableVersion);
+                long currentNum = VersionCompare.parse(currentVersion);
                 // Versions are compared as numbers from versionToNumber. When a newer version
                 // exists, the game is stopped and the dialog shown. In that case user data is not
                 // applied and no round starts.
@@ -772,24 +787,30 @@ public class GameActivity extends TransitionActivity {
 
     public final void fetchLoginInfo() {
         HashMap<String, Object> params = new HashMap<>();
-        UserInfoRequest go = new UserInfoRequest(params);
-        RequestManager.getInstance().enqueue(go, UserInfoResponse.class, new RequestCallback<UserInfoResponse>() {
+        GetUserInfoRequest go = new GetUserInfoRequest(params);
+        NetUtil.sendAsyncRequest(go, GetUserInfoResponse.class, new Callback<GetUserInfoResponse>() {
             @Override
-            public void onError(BaseRequest request, Exception e) {
+            public void OnError(BaseRequest request, Exception e) {
                 //网络错误
                 showStartState();
                 showToast(e.getMessage());
             }
 
             @Override
-            public void onFail(BaseRequest request, UserInfoResponse response) {
+            public void onOther(BaseRequest request, GetUserInfoResponse response) {
                 //逻辑错误
                 showStartState();
                 showToast(response.getMsg());
             }
 
             @Override
-            public void onSuccess(BaseRequest request, UserInfoResponse response) {
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
+                showStartState();
+                showToast(response.getMsg());
+            }
+
+            @Override
+            public void onSuccess(BaseRequest request, GetUserInfoResponse response) {
                 // After the first successful login, every later onResume refetches. needReload
                 // starts false, so the fetch in onCreate is not doubled by the first onResume.
                 needReload = true;
@@ -802,12 +823,13 @@ public class GameActivity extends TransitionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.init(this);
+        StatusBarStyle.enableImmersive(this);
         setContentView(R.layout.activity_game);
-        if(LoginChecker.isTtsOpen()){
+        if(AppSettings.isTtsEnabled()){
             initTtsFragment();
         }
-        initViews();
+        initLayout();
+        MorseGame.getEventBus().register(this);
         fetchLoginInfo();
     }
 
@@ -816,7 +838,7 @@ public class GameActivity extends TransitionActivity {
         super.onDestroy();
 
         if (wordAnimator != null) {
-            wordAnimator.e();
+            wordAnimator.stopJumping();
         }
         resetState();
         if (ttsFragment != null) {
@@ -828,6 +850,7 @@ public class GameActivity extends TransitionActivity {
         // After this, only the null-guarded paths may touch inputBuilder.
         inputBuilder = null;
         wallLayout.release();
+        MorseGame.getEventBus().unregister(this);
     }
 
     @Override
@@ -838,7 +861,7 @@ public class GameActivity extends TransitionActivity {
         resumed = false;
         showStartState();
         if (ttsFragment != null) {
-            ttsFragment.stop();
+            ttsFragment.stopSpeaking();
         }
     }
 
@@ -857,19 +880,19 @@ public class GameActivity extends TransitionActivity {
         }
         // An existing fragment is reused by tag, so a recreated activity does not add a second TTS
         // fragment. The add is committed asynchronously.
-        ttsFragment = (TTSFragment) getSupportFragmentManager().findFragmentByTag("TTS_FRAGMENT");
+        ttsFragment = (TtsFragment) getSupportFragmentManager().findFragmentByTag("TTS_FRAGMENT");
         if (ttsFragment == null) {
-            ttsFragment = new TTSFragment();
+            ttsFragment = new TtsFragment();
             getSupportFragmentManager().beginTransaction().add(ttsFragment, "TTS_FRAGMENT").commit();
         }
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
-    @c.m.a.h_2
+    @Subscribe
     public void showOttoBus(BusEvent ottoBusBean) {
         OttoEnum ottoEnum = ottoBusBean.getType();
         // Events with no type are ignored.
@@ -883,7 +906,7 @@ public class GameActivity extends TransitionActivity {
             data.putInt("OPEN_TYPE", PagerEnum.LOGIN_WX.getType());
             startActivity(MainActivity.class, data);
         } else if (ottoEnum == OttoEnum.PLAY_TTS) {
-            if (LoginChecker.isTtsOpen()) {
+            if (AppSettings.isTtsEnabled()) {
                 if (ttsFragment != null) {
                     ttsFragment.speak(ottoBusBean.getContent());
                 }
@@ -899,7 +922,7 @@ public class GameActivity extends TransitionActivity {
         // hidden before the explosion starts.
         wallLayout.setGuardState(WallLayout.GuardState.BUMP);
 
-        MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GAME_FAIL, ""));
+        MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GAME_FAIL, ""));
 
         ViewAnimator.create().target(wallLayout)
                 .translationX(100, new CycleInterpolator(5f),
@@ -907,9 +930,9 @@ public class GameActivity extends TransitionActivity {
                 0, 2, 0, -2, 0, 2, 0, -2, 0).start();
         bombView.setVisibility(View.GONE);
 
-        explosionField.explode(bombView, new ExplosionField.OnExplodeListener() {
+        explosionField.explode(bombView, new ExplosionField.ExplosionCallback() {
             @Override
-            public void onExplodeEnd() {
+            public void onExplosionEnd() {
                 // 重置
                 resetState();
                 // State 0 reports a failed word. The server response then decides whether the next
@@ -928,7 +951,7 @@ public class GameActivity extends TransitionActivity {
         if (null != menuView) {
             menuView.stop();
             menuView.setIcon(R.mipmap.ic_game_start_128);
-            menuView.setDesc(AppResources.getStrings().getGameActivity_btn_game_start());
+            menuView.setDesc(AppGlobals.getConfig().getGameActivity_btn_game_start());
 
             resetState();
         }
@@ -941,23 +964,28 @@ public class GameActivity extends TransitionActivity {
         params.put("transId", transId);
         params.put("adSource", "game_activity");
 
-        AdRewardRequest go = new AdRewardRequest(params);
-        RequestManager.getInstance().enqueue(go, AdRewardResponse.class, new RequestCallback<AdRewardResponse>() {
+        ReceiveRewardRequest go = new ReceiveRewardRequest(params);
+        NetUtil.sendAsyncRequest(go, ReceiveRewardResponse.class, new Callback<ReceiveRewardResponse>() {
             @Override
-            public void onError(BaseRequest request, Exception e) {
+            public void OnError(BaseRequest request, Exception e) {
                 //网络错误
                 showToast(e.getMessage());
             }
 
             @Override
-            public void onFail(BaseRequest request, AdRewardResponse response) {
+            public void onOther(BaseRequest request, ReceiveRewardResponse response) {
                 //逻辑错误
+                showToast(response.getMsg());
+            }
+
+            @Override
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
                 showToast(response.getMsg());
             }
 
             // A successful reward refreshes the user's values. Play does not resume here.
             @Override
-            public void onSuccess(BaseRequest request, AdRewardResponse response) {
+            public void onSuccess(BaseRequest request, ReceiveRewardResponse response) {
                 showToast(response.getMsg());
                 fetchUserInfo();
             }
@@ -973,33 +1001,39 @@ public class GameActivity extends TransitionActivity {
         // the background.
         if (!resumed) return;
         if (null != menuView) {
-            menuView.start();
+            menuView.play();
             menuView.setIcon(R.mipmap.ic_game_stop_128);
-            menuView.setDesc(AppResources.getStrings().getGameActivity_btn_game_stop());
+            menuView.setDesc(AppGlobals.getConfig().getGameActivity_btn_game_stop());
 
             fetchNextWord();
         }
     }
 
     public final void fetchNextWord() {
-        WordRequest go = new WordRequest();
-        RequestManager.getInstance().enqueue(go, WordResponse.class, new RequestCallback<WordResponse>() {
+        GetWordRequest go = new GetWordRequest();
+        NetUtil.sendAsyncRequest(go, GetWordResponse.class, new Callback<GetWordResponse>() {
             @Override
-            public void onError(BaseRequest request, Exception e) {
+            public void OnError(BaseRequest request, Exception e) {
                 //网络错误
                 showToast(e.getMessage());
                 showStartState();
             }
 
             @Override
-            public void onFail(BaseRequest request, WordResponse response) {
+            public void onOther(BaseRequest request, GetWordResponse response) {
                 //逻辑错误
                 showToast(response.getMsg());
                 showStartState();
             }
 
             @Override
-            public void onSuccess(BaseRequest request, WordResponse response) {
+            public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
+                showToast(response.getMsg());
+                showStartState();
+            }
+
+            @Override
+            public void onSuccess(BaseRequest request, GetWordResponse response) {
                 MgWord data = response.getData();
                 createBomb(data);
             }
@@ -1007,7 +1041,7 @@ public class GameActivity extends TransitionActivity {
     }
 
     public final void createBomb(MgWord w) {
-        AppResources.logEvent("GameActivity-createBomb");
+        AppGlobals.reportClick("GameActivity-createBomb");
         // Words arriving while paused are dropped, so a response that lands in the background
         // cannot launch a bomb. An empty word is also ignored, leaving the menu in its running
         // state with no bomb.
@@ -1034,35 +1068,35 @@ public class GameActivity extends TransitionActivity {
             gameImg.setVisibility(View.VISIBLE);
             adFlowView.setVisibility(View.GONE);
 
-            f_2 tagNode = b_2.u(GameActivity.this).s(w
-                    .getPic()).b0(true);
-            tagNode.f(c.e.a.k.j.h_2.b)
-                    .s0(gameImg);
+            RequestBuilder tagNode = Glide.with(GameActivity.this).load(w
+                    .getPic()).skipMemoryCache(true);
+            tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(gameImg);
         } else {
             //type 1
-            if ((Boolean) PreferenceUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
+            if (PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
                 gameImg.setVisibility(View.GONE);
                 adFlowView.setVisibility(View.VISIBLE);
 
                 // The ad is as wide as the screen.
-                int adWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(0f);
-                adFlowView.loadAd(adWidth, AdConfig.getInstance().getFlowAdId());
+                int adWidth = DisplayUtils.getMinScreenSize() - DisplayUtils.dpToPx(0f);
+                adFlowView.loadAd(adWidth, AppConfig.getInstance().getAdConfig());
             } else {
                 gameImg.setVisibility(View.VISIBLE);
                 adFlowView.setVisibility(View.GONE);
 
-                f_2 tagNode = b_2.u(GameActivity.this).s(w
-                        .getPic()).b0(true);
-                tagNode.f(c.e.a.k.j.h_2.b)
-                        .s0(gameImg);
+                RequestBuilder tagNode = Glide.with(GameActivity.this).load(w
+                        .getPic()).skipMemoryCache(true);
+                tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(gameImg);
             }
         }
 
-        countDownView = (CountDownTimerView) bombView.findViewById(R.id.tv_time);
-        countDownView.setCount(w.getBaseTime());
+        countDownView = (CountDownTimerTextView) bombView.findViewById(R.id.tv_time);
+        countDownView.setCountDownTimer(System.currentTimeMillis() + w.getBaseTime() * 1000L);
 
         TextView moneyText = (TextView) bombView.findViewById(R.id.tv_money);
-        moneyText.setText(AppResources.getStrings().getGameActivity_reward() + w.getBaseRewardStones());
+        moneyText.setText(AppGlobals.getConfig().getGameActivity_reward() + w.getBaseRewardStones());
 
         TextView chinaText = (TextView) bombView.findViewById(R.id.tv_china);
         TextView morseText = (ShimmerTextView) bombView.findViewById(R.id.tv_word);
@@ -1071,45 +1105,45 @@ public class GameActivity extends TransitionActivity {
         // The target is built with "/" between letters, "." for dot and "-" for dash. These are
         // the same symbols the dot, dash and space buttons append, so the two strings can be
         // compared directly.
-        targetMorse = MorseCoder.getInstance().textToMorse(wordStr, "/", ".", "-");
+        targetMorse = MorseCodec.getInstance().encode(wordStr, "/", ".", "-");
 
         chinaText.setText(w.getChina());
         morseText.setText(wordStr.toUpperCase());
-        wordAnimator = g.a.a.a.f(morseText)
-                .d(0, wordStr.toUpperCase().length())
-                .a();
+        wordAnimator = JumpingBeans.with(morseText)
+                .makeTextJump(0, wordStr.toUpperCase().length())
+                .build();
 
-        if (LoginChecker.isTtsOpen()) {
-            ViewAnimUtils.breathe(speechLayout, 1200);
+        if (AppSettings.isTtsEnabled()) {
+            AnimUtils.breathe(speechLayout, 1200);
 
             initTtsFragment();
         }
-        morseText.setOnClickListener(new OnSingleClickListener() {
+        morseText.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                if (LoginChecker.isTtsOpen()) {
+            public void onViewClick(View v) {
+                if (AppSettings.isTtsEnabled()) {
                     initTtsFragment();
                     ttsFragment.speak(currentWord.getChina() + " " + currentWord.getWord());
                 } else {
-                    showToast(AppResources.getStrings().getGameActivity_open_setting());
+                    showToast(AppGlobals.getConfig().getGameActivity_open_setting());
                 }
             }
         });
-        speechLayout.setOnClickListener(new OnSingleClickListener() {
+        speechLayout.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                if (LoginChecker.isTtsOpen()) {
+            public void onViewClick(View v) {
+                if (AppSettings.isTtsEnabled()) {
                     initTtsFragment();
                     ttsFragment.speak(currentWord.getChina() + " " + currentWord.getWord());
                 } else {
-                    showToast(AppResources.getStrings().getGameActivity_open_setting());
+                    showToast(AppGlobals.getConfig().getGameActivity_open_setting());
                 }
             }
         });
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        params.setMargins(DensityUtils.dp2px(10f), 0, DensityUtils.dp2px(10f), 0);
+        params.setMargins(DisplayUtils.dpToPx(10f), 0, DisplayUtils.dpToPx(10f), 0);
         //创建一个炸弹播放
         bombContainer.addView(bombView, params);
         // The bomb is added invisible because its size is unknown until layout. bombLayoutListener
@@ -1124,8 +1158,8 @@ public class GameActivity extends TransitionActivity {
 
         inputText.setText(inputBuilder.toString());
 
-        if (MorseCoder.isMorse(inputWordStr)) {
-            String morseMatchWord = MorseCoder.getInstance().morseToText(inputWordStr, "/", ".", "-");
+        if (MorseCodec.isValidMorse(inputWordStr)) {
+            String morseMatchWord = MorseCodec.getInstance().decode(inputWordStr);
             inputWordText.setText(morseMatchWord);
         } else {
             inputWordText.setText("");
@@ -1182,7 +1216,7 @@ public class GameActivity extends TransitionActivity {
                 bombController.setOnFlipEndListener(new CardFlipper.OnFlipEndListener() {
                     @Override
                     public void onFlipEnd() {
-                        MorseGame.getBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS, ""));
+                        MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS, ""));
 
                         resetState();
                         //输入正确
@@ -1202,13 +1236,13 @@ public class GameActivity extends TransitionActivity {
                 inputWordText.setText("");
             }
 
-            showToast(AppResources.getStrings().getGameActivity_input_fail());
+            showToast(AppGlobals.getConfig().getGameActivity_input_fail());
         }
     }
 
     public final void toggleMenu() {
         // A tap toggles between stopping the current round and starting a new one.
-        if (menuView.isStarted()) {
+        if (menuView.isActive()) {
             showStartState();
         } else {
             showStopState();
