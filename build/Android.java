@@ -7,8 +7,7 @@ import java.util.zip.*;
 
 /**
  * Build step: unpacks the AARs that Maven copied to target/aars (classes.jar and libs/*.jar into
- * target/classes, Robolectric's own into target/test-classes; support-library names in their
- * classes become the AndroidX ones, as Jetifier does), rewrites what aapt v1 rejects in
+ * target/classes, Robolectric's own into target/test-classes), rewrites what aapt v1 rejects in
  * their res/, then runs one aapt over the app's res and theirs: R.java for the app and for every
  * library package, and the resources apk that Robolectric loads.
  * Usage: java build/Android.java BASEDIR TARGET FRAMEWORK_RES_APK
@@ -69,52 +68,9 @@ public class Android {
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to) || e.isDirectory()) continue;
                 Files.createDirectories(out.getParent());
-                if (e.getName().endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
-                else Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
-    }
-
-    /** Support-library names still used by AARs built for Jetifier (SmartRefreshLayout), and their AndroidX names. */
-    static final String[][] JETIFY = {
-            {"android/support/annotation/", "androidx/annotation/"},
-            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
-            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
-            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
-            {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
-            {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
-            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
-            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
-            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
-            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
-
-    /** Jetifier's step of an Android build: the names above rewritten in a class file's constant pool. */
-    static byte[] jetify(byte[] b) throws IOException {
-        if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeLong(in.readLong()); // magic and version
-        int count = in.readUnsignedShort();
-        out.writeShort(count);
-        for (int i = 1; i < count; i++) {
-            int tag = in.readUnsignedByte();
-            out.writeByte(tag);
-            switch (tag) {
-                case 1 -> {
-                    String text = in.readUTF();
-                    for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
-                    out.writeUTF(text);
-                }
-                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
-                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
-                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
-                default -> out.writeInt(in.readInt());
-            }
-        }
-        in.transferTo(out);
-        return bytes.toByteArray();
     }
 
     /** aapt v1 rejects <id name/>, format= on android: attrs in styleables, and @id/x before @+id/x. */
