@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -38,8 +39,8 @@ import app.session.SessionStore;
 import com.lorlanor.dove.net.Callback;
 import com.lorlanor.dove.net.NetUtil;
 import app.settings.AppSettings;
-import com.lorlanor.dove.api.request.ReceiveRewardRequest;
-import com.lorlanor.dove.api.request.ReceiveRewardResponse;
+import com.lorlanor.dove.api.request.RewardGoldRequest;
+import com.lorlanor.dove.api.request.RewardGoldResponse;
 import com.lorlanor.dove.api.request.GetUserInfoRequest;
 import com.lorlanor.dove.api.request.GetUserInfoResponse;
 import com.lorlanor.dove.api.request.GetWordRequest;
@@ -964,8 +965,8 @@ public class GameActivity extends TransitionActivity {
         params.put("transId", transId);
         params.put("adSource", "game_activity");
 
-        ReceiveRewardRequest go = new ReceiveRewardRequest(params);
-        NetUtil.sendAsyncRequest(go, ReceiveRewardResponse.class, new Callback<ReceiveRewardResponse>() {
+        RewardGoldRequest go = new RewardGoldRequest(params);
+        NetUtil.sendAsyncRequest(go, RewardGoldResponse.class, new Callback<RewardGoldResponse>() {
             @Override
             public void OnError(BaseRequest request, Exception e) {
                 //网络错误
@@ -973,7 +974,7 @@ public class GameActivity extends TransitionActivity {
             }
 
             @Override
-            public void onOther(BaseRequest request, ReceiveRewardResponse response) {
+            public void onOther(BaseRequest request, RewardGoldResponse response) {
                 //逻辑错误
                 showToast(response.getMsg());
             }
@@ -985,7 +986,7 @@ public class GameActivity extends TransitionActivity {
 
             // A successful reward refreshes the user's values. Play does not resume here.
             @Override
-            public void onSuccess(BaseRequest request, ReceiveRewardResponse response) {
+            public void onSuccess(BaseRequest request, RewardGoldResponse response) {
                 showToast(response.getMsg());
                 fetchUserInfo();
             }
@@ -1068,7 +1069,7 @@ public class GameActivity extends TransitionActivity {
             gameImg.setVisibility(View.VISIBLE);
             adFlowView.setVisibility(View.GONE);
 
-            RequestBuilder tagNode = Glide.with(GameActivity.this).load(w
+            RequestBuilder<Drawable> tagNode = Glide.with(GameActivity.this).load(w
                     .getPic()).skipMemoryCache(true);
             tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(gameImg);
@@ -1085,7 +1086,7 @@ public class GameActivity extends TransitionActivity {
                 gameImg.setVisibility(View.VISIBLE);
                 adFlowView.setVisibility(View.GONE);
 
-                RequestBuilder tagNode = Glide.with(GameActivity.this).load(w
+                RequestBuilder<Drawable> tagNode = Glide.with(GameActivity.this).load(w
                         .getPic()).skipMemoryCache(true);
                 tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(gameImg);
