@@ -31,13 +31,15 @@ public class Android {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = unpacked.resolve(name);
             boolean forTests = TEST_AARS.contains(name.replaceAll("-[0-9][^-]*$", ""));
-            unzip(aar, dir);
+            unzip(aar, dir, false);
+            // SmartRefresh (refresh-*) was built against the support library
+            boolean jetify = name.startsWith("refresh-");
             Path jar = dir.resolve("classes.jar");
-            if (Files.exists(jar)) unzip(jar, forTests ? testClasses : classes);
+            if (Files.exists(jar)) unzip(jar, forTests ? testClasses : classes, jetify);
             Path libs = dir.resolve("libs");
             if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) {
                 for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList()))
-                    unzip(l, forTests ? testClasses : classes);
+                    unzip(l, forTests ? testClasses : classes, jetify);
             }
             if (forTests) continue;
             Path res = dir.resolve("res");
@@ -62,15 +64,55 @@ public class Android {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
     }
 
-    static void unzip(Path zip, Path to) throws IOException {
+    static void unzip(Path zip, Path to, boolean jetify) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to) || e.isDirectory()) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                byte[] bytes = in.readAllBytes();
+                if (jetify && e.getName().endsWith(".class")) bytes = jetify(bytes);
+                Files.write(out, bytes);
             }
         }
+    }
+
+    /** Support-library names the SmartRefresh AARs (built before AndroidX) use, and their AndroidX names. */
+    static final Map<String, String> SUPPORT = Map.of(
+            "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat",
+            "android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator",
+            "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+            "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
+            "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
+            "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",
+            "android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+
+    /** As Android's jetifier: a class file's support-library names (in its UTF-8 constants) become AndroidX names. */
+    static byte[] jetify(byte[] bytes) throws IOException {
+        if (!new String(bytes, "ISO-8859-1").contains("android/support/")) return bytes;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buffer);
+        out.write(in.readNBytes(8));
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                Matcher m = Pattern.compile("android/support/[\\w/]+?(?=[$;<]|$)").matcher(in.readUTF());
+                StringBuilder sb = new StringBuilder();
+                while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(SUPPORT.getOrDefault(m.group(),
+                        m.group().replace("android/support/annotation/", "androidx/annotation/")
+                                .replace("android/support/v4/view/", "androidx/core/view/"))));
+                out.writeUTF(m.appendTail(sb).toString());
+                continue;
+            }
+            if (tag == 5 || tag == 6) i++;
+            out.write(in.readNBytes(tag == 5 || tag == 6 ? 8 : tag == 15 ? 3 : tag == 7 || tag == 8 || tag >= 16 && tag != 17 && tag != 18 ? 2 : 4));
+        }
+        out.write(in.readAllBytes());
+        return buffer.toByteArray();
     }
 
     /** aapt v1 rejects <id name/>, format= on android: attrs in styleables, and @id/x before @+id/x. */
