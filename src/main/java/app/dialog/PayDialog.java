@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.l.a.b.r.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.AnimUtils;
 import app.util.PrefsUtils;
@@ -30,7 +30,7 @@ import com.lorlanor.dove.utils.ToastUtils;
  * Bottom-pinned payment dialog. The pay button's tag carries the chosen payment type, 0 or 1, and
  * paying requires the agreement checkbox to be checked.
  */
-public class PayDialog extends a {
+public class PayDialog extends BottomSheetDialog {
     public final Context context;
     public PayListener listener;
 
@@ -189,9 +189,9 @@ public class PayDialog extends a {
         // A null bean is ignored, leaving the previous item and texts in place.
         if (bean == null) return;
         this.payItem = bean;
-        titleView.setText(TextBinder.formatText(bean.getVipTitle()));
-        moneyView.setText(TextBinder.formatText(bean.getPrice()));
-        moneyDescView.setText(TextBinder.formatText(bean.getVipDesc()));
+        titleView.setText(TextBinder.bind(bean.getVipTitle()));
+        moneyView.setText(TextBinder.bind(bean.getPrice()));
+        moneyDescView.setText(TextBinder.bind(bean.getVipDesc()));
         // The button label shows the raw price string after the currency sign.
         payButton.setText("确认支付 ￥" + bean.getPrice());
     }

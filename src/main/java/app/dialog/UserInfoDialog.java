@@ -85,7 +85,7 @@ public class UserInfoDialog extends BaseDialog2 {
             LoginDTO userInfo = rep.getData();
             bindUserInfo(userInfo);
             List<MgTreas> mgTreas = userInfo.getMgTreas();
-            levelAdapter.setItems(mgTreas);
+            levelAdapter.setData(mgTreas);
         }
     }
 
@@ -130,12 +130,12 @@ public class UserInfoDialog extends BaseDialog2 {
         @Override
         public void bindItem(BaseViewHolder holder,int index) {
             holder.setIsRecyclable(false);
-            ImageView isRank = (ImageView) holder.findView(R.id.iv_level);
-            TextView tvLvName = (TextView) holder.findView(R.id.tv_level_name);
-            TextView tvTpName = (TextView) holder.findView(R.id.tv_tp_name);
-            TextView tvTPNameDesc = (TextView) holder.findView(R.id.tv_tp_name_desc);
-            TextView tvIsEnable = (TextView) holder.findView(R.id.tv_tp_state);
-            MgTreas mgTreas = getItems().get(index);
+            ImageView isRank = (ImageView) holder.getView(R.id.iv_level);
+            TextView tvLvName = (TextView) holder.getView(R.id.tv_level_name);
+            TextView tvTpName = (TextView) holder.getView(R.id.tv_tp_name);
+            TextView tvTPNameDesc = (TextView) holder.getView(R.id.tv_tp_name_desc);
+            TextView tvIsEnable = (TextView) holder.getView(R.id.tv_tp_state);
+            MgTreas mgTreas = getData().get(index);
             int drawableId = UserInfoDialog.this.context.getResources().getIdentifier("ic_level_" + mgTreas.getLevelThreshold(), "mipmap", UserInfoDialog.this.context.getPackageName());
             isRank.setImageResource(drawableId);
             tvLvName.setText(mgTreas.getDescription());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.auth.SessionStore;
+import app.session.SessionStore;
 import app.base.BaseFragment;
 import app.callback.LoginCallback;
 import app.callback.RiskCallback;
@@ -24,7 +24,7 @@ import app.util.WechatAuthHelper;
 
 import device.DeviceKeyUtils;
 
-import ui.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorlanor.dove.R;
@@ -76,22 +76,22 @@ public class LoginWxFragment extends BaseFragment {
     }
 
     @Override
-    public void initText() {
+    public void initTexts() {
         List<TextViewBean> texts = new ArrayList<>();
-        texts.add(new TextViewBean(R.id.tv_login, AppGlobals.getStrings().getLoginWxFragment_tv_login(), ""));
-        texts.add(new TextViewBean(R.id.check_box, AppGlobals.getStrings().getLoginWxFragment_check_box(), ""));
-        texts.add(new TextViewBean(R.id.tv_version, "", AppGlobals.getStrings().getLoginWxFragment_tv_version()));
+        texts.add(new TextViewBean(R.id.tv_login, AppGlobals.getConfig().getLoginWxFragment_tv_login(), ""));
+        texts.add(new TextViewBean(R.id.check_box, AppGlobals.getConfig().getLoginWxFragment_check_box(), ""));
+        texts.add(new TextViewBean(R.id.tv_version, "", AppGlobals.getConfig().getLoginWxFragment_tv_version()));
         TextBinder.bind(this, texts);
 
         // 勾选框文字部分
         TextView checkBoxLabel = (TextView) findView(R.id.check_box_text);
-        checkBoxLabel.setText(TextBinder.format(AppGlobals.getStrings().getLoginWxFragment_check_box_text()));
+        checkBoxLabel.setText(TextBinder.bind(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
         checkBoxLabel.setMovementMethod(LinkMovementMethod.getInstance());
         checkBoxLabel.setHighlightColor(Color.TRANSPARENT);
         // Masking with 0xFFFFFF drops the alpha byte, so a colour such as 0xFF1E88E5 becomes
         // "#1E88E5".
         String linkColor = String.format("#%06X", (0xFFFFFF & AppGlobals.getContext().getResources().getColor(R.color.btn_blue)));
-        HighlightBuilder.getInstance().setColor(linkColor).bind(getContext(), checkBoxLabel).setLinkCallback(new HighlightBuilder.LinkCallback() {
+        HighlightBuilder.create().color(linkColor).into(getContext(), checkBoxLabel).setLinkCallback(new HighlightBuilder.LinkCallback() {
             @Override
             public void onLinkClick(String url) {
                 HtmlActivity.start(context, url);
@@ -101,7 +101,7 @@ public class LoginWxFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         checkBox = (CheckBox) findView(R.id.check_box);
         // POLICY_LOGIN is written true only in checkRiskAndLogin, so the box comes back ticked
         // only after a login attempt has started.
@@ -132,8 +132,8 @@ public class LoginWxFragment extends BaseFragment {
                                     });
                                 }
                             } else {
-                                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getStrings().getGameNavFragment_alert_title()).setMsg(AppGlobals.getStrings().getGameNavFragment_alert_msg())
-                                        .setPositiveButton(AppGlobals.getStrings().getGameNavFragment_alert_pos_btn(), new View.OnClickListener() {
+                                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getConfig().getGameNavFragment_alert_title()).setMsg(AppGlobals.getConfig().getGameNavFragment_alert_msg())
+                                        .setPositiveButton(AppGlobals.getConfig().getGameNavFragment_alert_pos_btn(), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // The flag is saved before the permission request,
@@ -152,12 +152,12 @@ public class LoginWxFragment extends BaseFragment {
                                                 }
                                             }
                                         })
-                                        .setNegativeButton(AppGlobals.getStrings().getGameNavFragment_alert_neg_btn(), new View.OnClickListener() {
+                                        .setNegativeButton(AppGlobals.getConfig().getGameNavFragment_alert_neg_btn(), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // A refusal leaves USER_AGREEMENT_QUERY_PACKAGE
                                                 // false, so the dialog shows again on the next tap.
-                                                ToastUtils.INSTANCE.showBottom(AppGlobals.getStrings().getGameNavFragment_toast_no_permission());
+                                                ToastUtils.INSTANCE.showBottom(AppGlobals.getConfig().getGameNavFragment_toast_no_permission());
                                             }
                                         }).show();
                             }
@@ -199,14 +199,14 @@ public class LoginWxFragment extends BaseFragment {
             }
 
             @Override
-            public void onReject(String message) {
-                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getStrings().getExceptionFragment_dialog_title()).setMsg(message)
-                        .setNegativeButton(AppGlobals.getStrings().getExceptionFragment_dialog_neg_btn_2(), new SimpleClickListener() {
+            public void onFail(String message) {
+                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title()).setMsg(message)
+                        .setNegativeButton(AppGlobals.getConfig().getExceptionFragment_dialog_neg_btn_2(), new SimpleClickListener() {
                             @Override
                             public void onViewClick(View v) {
                                 // A rejection closes the host activity unless shouldKeepActivity
                                 // says to keep it.
-                                if (!shouldKeepActivity())
+                                if (!isActivityFinishing())
                                     getActivity().finish();
                             }
                         }).show();
@@ -218,7 +218,7 @@ public class LoginWxFragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
         });
@@ -234,9 +234,9 @@ public class LoginWxFragment extends BaseFragment {
         public void onFailed(int code, String msg) {
             // -1表示未安装微信
             if (code == -1) {
-                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getStrings().getLoginWxFragment_alert_title()).setMsg(AppGlobals.getStrings().getLoginWxFragment_alert_msg())
-                        .setNegativeButton(AppGlobals.getStrings().getLoginWxFragment_alert_cancel(), null)
-                        .setPositiveButton(AppGlobals.getStrings().getLoginWxFragment_alert_install(), new View.OnClickListener() {
+                new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getConfig().getLoginWxFragment_alert_title()).setMsg(AppGlobals.getConfig().getLoginWxFragment_alert_msg())
+                        .setNegativeButton(AppGlobals.getConfig().getLoginWxFragment_alert_cancel(), null)
+                        .setPositiveButton(AppGlobals.getConfig().getLoginWxFragment_alert_install(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 String url = "https://weixin.qq.com/";
@@ -261,12 +261,12 @@ public class LoginWxFragment extends BaseFragment {
             LoginRequest request = new LoginRequest(params);
             sendRequest(request, LoginResponse.class);
         } else {
-            showToast(AppGlobals.getStrings().getLoginWxFragment_toast_login_fail());
+            showToast(AppGlobals.getConfig().getLoginWxFragment_toast_login_fail());
         }
     }
 
     @Override
-    public <T extends BaseResponse> void handleLoginSuccess(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
         if (response instanceof LoginResponse) {
             PrefsUtils.put(HawkEnum.LOGIN_WX_STATE.getDetail(), true);
             LoginResponse loginResponse = (LoginResponse) response;
@@ -308,10 +308,10 @@ public class LoginWxFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void loadData() {
         animationView = (LottieAnimationView) findView(R.id.bg_login_tip_animation);
         animationView.setAnimation(R.raw.lottie_morse_code);
-        animationView.s();
+        animationView.playAnimation();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LoginWxFragment extends BaseFragment {
         // The view is nulled after release, so the null checks in onPause and onResume skip it
         // once it is destroyed.
         if (animationView != null) {
-            animationView.e();
+            animationView.cancelAnimation();
             animationView = null;
         }
     }
@@ -329,7 +329,7 @@ public class LoginWxFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (animationView != null) {
-            animationView.r();
+            animationView.pauseAnimation();
         }
     }
 
@@ -337,7 +337,7 @@ public class LoginWxFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (animationView != null) {
-            animationView.s();
+            animationView.playAnimation();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import ui.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import ui.dialog.BottomSheetBuilder;
 import app.base.BaseFragment;
 import app.settings.AppSettings;
@@ -84,7 +84,7 @@ public class SettingFragment extends BaseFragment {
 
 
     @Override
-    public void bindTexts() {
+    public void initTexts() {
         TextView textView = (TextView) findView(R.id.app_desc);
         // The font file must exist under assets, or creating the typeface fails. The typeface is
         // created again every time texts are bound.
@@ -122,8 +122,8 @@ public class SettingFragment extends BaseFragment {
 
 
     @Override
-    public void setupSwitches() {
-        initTopBar();
+    public void initViews() {
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getSettingFragment_top_bar_title());
         // These labels must be loaded before any switch below sets its content. Otherwise every
         // switch would show a null label.
@@ -606,14 +606,14 @@ public class SettingFragment extends BaseFragment {
             param1 = getArguments().getString("param1");
             param2 = getArguments().getString("param2");
         }
-        setLazyLoad(false);
+        setLoaded(false);
     }
 
     /**
      * A refresh runs the passive version check, never the dialog-showing one.
      */
     @Override
-    public void refresh() {
+    public void loadData() {
         checkNewVersion();
     }
 
@@ -675,7 +675,7 @@ public class SettingFragment extends BaseFragment {
         super.onResume();
         // The passive version check runs on resume only while this page is visible. It updates
         // only the update button's description.
-        if (isPageShown()) {
+        if (isReady()) {
             checkNewVersion();
         }
     }

@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.widget.dialog.AlertDialogBuilder;
-import core.app.base.ui.BaseViewHolder;
-import core.app.base.ui.BaseRecyclerAdapter;
-import core.app.base.ui.BaseFragment;
+import widget.dialog.AlertDialogBuilder;
+import app.base.BaseViewHolder;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseFragment;
 import app.event.SoundEvent;
-import core.app.base.callback.LoginCallback;
-import core.app.base.callback.RiskCallback;
+import app.callback.LoginCallback;
+import app.callback.RiskCallback;
 import app.util.Base64Utils;
 import app.util.AppGlobals;
 import app.util.GroupOpenChecker;
@@ -86,7 +86,7 @@ public class UserAssetsFragment extends BaseFragment {
 
 
     @Override
-    public void applyTexts() {
+    public void initTexts() {
         List<TextViewBean> list = new ArrayList<>();
         list.add(new TextViewBean(R.id.title2, AppGlobals.getConfig().getUserAssetsFragment_title2(), ""));
         list.add(new TextViewBean(R.id.tv_unit, AppGlobals.getConfig().getUserAssetsFragment_tv_unit(), ""));
@@ -97,7 +97,7 @@ public class UserAssetsFragment extends BaseFragment {
         list.add(new TextViewBean(R.id.title5, AppGlobals.getConfig().getUserAssetsFragment_title5(), ""));
         list.add(new TextViewBean(R.id.tv_tips, AppGlobals.getConfig().getUserAssetsFragment_tv_tips(), ""));
         list.add(new TextViewBean(R.id.btn_assets_log, AppGlobals.getConfig().getUserAssetsFragment_btn_assets_log(), ""));
-        TextBinder.bindTexts(this, list);
+        TextBinder.bind(this, list);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class UserAssetsFragment extends BaseFragment {
      */
     @Override
     public void initViews() {
-        initToolbar();//初始化toolbar
-        setToolbarTitle(AppGlobals.getConfig().getUserAssetsFragment_top_bar_title());
+        initTitleBar();//初始化toolbar
+        setTopBarTitle(AppGlobals.getConfig().getUserAssetsFragment_top_bar_title());
         RelativeLayout btn_group = (RelativeLayout) findView(R.id.btn_group);
         applyTipView = (TextView) findView(R.id.tv_withdraw);
         ImageView groupIcon = (ImageView) findView(R.id.group_icon);
@@ -187,7 +187,7 @@ public class UserAssetsFragment extends BaseFragment {
                 CashItem cashItem = cashAdapter.getData().get(position);
                 cashItem.setChecked(true);
                 TextView wdTips = (TextView) findView(R.id.tv_wd_tips);
-                wdTips.setText(TextBinder.toStyledText(cashItem.getRemark()));
+                wdTips.setText(TextBinder.bind(cashItem.getRemark()));
                 // The whole list is redrawn because the previously checked item can be at any
                 // position.
                 cashAdapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class UserAssetsFragment extends BaseFragment {
      * response reloads it.
      */
     @Override
-    public <T extends BaseResponse> void onDataLoaded(T data) {
+    public <T extends BaseResponse> void onResponse(T data) {
         if (data instanceof GetAmountDataResponse) {
             GetAmountDataResponse response = (GetAmountDataResponse) data;
             UserAssetsDTO dto = response.getData();
@@ -210,7 +210,7 @@ public class UserAssetsFragment extends BaseFragment {
             // The tip arrives Base64-encoded. It is decoded here before being styled.
             byte[] bytes = Base64Utils.decodeUtf8Bytes(dto.getTip());
             TextView tips = (TextView) findView(R.id.tv_tips);
-            tips.setText(TextBinder.toStyledText(new String(bytes)));
+            tips.setText(TextBinder.bind(new String(bytes)));
             List<CashItem> list = dto.getCashItems();
             cashAdapter.setData(list);
             if (tipFlipper != null) {
@@ -240,7 +240,7 @@ public class UserAssetsFragment extends BaseFragment {
                     if (cashItem.isAllowedWithdraw()) {
                         cashItem.setChecked(true);
                         TextView wdTips = (TextView) findView(R.id.tv_wd_tips);
-                        wdTips.setText(TextBinder.toStyledText(cashItem.getRemark()));
+                        wdTips.setText(TextBinder.bind(cashItem.getRemark()));
                         break;
                     }
                 }
@@ -268,13 +268,13 @@ public class UserAssetsFragment extends BaseFragment {
             // The amount goes out as the item's double value, unconverted.
             data.put("amount", amount);
             PostApplyPaymentRequest request = new PostApplyPaymentRequest(data);
-            requestData(request, PostApplyPaymentResponse.class);
+            sendRequest(request, PostApplyPaymentResponse.class);
         }
     }
 
     public final void refreshAmount() {
         GetAmountDataRequest amountDataRequest = new GetAmountDataRequest();
-        requestData(amountDataRequest, GetAmountDataResponse.class);
+        sendRequest(amountDataRequest, GetAmountDataResponse.class);
     }
 
     public CashItemAdapter cashAdapter;
@@ -292,7 +292,7 @@ public class UserAssetsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reloads only when the base class says so, not on every return to the screen.
-        if (shouldRefresh()) {
+        if (isReady()) {
             refreshAmount();
         }
     }
@@ -316,7 +316,7 @@ public class UserAssetsFragment extends BaseFragment {
     }
 
     @Override
-    public void onRetry() {
+    public void loadData() {
         refreshAmount();
     }
 
@@ -327,21 +327,21 @@ public class UserAssetsFragment extends BaseFragment {
     public final void checkRiskThenWithdraw() {
         RiskManager.INSTANCE.checkTaskStatus("", new RiskCallback() {
             @Override
-            public void onRiskPassed() {
+            public void onComplete() {
                 proceedWithdraw();
             }
 
             @Override
-            public void onRiskBlocked(String msg) {
+            public void onFail(String msg) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                builder.init().setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title()).setMessage(msg)
+                builder.builder().setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title()).setMsg(msg)
                         .setNegativeButton(AppGlobals.getConfig().getExceptionFragment_dialog_neg_btn_2(), new SimpleClickListener() {
                             @Override
                             public void onViewClick(View v) {
                                 // The dialog's button closes the host activity only when
                                 // withdrawal is not blocked. Otherwise the user stays on this
                                 // screen.
-                                if (!isWithdrawBlocked()) {
+                                if (!isActivityFinishing()) {
                                     getActivity().finish();
                                 }
                             }
@@ -349,10 +349,10 @@ public class UserAssetsFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoginRequired(Object user) {
+            public void onPass(Object user) {
                 // After authorization the request goes out with the returned token. An
                 // authorization failure is silently ignored.
-                WechatAuthHelper.getInstance().authorize(new LoginCallback() {
+                WechatAuthHelper.getInstance().login(new LoginCallback() {
                     @Override
                     public void onSuccess(String token) {
                         requestWithdraw(token);
@@ -402,7 +402,7 @@ public class UserAssetsFragment extends BaseFragment {
                 String label = item.getLabel();
                 rightTag.setVisibility(TextUtils.isEmpty(label) ? View.GONE : View.VISIBLE);
                 rightTag.setText(label);
-                rightTag.setTextColor(ContextCompat.getColor(UserAssetsFragment.this.getContext(), com.kwad.sdk.R.color.white));
+                rightTag.setTextColor(ContextCompat.getColor(UserAssetsFragment.this.getContext(), R.color.white));
             }
             // A checked item is always green. An unchecked one is dark if withdrawable, else the
             // muted sub-title color.

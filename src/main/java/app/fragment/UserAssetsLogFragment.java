@@ -16,7 +16,7 @@ import app.util.AppGlobals;
 import app.util.DateUtils;
 import app.util.SimpleClickListener;
 
-import c.q.a.b.h.d;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.api.request.GetApplyNotesRequest;
@@ -27,10 +27,10 @@ import com.lorlanor.dove.dot.UserAmountNotesDTO;
 import com.lorlanor.dove.entity.MgUserAmountExtractItem;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,18 +59,18 @@ public class UserAssetsLogFragment extends BaseFragment {
      * adapter must exist before any response is handled.
      */
     @Override
-    public void initView() {
-        initTopBar();
+    public void initViews() {
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getUserAssetsLogFragment_top_bar_title());
         initRefresh();
 
         RecyclerViewSupport rcv = findView(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rcv.setLayoutManager(layoutManager);
         TextView emptyTv = findView(R.id.rcv_empty_view);
         emptyTv.setText(AppGlobals.getConfig().getMorsePkLogFragment_empty_tip());
         rcv.setEmptyView(emptyTv);
-        adapter = new AssetsLogAdapter(mContext, R.layout.layout_item_user_assets_log);
+        adapter = new AssetsLogAdapter(context, R.layout.layout_item_user_assets_log);
         rcv.setAdapter(adapter);
 
     }
@@ -117,16 +117,16 @@ public class UserAssetsLogFragment extends BaseFragment {
      */
     private void initRefresh() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
-        MaterialHeader header = new MaterialHeader(mContext);
+        MaterialHeader header = new MaterialHeader(context);
         int color = getResources().getColor(R.color.theme_txt);
-        header.e(color);
+        header.setColorSchemeColors(color);
         refreshLayout.setRefreshHeader(header);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The header is closed right away instead of waiting for the reply; the list
                 // updates when onResponse delivers the notes.
                 refreshLayout.closeHeaderOrFooter();
@@ -148,7 +148,7 @@ public class UserAssetsLogFragment extends BaseFragment {
         }
 
         @Override
-        public void bindViewHolder(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             //最后一项隐藏竖线
             View view_line = holder.getView(R.id.view_line);
             // The last day hides its connector line. INVISIBLE keeps the space the line takes, so
@@ -268,7 +268,7 @@ public class UserAssetsLogFragment extends BaseFragment {
     }
 
     @Override
-    public void bindTexts() {
+    public void initTexts() {
 
     }
 

@@ -38,7 +38,7 @@ import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.SimulationFragment;
 //+ import app.fragment.TreasFragment;
 //+ import app.fragment.UserAssetsFragment;
-//+ import app.fragment.UserAssetsLogFragment;
+import app.fragment.UserAssetsLogFragment;
 //+ import app.fragment.WordListFragment;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.R;
@@ -169,9 +169,9 @@ public class MainActivity extends TransitionActivity {
             //+ case USER_ASSETS:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = UserAssetsFragment.newInstance("", ""));
                 //+ break;
-            //+ case USER_ASSETS_LOG:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = UserAssetsLogFragment.newInstance("", ""));
-                //+ break;
+            case USER_ASSETS_LOG:
+                replaceFragment(R.id.fragment_container, currentFragment = UserAssetsLogFragment.newInstance("", ""));
+                break;
             //+ case GOLD_SIMULATION:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = SimulationFragment.newInstance("", ""));
                 //+ break;

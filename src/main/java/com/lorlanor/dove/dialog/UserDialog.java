@@ -33,6 +33,15 @@ public class UserDialog extends BaseDialog {
     public ViewPager viewPager;
     public MagicIndicator indicator;
 
+    protected UserDialog() {
+        super(null, 0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_user;
+    }
+
     @Override
     public void initView() {
 

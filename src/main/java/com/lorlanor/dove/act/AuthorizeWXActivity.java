@@ -1,14 +1,14 @@
-package com.android.mg.act;
+package com.lorlanor.dove.act;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.mg.common.AppResources;
-import com.android.mg.common.ScreenUtils;
-import com.android.mg.common.TokenManager;
+import app.util.AppGlobals;
+import app.util.StatusBarStyle;
+import app.util.WechatAuthHelper;
 
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.net.BaseResponse;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.net.BaseResponse;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -23,9 +23,9 @@ public class AuthorizeWXActivity extends TransitionActivity implements IWXAPIEve
     /** 授权失败 或 取消 */
     public final void handleAuthError(int code, String errorMessage) {
 
-        hideLoading2();
+        hideLoading();
 
-        TokenManager.getInstance().onAuthFailed(code, errorMessage);
+        WechatAuthHelper.getInstance().onFailed(code, errorMessage);
 
         finish();
     }
@@ -33,25 +33,25 @@ public class AuthorizeWXActivity extends TransitionActivity implements IWXAPIEve
     /** 处理授权返回的 code */
     public final void handleAuthCode(String code) {
 
-        hideLoading2();
+        hideLoading();
 
-        TokenManager.getInstance().onAuthSuccess(code);
+        WechatAuthHelper.getInstance().onSuccess(code);
 
         finish();
     }
 
-    @Override public <T extends BaseResponse> void handleResponse(T response) {
+    @Override public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ScreenUtils.setup(AuthorizeWXActivity.this);
+        StatusBarStyle.enableImmersive(AuthorizeWXActivity.this);
 
         // This activity is passed as the event handler, so the result of this intent arrives in
         // onResp below.
-        TokenManager.getInstance().handleIntent(AuthorizeWXActivity.this, getIntent(), AuthorizeWXActivity.this);
+        WechatAuthHelper.getInstance().handleIntent(AuthorizeWXActivity.this, getIntent(), AuthorizeWXActivity.this);
     }
 
     @Override public void onNewIntent(Intent intent) {
@@ -61,12 +61,12 @@ public class AuthorizeWXActivity extends TransitionActivity implements IWXAPIEve
         setIntent(intent);
     }
 
-    @Override public void initViews2() {}
+    @Override public void setupTips() {}
 
-    @Override public void initData() {}
+    @Override public void handleIntent() {}
 
-    @Override public void initListeners2() {
-        showToast(AppResources.getStrings().getAuthorizeWXActivity_loading());
+    @Override public void initViews() {
+        showLoading(AppGlobals.getConfig().getAuthorizeWXActivity_loading());
     }
 
     /**
@@ -88,11 +88,11 @@ public class AuthorizeWXActivity extends TransitionActivity implements IWXAPIEve
                     if (resp.getType() == 1) {
                         handleAuthCode(code);
                     } else {
-                        handleAuthError(0, AppResources.getStrings().getAuthorizeWXActivity_auth_fail());
+                        handleAuthError(0, AppGlobals.getConfig().getAuthorizeWXActivity_auth_fail());
                     }
 
                 } else {
-                    handleAuthError(0, AppResources.getStrings().getAuthorizeWXActivity_auth_fail());
+                    handleAuthError(0, AppGlobals.getConfig().getAuthorizeWXActivity_auth_fail());
                 }
                 break;
 
