@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import widget.dialog.AlertDialogBuilder;
 
-import app.resources.base.BaseFragment;
-import app.resources.base.BaseRecyclerAdapter;
-import app.resources.base.BaseViewHolder;
-import app.resources.db.DbManager;
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseViewHolder;
+import app.db.DbManager;
 import ui.effect.SpacingItemDecoration;
 
 import com.lorlanor.dove.R;
@@ -22,11 +22,11 @@ import com.lorlanor.dove.db.tables.Notify;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.FunctionButton;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -59,7 +59,7 @@ public class NotifyLogFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onNetResponse(T result) {
+    public <T extends BaseResponse> void onResponse(T result) {
 
     }
 
@@ -92,7 +92,7 @@ public class NotifyLogFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        setTitleText("通知记录");
+        setTopBarTitle("通知记录");
         setupRefreshLayout();
         RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -109,7 +109,7 @@ public class NotifyLogFragment extends BaseFragment {
     public final void setupRefreshLayout() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
-        header.e(context.getColor(R.color.theme_txt));
+        header.setColorSchemeColors(context.getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableRefresh(true);
@@ -129,7 +129,7 @@ public class NotifyLogFragment extends BaseFragment {
         super.onResume();
         // isLoaded becomes true only in showNotifications, so the first display comes from
         // loadData, and later resumes pick up records added elsewhere.
-        if (isLoaded()) {
+        if (isReady()) {
             loadNotifications();
         }
     }
@@ -171,7 +171,7 @@ public class NotifyLogFragment extends BaseFragment {
         }
 
         @Override
-        public void onBind(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             Notify notify = getData().get(position);
             FunctionButton notifyItemButton = (FunctionButton) holder.getView(R.id.fb_notify_item);
             notifyItemButton.setTitle(notify.getTitle());

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseFragment;
 import app.util.DisplayUtils;
 import app.util.ShareUtils;
@@ -118,7 +118,7 @@ public class ShareFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        initTopBar();
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getShareFragment_top_bar_title());
 
         buttonLayout = findView(R.id.ll_button);
@@ -203,9 +203,9 @@ public class ShareFragment extends BaseFragment {
     private void showQrCode(Bitmap bitmap) throws Throwable {
         hideLoading();
         ImageView qrView = (ImageView) findView(R.id.iv_qr);
-        b_2.s(context)
-                .p(bitmap)
-                .z0(qrView);
+        Glide.with(context)
+                .load(bitmap)
+                .into(qrView);
     }
 
     /**
@@ -223,10 +223,10 @@ public class ShareFragment extends BaseFragment {
                 if (hasPermissions(queryPermissions)) {
                     shareApkFile();
                 } else {
-                    requestPermission(queryPermissions,
+                    askPermissions(queryPermissions,
                             new PermissionCallback() {
                                 @Override
-                                public void onResult(String[] missPermissionArray) {
+                                public void onGranted(String[] missPermissionArray) {
                                     // The share runs once the request returns, whatever
                                     // missPermissionArray holds.
                                     shareApkFile();
@@ -235,9 +235,9 @@ public class ShareFragment extends BaseFragment {
                 }
             } else {
                 new AlertDialogBuilder(context)
-                        .create()
+                        .builder()
                         .setTitle(AppGlobals.getConfig().getShareFragment_alert_title())
-                        .setMessage(AppGlobals.getConfig().getShareFragment_alert_msg())
+                        .setMsg(AppGlobals.getConfig().getShareFragment_alert_msg())
                         .setPositiveButton(AppGlobals.getConfig().getShareFragment_alert_pos_btn(), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -246,10 +246,10 @@ public class ShareFragment extends BaseFragment {
                                 if (hasPermissions(queryPermissions)) {
                                     shareApkFile();
                                 } else {
-                                    requestPermission(queryPermissions,
+                                    askPermissions(queryPermissions,
                                             new PermissionCallback() {
                                                 @Override
-                                                public void onResult(String[] missPermissionArray) {
+                                                public void onGranted(String[] missPermissionArray) {
                                                     shareApkFile();
                                                 }
                                             });
@@ -344,19 +344,19 @@ public class ShareFragment extends BaseFragment {
                 if (hasPermissions(queryPermissions)) {
                     shareScreenshot();
                 } else {
-                    requestPermission(queryPermissions,
+                    askPermissions(queryPermissions,
                             new PermissionCallback() {
                                 @Override
-                                public void onResult(String[] missPermissionArray) {
+                                public void onGranted(String[] missPermissionArray) {
                                     shareScreenshot();
                                 }
                             });
                 }
             } else {
                 new AlertDialogBuilder(context)
-                        .create()
+                        .builder()
                         .setTitle(AppGlobals.getConfig().getShareFragment_alert_title())
-                        .setMessage(AppGlobals.getConfig().getShareFragment_alert_msg())
+                        .setMsg(AppGlobals.getConfig().getShareFragment_alert_msg())
                         .setPositiveButton(AppGlobals.getConfig().getShareFragment_alert_pos_btn(), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -364,10 +364,10 @@ public class ShareFragment extends BaseFragment {
                                 if (hasPermissions(queryPermissions)) {
                                     shareScreenshot();
                                 } else {
-                                    requestPermission(queryPermissions,
+                                    askPermissions(queryPermissions,
                                             new PermissionCallback() {
                                                 @Override
-                                                public void onResult(String[] missPermissionArray) {
+                                                public void onGranted(String[] missPermissionArray) {
                                                     shareScreenshot();
                                                 }
                                             });
