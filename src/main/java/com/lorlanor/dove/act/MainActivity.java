@@ -34,7 +34,7 @@ import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
 //+ import app.fragment.SettingFragment;
-//+ import app.fragment.ShareFragment;
+import app.fragment.ShareFragment;
 //+ import app.fragment.SimulationFragment;
 //+ import app.fragment.TreasFragment;
 //+ import app.fragment.UserAssetsFragment;
@@ -109,12 +109,12 @@ public class MainActivity extends TransitionActivity {
         switch (pagerEnum) {
             // Feedback opens in its own activity with the type forwarded as OPEN_PAGER. This host
             // then finishes so back does not land on an empty container.
-            //+ case USER_FEEDBACK:
-                //+ Bundle bundle = new Bundle();
-                //+ bundle.putInt("OPEN_PAGER", PagerEnum.USER_FEEDBACK.getType());
-                //+ startActivity(FeedbackActivity.class, bundle);
-                //+ finish();
-                //+ break;
+            case USER_FEEDBACK:
+                Bundle bundle = new Bundle();
+                bundle.putInt("OPEN_PAGER", PagerEnum.USER_FEEDBACK.getType());
+                startActivity(FeedbackActivity.class, bundle);
+                finish();
+                break;
             //+ case ABOUT_US:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = AboutMorseFragment.newInstance("", ""));
                 //+ break;
@@ -144,9 +144,9 @@ public class MainActivity extends TransitionActivity {
             //+ case MORSE_CONVERT:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = ConvertMorseFragment.newInstance("", ""));
                 //+ break;
-            //+ case SHARE_APK:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ShareFragment.newInstance("", ""));
-                //+ break;
+            case SHARE_APK:
+                replaceFragment(R.id.fragment_container, currentFragment = ShareFragment.newInstance("", ""));
+                break;
             //+ case MORSE_RANK_USER:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MorseRankUserFragment.newInstance("", ""));
                 //+ break;
