@@ -20,14 +20,13 @@ import com.lorlanor.dove.api.request.PostSignSystemTipResponse;
 import com.lorlanor.dove.api.request.PostWxMiniClickRequest;
 import com.lorlanor.dove.api.request.PostWxMiniClickResponse;
 import com.lorlanor.dove.db.tables.Notify;
+import com.lorlanor.dove.db.tables.NotifyDao;
 import com.lorlanor.dove.entity.SysNotify;
 import com.lorlanor.dove.entity.SystemTip;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.utils.DouYinUtil;
 import com.lorlanor.dove.utils.ToastUtils;
 import com.lorlanor.dove.views.RoundedWebView;
-
-import i.c.a.a;
 
 import java.util.HashMap;
 
@@ -128,7 +127,7 @@ public class SystemTipDialog extends BaseDialog2 {
             if(baseResponse != null) {
                 SystemTip notify = baseResponse.getData();
                 if(notify != null) {
-                    a notifyDao = DbManager.getInstance().getDatabase().getNotifyDao();
+                    NotifyDao notifyDao = DbManager.getInstance().getDaoSession().getNotifyDao();
                     Notify nfInfo = new Notify();
                     nfInfo.setTitle(notify.getTitle());
                     nfInfo.setLink(notify.getLink());

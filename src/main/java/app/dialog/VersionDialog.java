@@ -60,7 +60,7 @@ public class VersionDialog extends BaseDialog2 {
         descText = (TextView) findView(R.id.tv_version_desc);
         if(version == null) return;
         titleText.setText(version.getVersionTitle());
-        descText.setText(TextBinder.format(version.getRemark()));
+        descText.setText(TextBinder.bind(version.getRemark()));
         progressBar = (DownloadProgress) findView(R.id.game_progress);
         progressBar.setMax(100);
         installButton = (TextView) findView(R.id.btn_install);
@@ -69,12 +69,12 @@ public class VersionDialog extends BaseDialog2 {
 
         int color = AppGlobals.getContext().getResources().getColor(R.color.btn_blue);
         String hexColor = String.format("#%06X", (0xFFFFFF & color));
-        HighlightBuilder.newBuilder()
+        HighlightBuilder.create()
                 .color(hexColor)
                 .into(getContext(), installButton)
-                .setCallback(new HighlightBuilder.LinkCallback() {
+                .setLinkCallback(new HighlightBuilder.LinkCallback() {
                     @Override
-                    public void onLink(String link) {
+                    public void onLinkClick(String link) {
                         HtmlActivity.start(context,link);
                     }
                 });
@@ -211,7 +211,7 @@ public class VersionDialog extends BaseDialog2 {
     }
 
     public final void startDownload(String apkUrl) {
-        ApkDownloader.getInstance().downloadWithListener(apkUrl, new ApkDownloader.DownloadListener2() {
+        ApkDownloader.getInstance().downloadWithListener(apkUrl, new ApkDownloader.DownloadListener() {
             @Override
             public void onStart() {
                 installButtonOf(VersionDialog.this).setTag(getCancelAction());

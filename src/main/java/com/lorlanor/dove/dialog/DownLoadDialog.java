@@ -21,11 +21,84 @@ import java.io.File;
 public class DownLoadDialog extends BaseDialog {
 
     /**
-     * Nothing in this class assigns context; dismiss() passes it to AppContext.getActivity as it
-     * stands.
+     * The context the dialog was built with; dismiss() clears keep-screen-on on its activity.
      */
     public Context context;
     public DownProgressView progressView;
+
+    public DownLoadDialog(Context context) {
+        // The delegating constructor keeps the screen on before the size and cancel settings are
+        // applied.
+        this(context, 0);
+        applyDefaultMargin();
+        applyFullScreen(0.35f);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public DownLoadDialog(Context baseContext, int themeResId) {
+        super(baseContext, themeResId);
+        this.context = baseContext;
+        DisplayUtils.setKeepScreenOn(AppContext.getActivity(baseContext));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_down_load;
+    }
+
+    public void showDownload(String webUrl, String downUrl, String fileName) {
+        // show() comes first because progressView is assigned only in initView.
+        this.show();
+        progressView.setWebUrl(webUrl);
+        progressView.setFileName(fileName);
+        downloadApk(downUrl);
+    }
+
+    public final void downloadApk(String downUrl) {
+        final ApkDownloader apkDownloader = ApkDownloader.getInstance();
+        apkDownloader.downloadWithListener(downUrl, new ApkDownloader.DownloadListener() {
+            @Override
+            public void onStart() {
+                progressView.start();
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                progressView.setProgress(progress);
+            }
+
+            @Override
+            public void onSpeed(String speed) {
+                progressView.setSpeed(speed);
+            }
+
+            @Override
+            public void onSuccess(String path) {
+                final File file = new File(path);
+                if (file.isFile()) {
+                    progressView.setInstallPath(path);
+
+                    ToastUtils.INSTANCE.show(AppGlobals.getConfig().getDownLoadDialog_toast_complete());
+                    apkDownloader.installApk(AppGlobals.getContext(), file);
+                } else {
+                    ToastUtils.INSTANCE.show(AppGlobals.getConfig().getDownLoadDialog_toast_fail());
+                }
+                // Dismissing also stops the downloader, whether the file was found or not.
+                DownLoadDialog.this.dismiss();
+            }
+
+            @Override
+            public void onError(String error) {
+                progressView.stop();
+            }
+
+            @Override
+            public void onDownloadCancelled() {
+                progressView.stop();
+            }
+        });
+    }
 
     @Override
     public void initView() {

@@ -1,5 +1,6 @@
 package com.lorlanor.dove.dialog;
 
+import com.lorlanor.dove.R;
 import com.lorlanor.dove.base.BaseDialog;
 
 /**
@@ -17,6 +18,18 @@ public class PkDialog extends BaseDialog{
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_pk;
+    }
+
+    /**
+     * Passes a null context and theme 0 to the base dialog.
+     */
+    protected PkDialog() {
+        super(null, 0);
     }
 
 }
