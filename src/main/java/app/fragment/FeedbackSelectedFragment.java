@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.mg.events.SoundEvent;
-import com.android.mg.utils.AppResources;
-import com.android.mg.utils.TextBinder;
+import app.event.SoundEvent;
+import app.util.AppGlobals;
+import app.util.TextBinder;
 
-import com.android.mg.MorseGame;
-import com.android.mg.act.FeedbackActivity;
-import com.android.mg.base.BaseRecyclerHolder;
-import com.android.mg.base.BaseRecyclerViewAdapter;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.dot.FeedbackDTO;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.otto.OttoSoundEnum;
-import com.android.mg.views.RecyclerViewSupport;
+import com.lorlanor.dove.MorseGame;
+import com.lorlanor.dove.act.FeedbackActivity;
+import app.base.BaseViewHolder;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseFragment;
+import com.lorlanor.dove.dot.FeedbackDTO;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.otto.OttoSoundEnum;
+import com.lorlanor.dove.views.RecyclerViewSupport;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one level of the feedback category tree. An item with children opens the next level, and a
  * leaf opens the input screen with its dicCode. The path built from the names so far is handed on.
  */
-public class FeedbackSelectedFragment extends TransitionFragment {
+public class FeedbackSelectedFragment extends BaseFragment {
     public List<FeedbackDTO> items;
     public boolean isTicketMode = false;
     public String parentPath;
@@ -54,26 +54,26 @@ public class FeedbackSelectedFragment extends TransitionFragment {
     }
 
     @Override
-    public void bindListeners() {
-        setupTopBar();
-        setTitle("");
-        final RecyclerViewSupport recyclerView = (RecyclerViewSupport) findViewById2(R.id.recyclerView);
+    public void initViews() {
+        initTitleBar();
+        setTopBarTitle("");
+        final RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        TextView emptyTips = (TextView) findViewById2(R.id.rcv_empty_view);
-        emptyTips.setText(AppResources.getStrings().getFeedbackSelectedFragment_empty_tip());
+        TextView emptyTips = (TextView) findView(R.id.rcv_empty_view);
+        emptyTips.setText(AppGlobals.getConfig().getFeedbackSelectedFragment_empty_tip());
         // The empty tip appears when the list has no items, including when the no-argument
         // constructor left it null.
         recyclerView.setEmptyView(emptyTips);
-        BaseRecyclerViewAdapter adapter = new FeedbackItemAdapter(context, R.layout.layout_item_feedback);
-        adapter.setItems(items);
+        BaseRecyclerAdapter adapter = new FeedbackItemAdapter(context, R.layout.layout_item_feedback);
+        adapter.setData(items);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The click sound plays even when the host is not a FeedbackActivity and no
                 // navigation follows.
-                MorseGame.getInstance().postEvent(new SoundEvent(OttoSoundEnum.CLICK_NORMAL, ""));
+                MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.CLICK_NORMAL, ""));
                 if (getActivity() instanceof FeedbackActivity) {
                     FeedbackActivity activity = (FeedbackActivity) getActivity();
                     // The adapter was given this same list, so the position indexes it directly.
@@ -109,47 +109,47 @@ public class FeedbackSelectedFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_feedback_selected;
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
 
     }
 
-    public class FeedbackItemAdapter extends BaseRecyclerViewAdapter<FeedbackDTO> {
+    public class FeedbackItemAdapter extends BaseRecyclerAdapter<FeedbackDTO> {
 
         public FeedbackItemAdapter(Context context, int resource) {
             super(context, resource);
         }
 
         @Override
-        public void bindItem(BaseRecyclerHolder holder, int position) {
-            FeedbackDTO item = (FeedbackDTO) getItems().get(position);
+        public void bindItem(BaseViewHolder holder, int position) {
+            FeedbackDTO item = (FeedbackDTO) getData().get(position);
             TextView textView = (TextView) holder.getView(R.id.item_content);
             View lineView = (View) holder.getView(R.id.item_line);
             textView.setText(item.getDicName());
             // The divider is hidden under the last row only, e.g. with 3 items rows 0 and 1 show
             // it.
-            lineView.setVisibility(position == getItems().size() - 1 ? View.GONE : View.VISIBLE);
+            lineView.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
-    public <T extends BaseResponse> void onDataResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
     @Override
-    public void loadData() {
-        String tsStr = AppResources.getStrings().getFeedbackInputFragment_ts();
-        String fkStr = AppResources.getStrings().getFeedbackInputFragment_fk();
-        String tipString = String.format(AppResources.getStrings().getFeedbackSelectedFragment_complain_title(), !isTicketMode ? fkStr : tsStr);
+    public void initTexts() {
+        String tsStr = AppGlobals.getConfig().getFeedbackInputFragment_ts();
+        String fkStr = AppGlobals.getConfig().getFeedbackInputFragment_fk();
+        String tipString = String.format(AppGlobals.getConfig().getFeedbackSelectedFragment_complain_title(), !isTicketMode ? fkStr : tsStr);
         // Nested levels show their path as the title instead of the generic tip.
         String title = TextUtils.isEmpty(parentPath) ? tipString : parentPath;
         List<TextViewBean> updateBeans = new ArrayList<>();
         updateBeans.add(new TextViewBean(R.id.complain_title, title, ""));
-        TextBinder.bindTexts(this, updateBeans);
+        TextBinder.bind(this, updateBeans);
     }
 }
