@@ -8,17 +8,17 @@ import app.util.StatusBarStyle;
 
 import com.lorlanor.dove.base.TransitionActivity;
 import com.lorlanor.dove.config.PagerEnum;
-//+ import app.fragment.AboutMorseFragment;
+import app.fragment.AboutMorseFragment;
 //+ import app.fragment.AgreementFragment;
 //+ import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
 import app.fragment.ChinaTrainFragment;
 import app.fragment.ChinaTrainingFragment;
-//+ import app.fragment.ConvertMorseFragment;
+import app.fragment.ConvertMorseFragment;
 //+ import app.fragment.GameMorseFragment;
 //+ import app.fragment.GameNavFragment;
-//+ import app.fragment.GameStudyFragment;
+import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
 //+ import app.fragment.KeyCreateFragment;
 //+ import app.fragment.KeyManagerFragment;
@@ -27,9 +27,9 @@ import app.fragment.ChinaTrainingFragment;
 //+ import app.fragment.MorsePkLogFragment;
 //+ import app.fragment.MorsePkSocketFragment;
 //+ import app.fragment.MorseRankUserFragment;
-//+ import app.fragment.MorseStudyFragment;
+import app.fragment.MorseStudyFragment;
 //+ import app.fragment.MorseListenerFragment;
-//+ import app.fragment.MorseWordFragment;
+import app.fragment.MorseWordFragment;
 //+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
 //+ import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
@@ -39,7 +39,7 @@ import app.fragment.ChinaTrainingFragment;
 //+ import app.fragment.TreasFragment;
 //+ import app.fragment.UserAssetsFragment;
 //+ import app.fragment.UserAssetsLogFragment;
-//+ import app.fragment.WordListFragment;
+import app.fragment.WordListFragment;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.R;
 
@@ -115,12 +115,12 @@ public class MainActivity extends TransitionActivity {
                 //+ startActivity(FeedbackActivity.class, bundle);
                 //+ finish();
                 //+ break;
-            //+ case ABOUT_US:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = AboutMorseFragment.newInstance("", ""));
-                //+ break;
-            //+ case GAME_STUDY:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameStudyFragment.newInstance("", ""));
-                //+ break;
+            case ABOUT_US:
+                replaceFragment(R.id.fragment_container, currentFragment = AboutMorseFragment.newInstance("", ""));
+                break;
+            case GAME_STUDY:
+                replaceFragment(R.id.fragment_container, currentFragment = GameStudyFragment.newInstance("", ""));
+                break;
             //+ case AGREEMENT:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
                 //+ break;
@@ -132,18 +132,18 @@ public class MainActivity extends TransitionActivity {
             //+ case GAME_NAV:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameNavFragment.newInstance("", ""));
                 //+ break;
-            //+ case MORSE_STUDY:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorseStudyFragment.newInstance("", ""));
-                //+ break;
-            //+ case WORD_STUDY:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorseWordFragment.newInstance("", ""));
-                //+ break;
-            //+ case WORD_LIST:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = WordListFragment.newInstance("", ""));
-                //+ break;
-            //+ case MORSE_CONVERT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ConvertMorseFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_STUDY:
+                replaceFragment(R.id.fragment_container, currentFragment = MorseStudyFragment.newInstance("", ""));
+                break;
+            case WORD_STUDY:
+                replaceFragment(R.id.fragment_container, currentFragment = MorseWordFragment.newInstance("", ""));
+                break;
+            case WORD_LIST:
+                replaceFragment(R.id.fragment_container, currentFragment = WordListFragment.newInstance("", ""));
+                break;
+            case MORSE_CONVERT:
+                replaceFragment(R.id.fragment_container, currentFragment = ConvertMorseFragment.newInstance("", ""));
+                break;
             //+ case SHARE_APK:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = ShareFragment.newInstance("", ""));
                 //+ break;
