@@ -33,10 +33,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.widget.dialog.AlertDialogBuilder;
-import com.app.core.base.BaseFragment;
+import widget.dialog.AlertDialogBuilder;
+import app.base.BaseFragment;
 import app.event.BusEvent;
-import com.app.core.settings.AppSettings;
+import app.settings.AppSettings;
 import app.util.AppGlobals;
 import app.util.DisplayUtils;
 import app.util.GroupOpenChecker;
@@ -45,9 +45,9 @@ import app.util.PrefsUtils;
 import app.util.SimpleClickListener;
 import app.util.SystemUtils;
 import app.util.TextSplitter;
-import com.app.core.util.helper.AdChecker;
-import com.app.core.util.helper.MorseCodec;
-import com.app.wave.parser.WaveformParser;
+import app.morse.core.util.helper.AdChecker;
+import app.util.morse.MorseCodec;
+import app.util.FileUtils;
 
 import com.squareup.otto.Subscribe;
 
@@ -55,7 +55,7 @@ import com.google.gson.Gson;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.HtmlActivity;
-import com.lorlanor.dove.ad.widget.RewardActivity;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.otto.OttoEnum;
@@ -173,12 +173,12 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // bindViews must run before bindClickListeners, which uses the bound buttons. The
         // activity-result launchers are registered during setup, before any click can launch them.
         // checkPermissionAndInit runs last and may show the permission dialog.
         initTitleBar();
-        setTitleText("听声识别");
+        setTopBarTitle("听声识别");
         registerRecordLauncher();
         initTipFlipper();
         initRewardViews();
@@ -207,17 +207,17 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     @Override
-    public void onStopCustom() {
+    public void initTexts() {
 
     }
 
     @Override
-    public void onDataLoaded() {
+    public void loadData() {
 
     }
 
     @Override
-    public <T extends BaseResponse> void onResponseReceived(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
@@ -233,7 +233,7 @@ public class MorseListenerFragment extends BaseFragment {
         findView(R.id.iv_qq).setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
-                boolean isChecked = GroupOpenChecker.tryOpenGroup();
+                boolean isChecked = GroupOpenChecker.openGroup();
                 if (!isChecked) {
                     showToast(AppGlobals.getConfig().getUserAssetsFragment_group_open_fail());
                 }
@@ -242,7 +242,7 @@ public class MorseListenerFragment extends BaseFragment {
         findView(R.id.iv_mini_soft).setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
-                GroupOpenChecker.openMiniSoft(context);
+                GroupOpenChecker.open(context);
             }
         });
         findView(R.id.iv_guide_64).setOnClickListener(new SimpleClickListener() {
@@ -477,9 +477,9 @@ public class MorseListenerFragment extends BaseFragment {
         if (isEnabled) {
             startMorseService();
         } else {
-            new AlertDialogBuilder(getHostActivity()).init()
+            new AlertDialogBuilder(getHostActivity()).builder()
                     .setTitle(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_title())
-                    .setMessage(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_apply_msg_fail())
+                    .setMsg(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_apply_msg_fail())
                     .setPositiveButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_sure(), null)
                     .show();
         }
@@ -598,7 +598,7 @@ public class MorseListenerFragment extends BaseFragment {
             Observable.just(wavFile).subscribeOn(Schedulers.newThread()).map(new Function<File, Pair<WaveFormInfo, File>>() {
                 @Override
                 public Pair<WaveFormInfo, File> apply(File wavFile) throws Throwable {
-                    String json = WaveformParser.parseToJson(context, wavFile);
+                    String json = FileUtils.readWaveJson(context, wavFile);
                     Gson gson = new Gson();
                     WaveFormInfo info = gson.fromJson(json, WaveFormInfo.class);
                     return new Pair<>(info, wavFile);
@@ -779,7 +779,7 @@ public class MorseListenerFragment extends BaseFragment {
      */
     public final void recheckPermission() {
         showLoading();
-        uiHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 requestRecordPermission();
@@ -939,8 +939,8 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void showPermissionDialog() {
-        new AlertDialogBuilder(context).init().setTitle("系统提醒")
-                .setMessage("本功能因需要帮您分析摩斯码声音，故而需要向您申请麦克风权限,确认授权后方可使用此功能")
+        new AlertDialogBuilder(context).builder().setTitle("系统提醒")
+                .setMsg("本功能因需要帮您分析摩斯码声音，故而需要向您申请麦克风权限,确认授权后方可使用此功能")
                 .setPositiveButton("确认授权", view -> {
                     onPermissionRequestClick(view);
                 }).setNegativeButton("取消授权", view -> {
@@ -950,7 +950,7 @@ public class MorseListenerFragment extends BaseFragment {
 
     private void onPermissionRequestClick(View view) {
         // 重新请求权限
-        requestPermissionsInternal(audioPermissions, this::onRecordPermissionResult);
+        askPermissions(audioPermissions, this::onRecordPermissionResult);
     }
 
     private void onRecordPermissionResult(String[] permissions) {
@@ -1004,9 +1004,9 @@ public class MorseListenerFragment extends BaseFragment {
         }
 
         new AlertDialogBuilder(context)
-                .init()
+                .builder()
                 .setTitle("系统提醒")
-                .setMessage("完整浏览一个广告<br/>可奖励 10 次识别机会")
+                .setMsg("完整浏览一个广告<br/>可奖励 10 次识别机会")
                 .setPositiveButton("确认浏览", view -> {
                     onRewardConfirmClick(view);
                 })
@@ -1018,7 +1018,7 @@ public class MorseListenerFragment extends BaseFragment {
      * 启动奖励活动
      */
     public final void launchRewardActivity() {
-        Intent intent = new Intent(getActivity(), RewardActivity.class);
+        Intent intent = new Intent(getActivity(), RewardCustomActivity.class);
         intent.putExtra("OPEN_DATA", 1L);
         rewardLauncher.launch(intent);
     }
@@ -1041,9 +1041,9 @@ public class MorseListenerFragment extends BaseFragment {
             updateVipCount();
         } else {
             new AlertDialogBuilder(context)
-                    .init()
+                    .builder()
                     .setTitle("系统提醒")
-                    .setMessage("完整浏览一个广告后<br/>方可奖励 10 次识别机会")
+                    .setMsg("完整浏览一个广告后<br/>方可奖励 10 次识别机会")
                     .setPositiveButton("重新浏览", view -> {
                         onRetryRewardClick(view);
                     })
@@ -1085,9 +1085,9 @@ public class MorseListenerFragment extends BaseFragment {
 
     public final void showRecognitionLimitDialog() {
         new AlertDialogBuilder(context)
-                .init()
+                .builder()
                 .setTitle("系统提醒")
-                .setMessage("您的识别次数已用完<br/>完整浏览一个广告<br/>可奖励 10 次播放机会")
+                .setMsg("您的识别次数已用完<br/>完整浏览一个广告<br/>可奖励 10 次播放机会")
                 .setPositiveButton("确认浏览", view -> {
                     onAdRewardClick(view);
                 })

@@ -28,7 +28,7 @@ import app.fragment.GameStudyFragment;
 //+ import app.fragment.MorsePkSocketFragment;
 //+ import app.fragment.MorseRankUserFragment;
 import app.fragment.MorseStudyFragment;
-//+ import app.fragment.MorseListenerFragment;
+import app.fragment.MorseListenerFragment;
 import app.fragment.MorseWordFragment;
 //+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
 //+ import app.fragment.MxtFragment;
@@ -205,9 +205,9 @@ public class MainActivity extends TransitionActivity {
             case MORSE_CONVERT_CHINA:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
                 break;
-            //+ case MORSE_LISTENER:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorseListenerFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_LISTENER:
+                replaceFragment(R.id.fragment_container, currentFragment = MorseListenerFragment.newInstance("", ""));
+                break;
             case CHINA_DIC_CONFIG:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainingFragment.newInstance("", ""));
                 break;

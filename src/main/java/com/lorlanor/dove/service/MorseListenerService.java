@@ -37,12 +37,12 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import app.event.BusEvent;
-import com.app.base.settings.AppSettings;
+import app.settings.AppSettings;
 import app.util.AnimUtils;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
-import com.app.base.util.ads.AdChecker;
-import com.app.media.io.FileUtils;
+import app.morse.core.util.helper.AdChecker;
+import app.util.FileUtils;
 import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
@@ -154,7 +154,7 @@ public class MorseListenerService extends Service {
                     // 消耗分析次数
                     HawkEnum hawkEnum = HawkEnum.MORSE_LISTENER_COUNT;
                     // A count is consumed on every release that passed canAnalyze, including when
-                    // AdChecker.isUnlimited() is true. An unset preference counts as 3, and the
+                    // AdChecker.isAdFree() is true. An unset preference counts as 3, and the
                     // result never drops below 0.
                     int newCount = Math.max(0, PrefsUtils.get(hawkEnum.getDetail(), 3).intValue() - 1);
                     PrefsUtils.put(hawkEnum.getDetail(), newCount);
@@ -908,7 +908,7 @@ public class MorseListenerService extends Service {
      */
     public final boolean canAnalyze() {
         //如果分析次数不受限制, 证明可以分析
-        if (AdChecker.isUnlimited()) return true;
+        if (AdChecker.isAdFree()) return true;
 
         //否则看剩余的分析次数
         int count = PrefsUtils.get(HawkEnum.MORSE_LISTENER_COUNT.getDetail(), 3).intValue();
