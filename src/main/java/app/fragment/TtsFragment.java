@@ -33,7 +33,7 @@ public class TtsFragment extends Fragment implements TextToSpeech.OnInitListener
         ttsCheckLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onTtsCheckResult(result));
 
         //满足任一条件时才检测TTS数据
-        if (AppSettings.isDecodeTtsEnabled() || AppSettings.isControlTtsEnabled()) {
+        if (AppSettings.isTtsEnabled() || AppSettings.isAccessibilityEnabled()) {
             // With both settings off, tts stays null and ttsReady stays false, so speak only shows
             // the failure toast.
             checkTtsData();

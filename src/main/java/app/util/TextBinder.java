@@ -2,6 +2,8 @@ package app.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Outline;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
+import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.entity.TextViewBean;
 
 import java.util.List;
@@ -71,6 +74,15 @@ public class TextBinder {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+    }
+
+    /**
+     * Opens the page of the given PagerEnum type in MainActivity.
+     */
+    public static void openPager(Context context, int type) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("OPEN_TYPE", type);
+        context.startActivity(intent);
     }
 
     /**

@@ -36,7 +36,7 @@ import app.fragment.ChinaTrainingFragment;
 //+ import app.fragment.SettingFragment;
 //+ import app.fragment.ShareFragment;
 //+ import app.fragment.SimulationFragment;
-//+ import app.fragment.TreasFragment;
+import app.fragment.TreasFragment;
 //+ import app.fragment.UserAssetsFragment;
 import app.fragment.UserAssetsLogFragment;
 //+ import app.fragment.WordListFragment;
@@ -160,9 +160,9 @@ public class MainActivity extends TransitionActivity {
             //+ case MORSE_SOCKET_PK:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkSocketFragment.newInstance("", ""));
                 //+ break;
-            //+ case MORSE_TREAS:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_TREAS:
+                replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
+                break;
             //+ case MORSE_SETTING:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = SettingFragment.newInstance("", ""));
                 //+ break;
