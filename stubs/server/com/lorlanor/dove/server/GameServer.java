@@ -121,6 +121,8 @@ public class GameServer {
     private final List<JsonObject> posted = new ArrayList<>();
     private long nextId = 1;
     private HttpServer http;
+    /** How long an unlocked treasure takes to be ready, per level of it; a test may shorten it. */
+    public long treasWaitMs = 60000L;
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -548,7 +550,7 @@ public class GameServer {
         return w;
     }
 
-    /** A user's treasures, one per level: unlocked by level, then ready a minute per level later. */
+    /** A user's treasures, one per level: unlocked by level, then ready treasWaitMs (a minute) per level later. */
     private List<Map<String, Object>> treas(User u) {
         for (int n = u.treas.size() + 1; n <= TREAS_LEVELS; n++) {
             u.treas.add(map("id", u.id * 100 + n, "userId", u.id, "mgType", 1, "levelId", n, "levelThreshold", n,
@@ -561,7 +563,7 @@ public class GameServer {
             t.put("mgEnable", u.level >= n ? 1 : 0);
             if (u.level >= n && (int) t.get("state") == 0) {
                 t.put("state", 1);
-                t.put("planMilliseconds", now + 60000L * n);
+                t.put("planMilliseconds", now + treasWaitMs * n);
             }
             if ((int) t.get("state") == 1 && now >= (long) t.get("planMilliseconds")) t.put("state", 2);
         }
