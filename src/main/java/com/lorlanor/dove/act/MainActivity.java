@@ -9,7 +9,7 @@ import app.util.StatusBarStyle;
 import com.lorlanor.dove.base.TransitionActivity;
 import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.AboutMorseFragment;
-//+ import app.fragment.AgreementFragment;
+import app.fragment.AgreementFragment;
 //+ import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
@@ -121,9 +121,9 @@ public class MainActivity extends TransitionActivity {
             //+ case GAME_STUDY:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameStudyFragment.newInstance("", ""));
                 //+ break;
-            //+ case AGREEMENT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
-                //+ break;
+            case AGREEMENT:
+                replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
+                break;
             //+ case LOGIN_WX:
                 //+ // The login page gets the caller's OPEN_PAGER value (-1 when absent) as its first
                 //+ // argument, where the other pages take two empty strings.

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
+import app.fragment.AgreementFragment;
+import app.fragment.ChinaTrainFragment;
 import app.util.PrefsUtils;
 
 import com.lorlanor.dove.R;
@@ -19,20 +23,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: splash, the first-start agreement, the risk check of later starts, the page router. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void firstStartOpensTheAgreement() {
+    public void firstStartShowsTheAgreementAndAgreeingOpensTheHub() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PagerEnum.AGREEMENT.getType(), next.getIntExtra("OPEN_TYPE", -1));
         assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.currentFragment instanceof AgreementFragment);
+        // with the box unticked, agreeing opens the agreement sheet; its confirm ticks the box
+        main.findViewById(R.id.btn_agreement).performClick();
+        assertFalse(PrefsUtils.get(HawkEnum.POLICY.getDetail(), false));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_sure).performClick();
+        assertTrue(((CheckBox) main.findViewById(R.id.check_box)).isChecked());
+
+        main.findViewById(R.id.btn_agreement).performClick();
+
+        assertTrue(PrefsUtils.get(HawkEnum.POLICY.getDetail(), false));
+        Intent hub = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(PagerEnum.GAME_NAV.getType(), hub.getIntExtra("OPEN_TYPE", -1));
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -56,10 +76,14 @@ public class StartTest {
     }
 
     @Test
-    public void routerLeavesAnUnknownTypeEmpty() {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", 118);
+    public void routerOpensThePageOfItsTypeAndLeavesAnUnknownTypeEmpty() {
+        Intent intent = new Intent().putExtra("OPEN_TYPE", PagerEnum.CHINA_MORSE.getType())
+                .putExtra("OPEN_PAGER", PagerEnum.MXT.getType());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChinaTrainFragment);
+        assertEquals(PagerEnum.MXT.getType(), main.currentFragment.pagerType);
 
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("OPEN_TYPE", 118)).setup().get();
         assertNull(main.currentFragment);
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertFalse(main.isFinishing());
