@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.mg.utils.AppResources;
-import com.android.mg.utils.GroupUtils;
-import com.android.mg.utils.HighlightTextBuilder;
-import com.android.mg.utils.KeyboardUtils;
-import com.android.mg.utils.OnSingleClickListener;
-import com.android.mg.utils.TextBinder;
+import app.util.AppGlobals;
+import app.util.GroupOpenChecker;
+import app.util.HighlightBuilder;
+import app.util.SystemUtils;
+import app.util.SimpleClickListener;
+import app.util.TextBinder;
 
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.views.StatusAnimationView;
+import app.base.BaseFragment;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.views.StatusAnimationView;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Final screen of the feedback flow: a status animation, a description naming the app and the
  * contact, and a link that opens the group.
  */
-public class FeedbackSuccessFragment extends TransitionFragment {
+public class FeedbackSuccessFragment extends BaseFragment {
     public boolean isTicketMode = false;
     public StatusAnimationView statusView;
     public String contactInfo;
@@ -46,18 +46,18 @@ public class FeedbackSuccessFragment extends TransitionFragment {
     }
 
     @Override
-    public void bindListeners() {
-        findViewById2(R.id.btn_agree).setOnClickListener(new OnSingleClickListener() {
+    public void initViews() {
+        findView(R.id.btn_agree).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // Closes the whole activity, not just this fragment.
                 getActivity().finish();
             }
         });
 
-        statusView = (StatusAnimationView) findViewById2(R.id.status_ani);
+        statusView = (StatusAnimationView) findView(R.id.status_ani);
         statusView.setSuccessColor(ContextCompat.getColor(getContext(), R.color.green));
-        statusView.startAnimation(1000L);
+        statusView.playCircle(1000L);
     }
 
     @Override
@@ -70,58 +70,58 @@ public class FeedbackSuccessFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_feedback_success;
     }
 
     @Override
-    public <T extends BaseResponse> void onDataResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
 
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
 
     }
 
     /**
-     * bindListeners may not have run, so the view can still be null here.
+     * initViews may not have run, so the view can still be null here.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (statusView != null) {
-            statusView.stopAnimation();
+            statusView.cancelAnimators();
         }
     }
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> updateBeans = new ArrayList<>();
-        String tips = AppResources.getStrings().getFeedbackSuccessFragment_tv_title_bar_tip();
-        String tsStr = AppResources.getStrings().getFeedbackInputFragment_ts();
-        String fkStr = AppResources.getStrings().getFeedbackInputFragment_fk();
+        String tips = AppGlobals.getConfig().getFeedbackSuccessFragment_tv_title_bar_tip();
+        String tsStr = AppGlobals.getConfig().getFeedbackInputFragment_ts();
+        String fkStr = AppGlobals.getConfig().getFeedbackInputFragment_fk();
         updateBeans.add(new TextViewBean(R.id.tv_title_bar_tip, String.format(tips, !isTicketMode ? fkStr : tsStr), ""));
         // An empty contact is replaced by a fixed tip in the description.
-        String pgDesc = String.format(AppResources.getStrings().getFeedbackSuccessFragment_pg_desc(), KeyboardUtils.getAppName(context),
-                TextUtils.isEmpty(contactInfo) ? AppResources.getStrings().getFeedbackSuccessFragment_contact_empty_tip() : contactInfo);
+        String pgDesc = String.format(AppGlobals.getConfig().getFeedbackSuccessFragment_pg_desc(), SystemUtils.getAppName(context),
+                TextUtils.isEmpty(contactInfo) ? AppGlobals.getConfig().getFeedbackSuccessFragment_contact_empty_tip() : contactInfo);
         updateBeans.add(new TextViewBean(R.id.pg_desc, pgDesc, ""));
-        updateBeans.add(new TextViewBean(R.id.btn_agree, AppResources.getStrings().getFeedbackSuccessFragment_btn_agree(), ""));
-        TextBinder.bindTexts(this, updateBeans);
+        updateBeans.add(new TextViewBean(R.id.btn_agree, AppGlobals.getConfig().getFeedbackSuccessFragment_btn_agree(), ""));
+        TextBinder.bind(this, updateBeans);
 
-        TextView updateDescView = (TextView) findViewById2(R.id.pg_desc);
+        TextView updateDescView = (TextView) findView(R.id.pg_desc);
         // LinkMovementMethod lets the link spans receive clicks. The transparent highlight removes
         // the pressed-link background.
         updateDescView.setMovementMethod(LinkMovementMethod.getInstance());
         updateDescView.setHighlightColor(Color.TRANSPARENT);
         // The mask drops the alpha byte and %06X pads to six digits, e.g. 0xFF0000FF becomes
         // "#0000FF".
-        String color = String.format("#%06X", 0xFFFFFF & AppResources.getContext().getResources().getColor(R.color.btn_blue));
-        HighlightTextBuilder.create().withColor(color).into(getContext(), updateDescView).setOnLinkClickListener(new HighlightTextBuilder.OnLinkClickListener() {
+        String color = String.format("#%06X", 0xFFFFFF & AppGlobals.getContext().getResources().getColor(R.color.btn_blue));
+        HighlightBuilder.create().color(color).into(getContext(), updateDescView).setLinkCallback(new HighlightBuilder.LinkCallback() {
             @Override
             public void onLinkClick(String link) {
                 // Every link in the description opens the group, whatever its value.
-                GroupUtils.openGroup();
+                GroupOpenChecker.openGroup();
             }
         });
     }
