@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,13 +33,14 @@ import java.time.Duration;
  * The start command (README): Robolectric plays the host. It starts the stand-in game server on a
  * free port and points the app at it (dove.host), builds the Application and the launcher activity
  * from the manifest, follows each activity started, prints the screen (visible
- * texts with their view ids) and takes the actions given as arguments:
- * click=VIEW_ID, type=VIEW_ID:TEXT, back, wait=SECONDS.
+ * texts with their view ids) and takes the actions given as arguments (from Maven, in the system
+ * property "actions", space-separated): click=VIEW_ID, type=VIEW_ID:TEXT, back, wait=SECONDS.
  */
 public class Start {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (args.length == 0) args = System.getProperty("actions", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\u0001", args));
         Result result = JUnitCore.runClasses(Host.class);
         result.getFailures().forEach(f -> System.out.println("STOPPED: " + f.getTrace()));
@@ -60,6 +62,8 @@ public class Start {
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
             launcher.setClassName(app, info.activityInfo.name);
             open(launcher);
+            settle(20);
+            print();
             String args = System.getProperty("start.args", "");
             for (String action : args.isEmpty() ? new String[0] : args.split("\u0001")) {
                 System.out.println("> " + action);
@@ -97,8 +101,6 @@ public class Start {
                     .asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             current = controller.setup().get();
-            settle(20);
-            print();
         }
 
         /** Lets the main looper and the worker threads run for steps x 100 ms; follows new activities. */
@@ -128,7 +130,8 @@ public class Start {
                 CharSequence hint = ((TextView) v).getHint();
                 String name = name(v);
                 if (t.length() > 0 || hint != null) System.out.println(name + ": " + (t.length() > 0 ? t : "(" + hint + ")"));
-                else if (v.isClickable()) System.out.println(name + ": [button]");
+                if (v instanceof CompoundButton) System.out.println(name + ": " + (((CompoundButton) v).isChecked() ? "[x]" : "[ ]"));
+                else if (t.length() == 0 && hint == null && v.isClickable()) System.out.println(name + ": [button]");
             } else if (v.isClickable() && v.getId() > 0) {
                 System.out.println(name(v) + ": [" + v.getClass().getSimpleName() + "]");
             }
