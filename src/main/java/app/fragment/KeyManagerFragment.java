@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import ui.dialog.BottomSheetBuilder;
 import app.base.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
@@ -81,12 +81,12 @@ public class KeyManagerFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
     @Override
-    public void initText() {
+    public void initTexts() {
         List<TextViewBean> beanList = new ArrayList<>();
         beanList.add(new TextViewBean(R.id.edt_search, "", AppGlobals.getConfig().getKeyManagerFragment_edt_search()));
         beanList.add(new TextViewBean(R.id.btn_new_key, AppGlobals.getConfig().getKeyManagerFragment_btn_new_key(), ""));
@@ -116,15 +116,15 @@ public class KeyManagerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        initCommonViews();
+    public void initViews() {
+        initTitleBar();
         sideBar = (SideBarLayout) findView(R.id.sidebar);
         // Reset here as well, so a recreated view does not keep a scroll state from the previous
         // one.
         scrollState = -1;
         recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setEmptyView(findView(R.id.rcv_empty_view));
         // Tapping the empty view opens the same create screen as the new-key button.
         recyclerView.setOnclickListener(new RecyclerViewSupport.EmptyViewClickListener() {
@@ -135,7 +135,7 @@ public class KeyManagerFragment extends BaseFragment {
                 startActivity(MainActivity.class, bundle);
             }
         });
-        adapter = new PasswordAdapter(activity, R.layout.item_key_manager);
+        adapter = new PasswordAdapter(context, R.layout.item_key_manager);
         recyclerView.setAdapter(adapter);
         ((EditText) findView(R.id.edt_search)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -215,9 +215,9 @@ public class KeyManagerFragment extends BaseFragment {
      * Runs after every load so the sidebar and scroll listeners act on the freshly loaded list.
      */
     public final void setupListeners() {
-        sideBar.setSideBarLayout(new SideBarLayout.a() {
+        sideBar.setSideBarLayout(new SideBarLayout.OnSideBarLayoutListener() {
             @Override
-            public void a(String c) {
+            public void onSideBarScrollUpdateItem(String c) {
                 // A sidebar tap scrolls to the first row whose word equals the tapped letter
                 // exactly. Nothing happens when no row matches.
                 for (int i = 0; i < passwords.size(); i++) {
@@ -253,7 +253,7 @@ public class KeyManagerFragment extends BaseFragment {
                     position = linearManager.findFirstVisibleItemPosition();
                 }
                 //更新边栏
-                sideBar.f(passwords.get(position).getWord());
+                sideBar.OnItemScrollUpdateText(passwords.get(position).getWord());
 
                 // Once scrolling settles, go back to -1 so later layout-driven onScrolled calls
                 // are ignored again.
@@ -272,7 +272,7 @@ public class KeyManagerFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, int index) {
+        public void bindItem(BaseViewHolder holder, int index) {
             Password password = getData().get(index);
 
             TextView tvKey = (TextView) holder.getView(R.id.tv_key);
@@ -316,7 +316,7 @@ public class KeyManagerFragment extends BaseFragment {
         if (TextUtils.isEmpty(search)) {
             try {
                 resultList = passwords;
-                sideBar.f(resultList.get(0).getWord());
+                sideBar.OnItemScrollUpdateText(resultList.get(0).getWord());
                 adapter.setData(resultList);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -326,7 +326,7 @@ public class KeyManagerFragment extends BaseFragment {
             // The sidebar only follows the first result when there is one. An empty result still
             // reaches setData so the empty view appears.
             if (resultList.size() > 0) {
-                sideBar.f(resultList.get(0).getWord());
+                sideBar.OnItemScrollUpdateText(resultList.get(0).getWord());
             }
 
             adapter.setData(resultList);
@@ -356,28 +356,28 @@ public class KeyManagerFragment extends BaseFragment {
     }
 
     public final void showItemMenu(Password item) {
-        new BottomSheetBuilder(activity)
-                .create()
+        new BottomSheetBuilder(context)
+                .builder()
                 .setTag(item)
                 .setTitle(item.getName())
                 .setTitleSize(16.0F)
                 .setTitleColor(R.color.blue)
-                .addItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_1(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
+                .addSheetItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_1(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
                     encryptPassword(index, value);
                 })
-                .addItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_5(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
+                .addSheetItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_5(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
                     saveMxtPassword(index, value);
                 })
-                .addItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_2(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
+                .addSheetItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_2(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
                     copyPassword(index, value);
                 })
-                .addItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_3(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
+                .addSheetItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_3(), new BottomSheetBuilder.ColorItem("#000000"), (index, value) -> {
                     sharePassword(index, value);
                 })
-                .addItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_4(), new BottomSheetBuilder.ColorItem("#ff0000"), (index, value) -> {
+                .addSheetItem(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_4(), new BottomSheetBuilder.ColorItem("#ff0000"), (index, value) -> {
                     showDeleteConfirm(index, value);
                 })
-                .setOnCancel(() -> {
+                .setOnCancelListener(() -> {
 
                 })
                 .show();
@@ -413,18 +413,18 @@ public class KeyManagerFragment extends BaseFragment {
         // The shared text has two lines, "title:  name" and "content:  password", using the
         // configured labels.
         String shareContent = title + ":  " + password.getName() + "\n" + content + ":  " + password.getPassword();
-        ShareUtils.shareText(activity, shareContent);
+        ShareUtils.shareText(context, shareContent);
     }
 
     private void showDeleteConfirm(int index, Object value) {
         Password password = (Password) value;
-        new AlertDialogBuilder(activity)
-                .create()
+        new AlertDialogBuilder(context)
+                .builder()
                 .setTag(password)
                 .setTitle(AppGlobals.getConfig().getKeyManagerFragment_dialog_sheet_item_4_dialog_title())
                 .setTitleColor(R.color.red)
-                .setMessage(password.getName())
-                .setPositiveButton(activity.getResources().getString(R.string.btn_sure), new View.OnClickListener() {
+                .setMsg(password.getName())
+                .setPositiveButton(context.getResources().getString(R.string.btn_sure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Password password = (Password) v.getTag();
@@ -434,7 +434,7 @@ public class KeyManagerFragment extends BaseFragment {
                         loadPasswords();
                     }
                 })
-                .setNegativeButton(AppGlobals.getString(R.string.btn_cancel), null)
+                .setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null)
                 .show();
     }
 
@@ -500,8 +500,8 @@ public class KeyManagerFragment extends BaseFragment {
 
                 String fileOutName = AppGlobals.getConfig().getKeyManagerFragment_xls_name_start();
                 // The file goes in the app's external "xls" directory, named with the configured
-                // prefix, DateUtils.now() and ".xls".
-                File saveFile = new File(activity.getExternalFilesDir("xls"), fileOutName + DateUtils.now() + ".xls");
+                // prefix, DateUtils.getCurrentTime() and ".xls".
+                File saveFile = new File(context.getExternalFilesDir("xls"), fileOutName + DateUtils.getCurrentTime() + ".xls");
                 try {
                     wb.write(new FileOutputStream(saveFile));
                 } catch (IOException e) {
@@ -519,7 +519,7 @@ public class KeyManagerFragment extends BaseFragment {
         if (outFile != null) {
             showToast(AppGlobals.getConfig().getKeyManagerFragment_xls_toast_success());
             try {
-                ShareUtils.shareFile((MainActivity) activity, outFile);
+                ShareUtils.shareFile((MainActivity) context, outFile);
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(AppGlobals.getConfig().getKeyManagerFragment_xls_toast_success_share_fail());

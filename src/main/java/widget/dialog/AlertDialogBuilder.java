@@ -7,6 +7,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+
 import com.lorlanor.dove.R;
 
 /**
@@ -50,6 +53,11 @@ public class AlertDialogBuilder {
 
     public AlertDialogBuilder setTitle(String title) {
         ((TextView) dialog.findViewById(R.id.tv_alert_title)).setText(title);
+        return this;
+    }
+
+    public AlertDialogBuilder setTitleColor(@ColorRes int color) {
+        ((TextView) dialog.findViewById(R.id.tv_alert_title)).setTextColor(ContextCompat.getColor(context, color));
         return this;
     }
 

@@ -411,7 +411,7 @@ public class DecodeActivity extends TransitionActivity {
                     mxt.setPassword(mxtConfig.getPassword());
                     mxt.setSize(dstFile.length());
                     mxt.setTime(System.currentTimeMillis());
-                    mxt.setDay(DateUtils.getToday());
+                    mxt.setDay(DateUtils.today());
                     DbManager.getInstance().getDaoSession().getMxtDao().insert(mxt);
                     return true;
                 }

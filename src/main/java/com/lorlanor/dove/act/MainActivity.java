@@ -21,7 +21,7 @@ import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
 //+ import app.fragment.KeyCreateFragment;
-//+ import app.fragment.KeyManagerFragment;
+import app.fragment.KeyManagerFragment;
 //+ import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
 //+ import app.fragment.MorsePkLogFragment;
@@ -181,9 +181,9 @@ public class MainActivity extends TransitionActivity {
             //+ case GAME_MORSE:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
                 //+ break;
-            //+ case KEY_MANAGER:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
-                //+ break;
+            case KEY_MANAGER:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
+                break;
             //+ case KEY_CREATE:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
                 //+ break;
