@@ -20,7 +20,7 @@ import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.GameNavFragment;
 //+ import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
-//+ import app.fragment.KeyCreateFragment;
+import app.fragment.KeyCreateFragment;
 import app.fragment.KeyManagerFragment;
 //+ import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
@@ -184,9 +184,9 @@ public class MainActivity extends TransitionActivity {
             case KEY_MANAGER:
                 replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
                 break;
-            //+ case KEY_CREATE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
-                //+ break;
+            case KEY_CREATE:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
+                break;
             //+ case CHAT_ENCRYPT:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
                 //+ break;

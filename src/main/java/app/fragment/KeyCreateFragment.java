@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -9,21 +9,23 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.core.common.util.DensityUtils;
-import app.core.common.util.PasswordUtils;
-import app.core.common.util.KeyboardUtils;
-import app.core.common.util.AppResources;
-import app.core.common.util.TextBinder;
-import app.core.common.util.RandomUtils;
-import app.core.common.db.AppDatabase;
+import app.util.DisplayUtils;
+import app.util.ClipboardUtils;
+import app.util.SystemUtils;
+import app.util.AppGlobals;
+import app.util.TextBinder;
+import app.util.RandomUtils;
+import app.db.DbManager;
+import app.base.BaseFragment;
+import app.config.AppConfig;
 
-import com.android.mg.ad.widget.AdvertFlow;
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.db.tables.Password;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.views.BaseBottomDialog;
+import com.lorlanor.dove.ad.widget.AdvertFlow;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.db.tables.Password;
+import com.lorlanor.dove.db.tables.PasswordDao;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.views.BaseBottomDialog;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ import java.util.List;
 /**
  * 密码生成
  */
-public class KeyCreateFragment extends TransitionFragment {
+public class KeyCreateFragment extends BaseFragment {
     /**
      * Generates random passwords, shows their strength, copies them and saves them to the database
      * under a user-given name.
@@ -70,29 +72,29 @@ public class KeyCreateFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_key_create;
     }
 
     @Override
-    public <T extends BaseResponse> void handleResponse(T data) {
+    public <T extends BaseResponse> void onResponse(T data) {
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
 
     }
 
     @Override
-    public void bindListeners() {
-        setupTopBar();
-        setTitle(AppResources.getStrings().getKeyCreateFragment_title());
-        AdvertFlow advertFlow = findViewById(R.id.ad_flow_view);
+    public void initViews() {
+        initTitleBar();
+        setTopBarTitle(AppGlobals.getConfig().getKeyCreateFragment_title());
+        AdvertFlow advertFlow = findView(R.id.ad_flow_view);
         // The ad spans the full screen width, since the dp offset is 0.
-        advertFlow.loadAd(DensityUtils.getScreenWidth() - DensityUtils.dp2px(0f), app.core.common.ad.AdConfig.getInstance().getFlowConfig());
+        advertFlow.loadAd(DisplayUtils.getMinScreenSize() - DisplayUtils.dpToPx(0f), AppConfig.getInstance().getAdConfig());
 
-        passwordEdit = findViewById(R.id.et_txt);
-        powerView = findViewById(R.id.tv_password_power);
+        passwordEdit = findView(R.id.et_txt);
+        powerView = findView(R.id.tv_password_power);
         //  实时监听密码输入的变化，显示密码强度
         passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -109,11 +111,11 @@ public class KeyCreateFragment extends TransitionFragment {
             public void afterTextChanged(Editable s) {
                 String pwd = passwordEdit.getText().toString();
                 String ret = RandomUtils.checkStrength(pwd);
-                powerView.setText(AppResources.getStrings().getKeyCreateFragment_tip_0() + ret);
+                powerView.setText(AppGlobals.getConfig().getKeyCreateFragment_tip_0() + ret);
             }
         });
 
-        valuePicker = findViewById(R.id.value_picker);
+        valuePicker = findView(R.id.value_picker);
         valuePicker.setMinValue(0);
         // Lengths run from 0 to 16 and start at 8. Length 0 is allowed.
         valuePicker.setMaxValue(16);
@@ -124,7 +126,7 @@ public class KeyCreateFragment extends TransitionFragment {
         String psw = RandomUtils.generate(valuePicker.getValue(), true);
         passwordEdit.setText(psw);
 
-        findViewById(R.id.minus_button).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.minus_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Moving past 0 or 16 is left to NumberPicker.setValue, which clamps or wraps
@@ -136,7 +138,7 @@ public class KeyCreateFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.plus_button).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.plus_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int value = valuePicker.getValue();
@@ -145,7 +147,7 @@ public class KeyCreateFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.btn_create_psw).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_create_psw).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int value = valuePicker.getValue();
@@ -154,15 +156,15 @@ public class KeyCreateFragment extends TransitionFragment {
             }
         });
 
-        findViewById(R.id.btn_copy_psw).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_copy_psw).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PasswordUtils.copy(passwordEdit.getText().toString());
-                showToast(AppResources.getStrings().getKeyCreateFragment_toast_copy_success());
+                ClipboardUtils.copy(passwordEdit.getText().toString());
+                showToast(AppGlobals.getConfig().getKeyCreateFragment_toast_copy_success());
             }
         });
 
-        findViewById(R.id.btn_save_psw).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_save_psw).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showCreateDialog();
@@ -179,22 +181,22 @@ public class KeyCreateFragment extends TransitionFragment {
             }
 
             @Override
-            public boolean isCancelable() {
+            public boolean shouldAdjustSoftInput() {
                 return true;
             }
 
             @Override
-            public boolean isCanceledOnTouchOutside() {
+            public boolean shouldCancelOnTouchOutside() {
                 return true;
             }
 
             @Override
-            public void bindView(View view, String[] args) {
+            public void initContent(View view, String[] args) {
                 TextView tvTip = view.findViewById(R.id.tv_tip);
-                tvTip.setText(AppResources.getStrings().getKeyCreateFragment_dialog_tip());
+                tvTip.setText(AppGlobals.getConfig().getKeyCreateFragment_dialog_tip());
 
                 dialogEdit = (EditText) view.findViewById(R.id.edit_1);
-                dialogEdit.setHint(AppResources.getStrings().getKeyCreateFragment_dialog_edit_1());
+                dialogEdit.setHint(AppGlobals.getConfig().getKeyCreateFragment_dialog_edit_1());
                 dialogEdit.requestFocus();
                 view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -210,13 +212,13 @@ public class KeyCreateFragment extends TransitionFragment {
                         // open.
                         String input = dialogEdit.getText().toString().trim();
                         if(TextUtils.isEmpty(input)) {
-                            showToast(AppResources.getStrings().getKeyCreateFragment_dialog_toast_input_key());
+                            showToast(AppGlobals.getConfig().getKeyCreateFragment_dialog_toast_input_key());
                             return;
                         }
                         // Saves whatever the field holds, which may have been edited by hand after
                         // generation.
                         String psw = passwordEdit.getText().toString();
-                        h.c.a.a passwordDao = AppDatabase.getInstance().getDaoSession().getPasswordDao();
+                        PasswordDao passwordDao = DbManager.getInstance().getDaoSession().getPasswordDao();
                         Password password = new Password();
                         password.setName(input);
                         password.setPassword(psw);
@@ -224,9 +226,9 @@ public class KeyCreateFragment extends TransitionFragment {
                         password.setTime(System.currentTimeMillis());
 
                         passwordDao.insert(password);
-                        showToast(AppResources.getStrings().getKeyCreateFragment_dialog_toast_success());
+                        showToast(AppGlobals.getConfig().getKeyCreateFragment_dialog_toast_success());
                         //  隐藏输入状态 关闭键盘
-                        KeyboardUtils.hideKeyboard(dialogEdit);
+                        SystemUtils.hideKeyboard(dialogEdit);
                         keyDialog.dismiss();
                     }
                 });
@@ -238,14 +240,14 @@ public class KeyCreateFragment extends TransitionFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> dataList = new ArrayList<>();
         // Pairs view ids with their label text for TextBinder to apply.
-        dataList.add(new TextViewBean(R.id.et_txt, AppResources.getStrings().getKeyCreateFragment_et_txt(), ""));
-        dataList.add(new TextViewBean(R.id.tv_password_power, AppResources.getStrings().getKeyCreateFragment_tv_password_power(), ""));
-        dataList.add(new TextViewBean(R.id.btn_copy_psw, AppResources.getStrings().getKeyCreateFragment_btn_copy_psw(), ""));
-        dataList.add(new TextViewBean(R.id.btn_create_psw, AppResources.getStrings().getKeyCreateFragment_btn_create_psw(), ""));
-        dataList.add(new TextViewBean(R.id.btn_save_psw, AppResources.getStrings().getKeyCreateFragment_btn_save_psw(), ""));
+        dataList.add(new TextViewBean(R.id.et_txt, AppGlobals.getConfig().getKeyCreateFragment_et_txt(), ""));
+        dataList.add(new TextViewBean(R.id.tv_password_power, AppGlobals.getConfig().getKeyCreateFragment_tv_password_power(), ""));
+        dataList.add(new TextViewBean(R.id.btn_copy_psw, AppGlobals.getConfig().getKeyCreateFragment_btn_copy_psw(), ""));
+        dataList.add(new TextViewBean(R.id.btn_create_psw, AppGlobals.getConfig().getKeyCreateFragment_btn_create_psw(), ""));
+        dataList.add(new TextViewBean(R.id.btn_save_psw, AppGlobals.getConfig().getKeyCreateFragment_btn_save_psw(), ""));
         TextBinder.bind(this, dataList);
 
     }
