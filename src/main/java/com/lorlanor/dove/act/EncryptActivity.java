@@ -14,7 +14,7 @@ import app.main.core.util.AesUtils;
 import app.util.AppGlobals;
 import app.util.ClipboardUtils;
 import app.util.PrefsUtils;
-import app.main.core.util.morse.MorseCodec;
+import app.util.morse.MorseCodec;
 
 import com.google.gson.Gson;
 import com.lorlanor.dove.MorseGame;
@@ -55,7 +55,7 @@ public class EncryptActivity extends AppCompatActivity {
         } else {
            MorseGame.getEventBus().post(new OttoMessage(
                    OttoAccessibilityEnum.MSG,
-                   AppGlobals.getTexts().getEncryptActivity_no_power()
+                   AppGlobals.getConfig().getEncryptActivity_no_power()
            ));
            finish();
         }

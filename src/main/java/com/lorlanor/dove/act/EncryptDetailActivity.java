@@ -10,7 +10,7 @@ import app.main.core.event.OttoMessage;
 import app.util.AppGlobals;
 import app.util.ClipboardUtils;
 import app.util.StatusBarStyle;
-import app.widget.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.otto.OttoAccessibilityEnum;
@@ -29,7 +29,7 @@ public class EncryptDetailActivity extends AppCompatActivity {
     private void copyAndClose(View view) {
         // The text comes from the dialog tag, which is set to OPEN_DATA in onResume.
         ClipboardUtils.copy((String)view.getTag());
-        ToastUtils.INSTANCE.show(AppGlobals.getTexts().getEncryptDetailActivity_dialog_toast_copy());
+        ToastUtils.INSTANCE.show(AppGlobals.getConfig().getEncryptDetailActivity_dialog_toast_copy());
         finish();
     }
 
@@ -59,10 +59,10 @@ public class EncryptDetailActivity extends AppCompatActivity {
         new AlertDialogBuilder(this)
                 .builder()
                 .setTag(stringExtra)
-                .setTitle(AppGlobals.getTexts().getEncryptDetailActivity_dialog_title())
-                .setMessage(stringExtra)
-                .setPositiveButton(AppGlobals.getTexts().getEncryptDetailActivity_dialog_sure(), this::closeDialog)
-                .setNegativeButton(AppGlobals.getTexts().getEncryptDetailActivity_dialog_cancel(), this::copyAndClose)
+                .setTitle(AppGlobals.getConfig().getEncryptDetailActivity_dialog_title())
+                .setMsg(stringExtra)
+                .setPositiveButton(AppGlobals.getConfig().getEncryptDetailActivity_dialog_sure(), this::closeDialog)
+                .setNegativeButton(AppGlobals.getConfig().getEncryptDetailActivity_dialog_cancel(), this::copyAndClose)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setOnDismissListener(new AlertDialogBuilder.OnDismissListener() {

@@ -10,7 +10,7 @@ import com.lorlanor.dove.base.TransitionActivity;
 import com.lorlanor.dove.config.PagerEnum;
 //+ import app.fragment.AboutMorseFragment;
 //+ import app.fragment.AgreementFragment;
-//+ import app.fragment.ChatEncryptFragment;
+import app.fragment.ChatEncryptFragment;
 //+ import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
 //+ import app.fragment.ChinaTrainFragment;
@@ -187,9 +187,9 @@ public class MainActivity extends TransitionActivity {
             case KEY_CREATE:
                 replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
                 break;
-            //+ case CHAT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
-                //+ break;
+            case CHAT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
+                break;
             //+ case MXT:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
                 //+ break;

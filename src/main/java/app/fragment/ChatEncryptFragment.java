@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,33 +17,33 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.widget.dialog.DialogBuilder;
-import app.core.common.api.model.ChatEncryptRequest;
-import app.core.common.api.model.ChatEncryptResponse;
-import app.core.common.callback.RiskCheckCallback;
-import app.core.common.util.AppResources;
-import app.core.common.util.FileSharer;
-import app.core.common.util.KeyboardUtils;
-import app.core.common.util.OverlayPermissionIntents;
-import app.core.common.util.PreferenceUtils;
-import app.core.common.util.TextBinder;
+import widget.dialog.AlertDialogBuilder;
+import com.lorlanor.dove.api.request.EncryptAnswerRequest;
+import com.lorlanor.dove.api.request.EncryptAnswerResponse;
+import app.callback.RiskCallback;
+import app.base.BaseFragment;
+import app.util.AppGlobals;
+import app.util.ShareUtils;
+import app.util.SystemUtils;
+import com.app.core.util.OverlayPermissionHelper;
+import app.util.PrefsUtils;
+import app.util.TextBinder;
 
-import com.android.mg.base.TransitionActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.config.HawkEnum;
-import com.android.mg.db.tables.Password;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.service.FloatingWindowService;
-import com.android.mg.utils.RiskManager;
-import com.android.mg.views.BaseBottomDialog;
+import com.lorlanor.dove.base.TransitionActivity;
+import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.db.tables.Password;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.service.FloatingWindowService;
+import com.lorlanor.dove.utils.RiskManager;
+import com.lorlanor.dove.views.BaseBottomDialog;
 import com.google.gson.Gson;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatEncryptFragment extends TransitionFragment {
+public class ChatEncryptFragment extends BaseFragment {
     public String firstParam;
     public String secondParam;
     public TextView tipView;
@@ -64,23 +64,23 @@ public class ChatEncryptFragment extends TransitionFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
 
     }
 
     @Override
-    public void bindListeners() {
-        setupTopBar();
+    public void initViews() {
+        initTitleBar();
 
-        setTitle(AppResources.getTexts().getGameNavFragment_btn_vip_1());
+        setTopBarTitle(AppGlobals.getConfig().getGameNavFragment_btn_vip_1());
 
         // registerForActivityResult must be called before the fragment reaches STARTED, or
         // androidx throws.
         registerPermissionLauncher();
 
-        tipView=(TextView) findViewById(R.id.tv_tip);
-        aliasView=(TextView) findViewById(R.id.tv_key_alias);
-        radioGroup=(RadioGroup) findViewById(R.id.rb_group);
+        tipView=(TextView) findView(R.id.tv_tip);
+        aliasView=(TextView) findView(R.id.tv_key_alias);
+        radioGroup=(RadioGroup) findView(R.id.rb_group);
         // Applies the tip for the initially checked button. An id other than rb_0 or rb_1, such as
         // -1 for none, leaves the tip unchanged.
         syncTip(radioGroup.getCheckedRadioButtonId());
@@ -92,13 +92,13 @@ public class ChatEncryptFragment extends TransitionFragment {
         });
 
         // 记录密码checkbox
-        saveKeyBox = (CheckBox) findViewById(R.id.cb_save_key);
+        saveKeyBox = (CheckBox) findView(R.id.cb_save_key);
         // This listener is attached before the restore below. The setChecked call may fire it,
         // which only writes back the value just read.
-        saveKeyBox.setOnCheckedChangeListener((button, isChecked) -> PreferenceUtils.put(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), isChecked));
+        saveKeyBox.setOnCheckedChangeListener((button, isChecked) -> PrefsUtils.put(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), isChecked));
 
         // 点击输入密钥
-        keyView = (TextView) findViewById(R.id.tv_key);
+        keyView = (TextView) findView(R.id.tv_key);
         keyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,14 +107,14 @@ public class ChatEncryptFragment extends TransitionFragment {
         });
 
         // 初始化密码记忆状态
-        boolean isSaveNow =(boolean) PreferenceUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(),false);
+        boolean isSaveNow =(boolean) PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(),false);
         saveKeyBox.setChecked(isSaveNow);
         // 强制恢复UI状态
         if(isSaveNow) {
             // An empty stored string parses to null, so reading from it throws. The catch then
             // clears the fields and resets the stored key to "".
             try {
-                String psw = (String) PreferenceUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                String psw = (String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
                 Password password = new Gson().fromJson(psw, Password.class);
                 keyView.setText(password.getPassword());
                 aliasView.setText(password.getName());
@@ -124,38 +124,38 @@ public class ChatEncryptFragment extends TransitionFragment {
             } catch (Exception e) {
                 keyView.setText(null);
                 aliasView.setText(null);
-                PreferenceUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
             }
         } else {
             keyView.setText(null);
             aliasView.setText(null);
-            PreferenceUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+            PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
         }
 
         // 分享密钥
-        findViewById(R.id.btn_share_key).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_share_key).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // An empty stored value parses to null and ends in the failure toast. The shared
                 // text is the name and key on two lines.
-                String psw = (String) PreferenceUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                String psw = (String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
                 Password password = new Gson().fromJson(psw, Password.class);
 
                 if (password != null) {
                     try {
-                        FileSharer.shareText(context,password.getName()+"\n"+password.getPassword());
+                        ShareUtils.shareText(context,password.getName()+"\n"+password.getPassword());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }else {
-                    showToast(AppResources.getTexts().getChatEncryptFragment_toast_input_fail());
+                    showToast(AppGlobals.getConfig().getChatEncryptFragment_toast_input_fail());
                 }
             }
         });
 
         // 开始加密
-        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkOverlayPermission();
@@ -166,9 +166,9 @@ public class ChatEncryptFragment extends TransitionFragment {
 
     public final void syncTip(int checkedId) {
         if(checkedId==R.id.rb_0){
-            tipView.setText(TextBinder.format(AppResources.getTexts().getChatEncryptFragment_tv_tip_0()));
+            tipView.setText(TextBinder.bind(AppGlobals.getConfig().getChatEncryptFragment_tv_tip_0()));
         }else if(checkedId==R.id.rb_1){
-            tipView.setText(TextBinder.format(AppResources.getTexts().getChatEncryptFragment_tv_tip_1()));
+            tipView.setText(TextBinder.bind(AppGlobals.getConfig().getChatEncryptFragment_tv_tip_1()));
         }
     }
 
@@ -182,10 +182,10 @@ public class ChatEncryptFragment extends TransitionFragment {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(context)) {
                             startFloatingWindow();
                         } else {
-                            new DialogBuilder(context).withDefaults()
-                                        .setTitle(AppResources.getTexts().getChatEncryptFragment_dialog_permission_title())
-                                        .setMessage(AppResources.getTexts().getChatEncryptFragment_dialog_permission_apply_msg_fail())
-                                        .setPositiveButton(AppResources.getTexts().getChatEncryptFragment_dialog_permission_sure(),null)
+                            new AlertDialogBuilder(context).builder()
+                                        .setTitle(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_title())
+                                        .setMsg(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_apply_msg_fail())
+                                        .setPositiveButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_sure(),null)
                                         .show();
                         }
                     }
@@ -197,23 +197,23 @@ public class ChatEncryptFragment extends TransitionFragment {
      * comes back through resultLauncher2.
      */
     public final void checkOverlayPermission() {
-        if (KeyboardUtils.getInstance().hasPermission(getAppCompatActivity())) {
+        if (SystemUtils.hasOverlayPermission(getHostActivity())) {
             startFloatingWindow();
         } else {
-            new DialogBuilder(context).withDefaults()
-                        .setTitle(AppResources.getTexts().getChatEncryptFragment_dialog_permission_title())
-                        .setMessage(AppResources.getTexts().getChatEncryptFragment_dialog_permission_apply_msg())
-                        .setPositiveButton(AppResources.getTexts().getChatEncryptFragment_dialog_permission_sure(), new View.OnClickListener() {
+            new AlertDialogBuilder(context).builder()
+                        .setTitle(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_title())
+                        .setMsg(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_apply_msg())
+                        .setPositiveButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_sure(), new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                Intent intent = OverlayPermissionIntents.createIntent(getAppCompatActivity());
+                                Intent intent = OverlayPermissionHelper.createSettingsIntent(getHostActivity());
 
                                 resultLauncher2.launch(intent);
                             }
                         })
 
-                        .setNegativeButton(AppResources.getTexts().getChatEncryptFragment_dialog_permission_cancel(), null)
+                        .setNegativeButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_permission_cancel(), null)
                         .show();
         }
     }
@@ -223,43 +223,43 @@ public class ChatEncryptFragment extends TransitionFragment {
         // starts and mode 1 is stored only in onDataLoaded. Any other selection stores mode 0 and
         // starts the service at once, without needing a key.
         if(radioGroup.getCheckedRadioButtonId()==R.id.rb_1){
-            RiskManager.INSTANCE.checkStartStatus("", new RiskCheckCallback(){
+            RiskManager.INSTANCE.checkStartStatus("", new RiskCallback(){
 
                 @Override
-                public void onRiskPassed(Object o) {
+                public void onPass(Object o) {
                     checkAndStartEncryption();
                 }
 
                 @Override
-                public void end() {
+                public void onComplete() {
                     hideLoading();
                 }
 
                 @Override
                 public void start() {
-                    showLoading3();
+                    showLoading();
                 }
 
                 // The risk-check message is shown as is. Nothing is started on this path.
                 @Override
-                public void onRiskDetected(String s) {
-                    new DialogBuilder(context).withDefaults()
-                                .setTitle(AppResources.getTexts().getExceptionFragment_dialog_title())
-                                .setMessage(s)
-                                .setNegativeButton(AppResources.getTexts().getExceptionFragment_dialog_neg_btn_2(), null)
+                public void onFail(String s) {
+                    new AlertDialogBuilder(context).builder()
+                                .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title())
+                                .setMsg(s)
+                                .setNegativeButton(AppGlobals.getConfig().getExceptionFragment_dialog_neg_btn_2(), null)
                                 .show();
                 }
             });
         }else {
             // 保存加密模式设置
-            PreferenceUtils.put(HawkEnum.ENCRYPT_MODEL.getDetail(),0);
+            PrefsUtils.put(HawkEnum.ENCRYPT_MODEL.getDetail(),0);
             // 启动浮动窗口服务
-            Intent serviceIntent = new Intent(AppResources.getContext(), FloatingWindowService.class);
+            Intent serviceIntent = new Intent(AppGlobals.getContext(), FloatingWindowService.class);
             // From API 26 a background service must be started as a foreground service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AppResources.getContext().startForegroundService(serviceIntent);
+                AppGlobals.getContext().startForegroundService(serviceIntent);
             } else {
-                AppResources.getContext().startService(serviceIntent);
+                AppGlobals.getContext().startService(serviceIntent);
             }
         }
     }
@@ -267,10 +267,10 @@ public class ChatEncryptFragment extends TransitionFragment {
     public final void checkAndStartEncryption() {
         // Starting is blocked while no key is set. Confirming the dialog opens the key input.
         if(TextUtils.isEmpty(keyView.getText().toString())){
-            new DialogBuilder(context).withDefaults()
-                        .setTitle(AppResources.getTexts().getChatEncryptFragment_dialog_start_title())
-                        .setMessage(AppResources.getTexts().getChatEncryptFragment_dialog_start_msg())
-                        .setPositiveButton(AppResources.getTexts().getChatEncryptFragment_dialog_start_sure(), new View.OnClickListener() {
+            new AlertDialogBuilder(context).builder()
+                        .setTitle(AppGlobals.getConfig().getChatEncryptFragment_dialog_start_title())
+                        .setMsg(AppGlobals.getConfig().getChatEncryptFragment_dialog_start_msg())
+                        .setPositiveButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_start_sure(), new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -278,30 +278,30 @@ public class ChatEncryptFragment extends TransitionFragment {
                             }
                         })
 
-                        .setNegativeButton(AppResources.getTexts().getChatEncryptFragment_dialog_start_cancel(), null)
+                        .setNegativeButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_start_cancel(), null)
                         .show();
 
             return;
         }
         // The explanation dialog appears until the user confirms it once. After that the flag is
         // stored and later starts go straight to the request.
-        boolean isFinished = (boolean)PreferenceUtils.get(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(), false);
+        boolean isFinished = (boolean)PrefsUtils.get(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(), false);
         if(isFinished){
-            sendRequest(new ChatEncryptRequest(),ChatEncryptResponse.class);
+            sendRequest(new EncryptAnswerRequest(),EncryptAnswerResponse.class);
         }else {
-            new DialogBuilder(context).withDefaults()
-                        .setTitle(AppResources.getTexts().getChatEncryptFragment_dialog_answer_title())
-                        .setMessage(AppResources.getTexts().getChatEncryptFragment_dialog_answer_msg())
-                        .setPositiveButton(AppResources.getTexts().getChatEncryptFragment_dialog_answer_sure(), new View.OnClickListener() {
+            new AlertDialogBuilder(context).builder()
+                        .setTitle(AppGlobals.getConfig().getChatEncryptFragment_dialog_answer_title())
+                        .setMsg(AppGlobals.getConfig().getChatEncryptFragment_dialog_answer_msg())
+                        .setPositiveButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_answer_sure(), new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                PreferenceUtils.put(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(),true);
-                                sendRequest(new ChatEncryptRequest(),ChatEncryptResponse.class);
+                                PrefsUtils.put(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(),true);
+                                sendRequest(new EncryptAnswerRequest(),EncryptAnswerResponse.class);
                             }
                         })
 
-                        .setNegativeButton(AppResources.getTexts().getChatEncryptFragment_dialog_answer_cancel(), null)
+                        .setNegativeButton(AppGlobals.getConfig().getChatEncryptFragment_dialog_answer_cancel(), null)
                         .show();
         }
     }
@@ -316,11 +316,11 @@ public class ChatEncryptFragment extends TransitionFragment {
             }
 
             @Override
-            public void bindView(View view, String[] words) {
-                ((TextView)view.findViewById(R.id.tv_tip)).setText(AppResources.getTexts().getChatEncryptFragment_dialog_tip());
+            public void initContent(View view, String[] words) {
+                ((TextView)view.findViewById(R.id.tv_tip)).setText(AppGlobals.getConfig().getChatEncryptFragment_dialog_tip());
                 // 恢复已有密钥显示
                 EditText keyView0=view.findViewById(R.id.edit_1);
-                keyView0.setHint(AppResources.getTexts().getChatEncryptFragment_dialog_edit_1());
+                keyView0.setHint(AppGlobals.getConfig().getChatEncryptFragment_dialog_edit_1());
 
                 // Pre-fills the current key with the cursor at the end, so editing appends.
                 String initkey=keyView.getText().toString();
@@ -337,34 +337,34 @@ public class ChatEncryptFragment extends TransitionFragment {
                 view.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String newKey = ((EditText)getRootView().findViewById(R.id.edit_1)).getText().toString();
+                        String newKey = ((EditText)getContentView().findViewById(R.id.edit_1)).getText().toString();
                         // An empty entry keeps the dialog open and shows a toast. The previous key
                         // is not replaced.
                         if (!TextUtils.isEmpty(newKey)) {
                             Password pw =new Password();
-                            pw.setName(AppResources.getTexts().getChatEncryptFragment_dialog_key_temp_name());
+                            pw.setName(AppGlobals.getConfig().getChatEncryptFragment_dialog_key_temp_name());
                             pw.setPassword(newKey);
 
                             keyView.setText(pw.getPassword());
                             aliasView.setText(pw.getName());
                             aliasView.setTextColor(Color.RED);
                             // 保存密钥
-                            PreferenceUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),new Gson().toJson(pw));
+                            PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),new Gson().toJson(pw));
                             inputDialog.dismiss();
                         }else {
-                            showToast(AppResources.getTexts().getChatEncryptFragment_toast_input_fail());
+                            showToast(AppGlobals.getConfig().getChatEncryptFragment_toast_input_fail());
                         }
                     }
                 });
             }
 
             @Override
-            public boolean isOutsideTouchCancelable() {
+            public boolean shouldCancelOnTouchOutside() {
                 return true;
             }
 
             @Override
-            public boolean isBackPressCancelable() {
+            public boolean shouldAdjustSoftInput() {
                 return true;
             }
         };
@@ -374,7 +374,7 @@ public class ChatEncryptFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_chat_encrypt;
     }
 
@@ -392,12 +392,12 @@ public class ChatEncryptFragment extends TransitionFragment {
         super.onPause();
         // 按设置保存或清除密钥
         try {
-            boolean isSave = (boolean)PreferenceUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), false);
+            boolean isSave = (boolean)PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), false);
             if(isSave){
-                String keyCopy =(String) PreferenceUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
-                PreferenceUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),keyCopy);
+                String keyCopy =(String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),keyCopy);
             }else {
-                PreferenceUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -405,39 +405,39 @@ public class ChatEncryptFragment extends TransitionFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> textViewBeans=new ArrayList<>();
-        textViewBeans.add(new TextViewBean(R.id.tv_encrypt_title,AppResources.getTexts().getChatEncryptFragment_tv_encrypt_title(),""));
-        textViewBeans.add(new TextViewBean(R.id.rb_0,AppResources.getTexts().getChatEncryptFragment_rb_0(),""));
-        textViewBeans.add(new TextViewBean(R.id.rb_1,AppResources.getTexts().getChatEncryptFragment_rb_1(),""));
-        textViewBeans.add(new TextViewBean(R.id.title_4,AppResources.getTexts().getChatEncryptFragment_title_4(),""));
-        textViewBeans.add(new TextViewBean(R.id.tv_tip_2,AppResources.getTexts().getChatEncryptFragment_tv_tip_2(),""));
+        textViewBeans.add(new TextViewBean(R.id.tv_encrypt_title,AppGlobals.getConfig().getChatEncryptFragment_tv_encrypt_title(),""));
+        textViewBeans.add(new TextViewBean(R.id.rb_0,AppGlobals.getConfig().getChatEncryptFragment_rb_0(),""));
+        textViewBeans.add(new TextViewBean(R.id.rb_1,AppGlobals.getConfig().getChatEncryptFragment_rb_1(),""));
+        textViewBeans.add(new TextViewBean(R.id.title_4,AppGlobals.getConfig().getChatEncryptFragment_title_4(),""));
+        textViewBeans.add(new TextViewBean(R.id.tv_tip_2,AppGlobals.getConfig().getChatEncryptFragment_tv_tip_2(),""));
         // For tv_key and tv_key_alias the text goes in the third argument, unlike the other
         // entries.
-        textViewBeans.add(new TextViewBean(R.id.tv_key,"",AppResources.getTexts().getChatEncryptFragment_tv_key()));
-        textViewBeans.add(new TextViewBean(R.id.cb_save_key,AppResources.getTexts().getChatEncryptFragment_cb_save_key(),""));
-        textViewBeans.add(new TextViewBean(R.id.tv_key_alias,"",AppResources.getTexts().getChatEncryptFragment_tv_key_alias()));
-        textViewBeans.add(new TextViewBean(R.id.btn_share_key,AppResources.getTexts().getChatEncryptFragment_btn_share_key(),""));
-        textViewBeans.add(new TextViewBean(R.id.btn_start,AppResources.getTexts().getChatEncryptFragment_btn_start(),""));
-        textViewBeans.add(new TextViewBean(R.id.title_5,AppResources.getTexts().getChatEncryptFragment_title_5(),""));
+        textViewBeans.add(new TextViewBean(R.id.tv_key,"",AppGlobals.getConfig().getChatEncryptFragment_tv_key()));
+        textViewBeans.add(new TextViewBean(R.id.cb_save_key,AppGlobals.getConfig().getChatEncryptFragment_cb_save_key(),""));
+        textViewBeans.add(new TextViewBean(R.id.tv_key_alias,"",AppGlobals.getConfig().getChatEncryptFragment_tv_key_alias()));
+        textViewBeans.add(new TextViewBean(R.id.btn_share_key,AppGlobals.getConfig().getChatEncryptFragment_btn_share_key(),""));
+        textViewBeans.add(new TextViewBean(R.id.btn_start,AppGlobals.getConfig().getChatEncryptFragment_btn_start(),""));
+        textViewBeans.add(new TextViewBean(R.id.title_5,AppGlobals.getConfig().getChatEncryptFragment_title_5(),""));
 
-        TextBinder.bindTexts(this,textViewBeans);
+        TextBinder.bind(this,textViewBeans);
     }
 
     @Override
-    public <T extends BaseResponse> void onDataLoaded(T data) {
+    public <T extends BaseResponse> void onResponse(T data) {
 
-        // Only a ChatEncryptResponse starts the service, with mode 1. Other response types are
+        // Only a EncryptAnswerResponse starts the service, with mode 1. Other response types are
         // ignored.
-        if (data instanceof ChatEncryptResponse) {
+        if (data instanceof EncryptAnswerResponse) {
             // 保存加密模式设置
-            PreferenceUtils.put(HawkEnum.ENCRYPT_MODEL.getDetail(),1);
+            PrefsUtils.put(HawkEnum.ENCRYPT_MODEL.getDetail(),1);
             // 启动浮动窗口服务
-            Intent serviceIntent = new Intent(AppResources.getContext(), FloatingWindowService.class);
+            Intent serviceIntent = new Intent(AppGlobals.getContext(), FloatingWindowService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AppResources.getContext().startForegroundService(serviceIntent);
+                AppGlobals.getContext().startForegroundService(serviceIntent);
             } else {
-                AppResources.getContext().startService(serviceIntent);
+                AppGlobals.getContext().startService(serviceIntent);
             }
         }
     }
