@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.loader.ImageLoader;
 import app.image.loader.request.LoadOptions;
-import app.main.core.base.BaseRecyclerAdapter;
-import app.main.core.base.BaseViewHolder;
-import app.main.core.database.DbManager;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseViewHolder;
+import app.db.DbManager;
 import app.util.AppGlobals;
 import app.util.DateUtils;
 import app.util.FileSizeFormatter;
@@ -29,9 +29,7 @@ import app.util.FileUtils2;
 import app.main.core.util.MediaUtils;
 import app.util.SystemUtils;
 import app.util.TextBinder;
-import app.util.VersionCompare;
 import app.main.core.util.ZipUtils;
-import orm.core.dao.EntityDao;
 
 import com.google.gson.Gson;
 import com.lorlanor.dove.R;
@@ -73,7 +71,7 @@ public class DecodeActivity extends TransitionActivity {
         }
 
         @Override
-        public void bindViewHolder(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             // Holders are not recycled, so each row is bound fresh. The duration text is only set
             // for mp4 and would otherwise carry over.
             holder.setIsRecyclable(false);
@@ -92,7 +90,7 @@ public class DecodeActivity extends TransitionActivity {
 
             File item = new File(file);
             if (FileUtils.getFileType(item).equals("mp4")) {
-                tvVideoTime.setText(VersionCompare.formatDuration(Integer.parseInt("" + MediaUtils.getDuration(item))));
+                tvVideoTime.setText(DateUtils.formatDuration(Integer.parseInt("" + MediaUtils.getDuration(item))));
             }
 
             // The path is stored as the tag so the click opens the item bound to this row.
@@ -113,7 +111,7 @@ public class DecodeActivity extends TransitionActivity {
         }
 
         @Override
-        public void bindViewHolder(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             holder.setIsRecyclable(false);
             String file = getData().get(position);
             File item = new File(file);
@@ -202,9 +200,9 @@ public class DecodeActivity extends TransitionActivity {
             if (item.getName().contains(".zip")) {
                 passwordDialog = new BaseBottomDialog(this) {
                     @Override
-                    public void bindView(View rootView, String[] args) {
-                        ((TextView)rootView.findViewById(R.id.tv_tip)).setText(AppGlobals.getTexts().getDecodeActivity_Dialog_tip());
-                        passwordInput = rootView.findViewById(R.id.edit_1); passwordInput.setHint(AppGlobals.getTexts().getDecodeActivity_Dialog_edit_1());
+                    public void initContent(View rootView, String[] args) {
+                        ((TextView)rootView.findViewById(R.id.tv_tip)).setText(AppGlobals.getConfig().getDecodeActivity_Dialog_tip());
+                        passwordInput = rootView.findViewById(R.id.edit_1); passwordInput.setHint(AppGlobals.getConfig().getDecodeActivity_Dialog_edit_1());
                         passwordInput.requestFocus();
 
                         rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -221,7 +219,7 @@ public class DecodeActivity extends TransitionActivity {
                                 // Because of trim, a password of only spaces counts as empty and
                                 // is rejected.
                                 if (TextUtils.isEmpty(psw)) {
-                                    showError(AppGlobals.getTexts().getDecodeActivity_Dialog_toast_input_empty());
+                                    showToast(AppGlobals.getConfig().getDecodeActivity_Dialog_toast_input_empty());
                                 } else {
                                     // Unzips the intent's original URI, not the path stored in
                                     // currentMxt.
@@ -274,7 +272,7 @@ public class DecodeActivity extends TransitionActivity {
                 ZipUtils.unzip(this, item, password, new ZipUtils.ZipCallback() {
                     @Override
                     public void start() {
-                        showMessage(AppGlobals.getTexts().getDecodeActivity_unzip_start());
+                        showToast(AppGlobals.getConfig().getDecodeActivity_unzip_start());
                         showLoading();
                     }
 
@@ -285,7 +283,7 @@ public class DecodeActivity extends TransitionActivity {
 
                     @Override
                     public void onFail() {
-                        showError(AppGlobals.getTexts().getDecodeActivity_unzip_fail());
+                        showToast(AppGlobals.getConfig().getDecodeActivity_unzip_fail());
                     }
 
                     @Override
@@ -311,7 +309,7 @@ public class DecodeActivity extends TransitionActivity {
                                 for (int i = 0; i < pathList.size(); i++) {
                                     String item = pathList.get(i);
                                     File file = new File(item);
-                                    if (file.getName().equals(AppGlobals.getTexts().getDecodeActivity_unzip_success())) {
+                                    if (file.getName().equals(AppGlobals.getConfig().getDecodeActivity_unzip_success())) {
                                         importFromPath(DecodeActivity.this, item);
                                         break;
                                     }
@@ -326,7 +324,7 @@ public class DecodeActivity extends TransitionActivity {
 
                     @Override
                     public void cancel() {
-                        showError(AppGlobals.getTexts().getDecodeActivity_unzip_cancel());
+                        showToast(AppGlobals.getConfig().getDecodeActivity_unzip_cancel());
                     }
 
                     @Override
@@ -336,7 +334,7 @@ public class DecodeActivity extends TransitionActivity {
 
                     @Override
                     public void error(String logText) {
-                        showError(logText);
+                        showToast(logText);
                     }
                 });
             } else {
@@ -363,7 +361,7 @@ public class DecodeActivity extends TransitionActivity {
      * Returns true only when a row was inserted.
      */
     private Boolean importMxtIfAbsent(String configContent) throws Throwable {
-        EntityDao dao = DbManager.getInstance().getDaoSession().getMxtDao();
+        MxtDao dao = DbManager.getInstance().getDaoSession().getMxtDao();
         String stringFormAssets = FileUtils.readTextFile(AppGlobals.getContext(), configContent);
         MxtConfig mxtConfig = new Gson().fromJson(stringFormAssets, MxtConfig.class);
 
@@ -449,10 +447,10 @@ public class DecodeActivity extends TransitionActivity {
     @Override
     public void setupTips() {
         List<TextViewBean> tips = new ArrayList<>();
-        tips.add(new TextViewBean(R.id.tv_tip_0, AppGlobals.getTexts().getDecodeActivity_tv_tip_0(), ""));
-        tips.add(new TextViewBean(R.id.rcv_img_tip, AppGlobals.getTexts().getDecodeActivity_rcv_img_tip(), ""));
-        tips.add(new TextViewBean(R.id.tv_tip_1, AppGlobals.getTexts().getDecodeActivity_tv_tip_1(), ""));
-        tips.add(new TextViewBean(R.id.rcv_files_tip, AppGlobals.getTexts().getDecodeActivity_rcv_files_tip(), ""));
+        tips.add(new TextViewBean(R.id.tv_tip_0, AppGlobals.getConfig().getDecodeActivity_tv_tip_0(), ""));
+        tips.add(new TextViewBean(R.id.rcv_img_tip, AppGlobals.getConfig().getDecodeActivity_rcv_img_tip(), ""));
+        tips.add(new TextViewBean(R.id.tv_tip_1, AppGlobals.getConfig().getDecodeActivity_tv_tip_1(), ""));
+        tips.add(new TextViewBean(R.id.rcv_files_tip, AppGlobals.getConfig().getDecodeActivity_rcv_files_tip(), ""));
         TextBinder.bind(this, tips);
     }
 
