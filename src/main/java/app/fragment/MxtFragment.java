@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import widget.dialog.AlertDialogBuilder;
-import widget.dialog.BottomSheetBuilder;
+import ui.dialog.BottomSheetBuilder;
 
-import app.resources.base.BaseFragment;
-import app.resources.base.BaseRecyclerAdapter;
-import app.resources.base.BaseViewHolder;
-import app.resources.db.DbManager;
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseViewHolder;
+import app.db.DbManager;
 import app.util.AppGlobals;
 import app.util.ClipboardUtils;
 import app.util.DateUtils;
@@ -44,12 +44,12 @@ import com.lorlanor.dove.entity.TextViewBean;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.RcvRecyclerView;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -89,7 +89,7 @@ public class MxtFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onNetResponse(T result) {
+    public <T extends BaseResponse> void onResponse(T result) {
 
     }
 
@@ -97,7 +97,7 @@ public class MxtFragment extends BaseFragment {
     public void initTexts() {
         List<TextViewBean> textList = new ArrayList<>();
         textList.add(new TextViewBean(R.id.empty_view_message, AppGlobals.getConfig().getMxtFragment_empty_view_message(), ""));
-        TextBinder.bindTexts(this, textList);
+        TextBinder.bind(this, textList);
     }
 
     public MxtFragment() {
@@ -137,7 +137,7 @@ public class MxtFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        setTitleText(AppGlobals.getConfig().getMxtFragment_title());
+        setTopBarTitle(AppGlobals.getConfig().getMxtFragment_title());
         // AndroidX requires a result launcher to be registered before the fragment reaches
         // STARTED, so registration happens during view setup and not inside a click handler.
         registerResultLauncher();
@@ -199,7 +199,7 @@ public class MxtFragment extends BaseFragment {
 
     public final void setupRefreshLayout() {
         MaterialHeader header = new MaterialHeader(context);
-        header.e(getResources().getColor(R.color.color_swipe_refresh));
+        header.setColorSchemeColors(getResources().getColor(R.color.color_swipe_refresh));
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableRefresh(true);
@@ -235,8 +235,8 @@ public class MxtFragment extends BaseFragment {
         Observable.just("")
                 .map(s -> {
                     List<Mxt> allMxt = DbManager.getInstance().getDaoSession().getMxtDao().queryBuilder()
-                            .p(MxtDao.Properties.Day)
-                            .m();
+                            .orderDesc(MxtDao.Properties.Day)
+                            .list();
                     // LinkedHashMap keeps groups in the order their day first appears in the query
                     // result. For example, rows with days A, B, A give group A with rows 1 and 3,
                     // then group B with row 2.
@@ -376,7 +376,7 @@ public class MxtFragment extends BaseFragment {
         }
 
         @Override
-        public void onBind(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             GroupMxtData data = getData().get(position);
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             tv_time.setText(data.getDay());
@@ -415,7 +415,7 @@ public class MxtFragment extends BaseFragment {
         }
 
         @Override
-        public void onBind(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             Mxt mxt = getData().get(position);
             TextView tv_name = (TextView) holder.getView(R.id.tv_name);
             TextView tv_file_size = (TextView) holder.getView(R.id.tv_file_size);

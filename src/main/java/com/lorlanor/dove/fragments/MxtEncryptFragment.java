@@ -21,23 +21,23 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseRecyclerAdapter;
-import app.core.base.ui.BaseViewHolder;
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.base.BaseViewHolder;
 import app.util.AppGlobals;
-import app.core.base.util.EncryptUtils;
+import app.main.core.util.EncryptUtils;
 import app.util.FileSizeFormatter;
 import app.util.FileUtils;
 import app.util.FileUtils2;
-import app.core.base.util.HashUtils;
-import app.core.base.util.KeyUtils;
-import app.core.base.util.MediaUtils;
+import app.util.DateUtils;
+import app.util.HashUtils;
+import app.main.core.util.KeyUtils;
+import app.main.core.util.MediaUtils;
 import app.util.PrefsUtils;
 import app.util.SystemUtils;
 import app.util.TextBinder;
-import app.util.VersionCompare;
 
-import app.widget.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -108,7 +108,7 @@ public class MxtEncryptFragment extends BaseFragment {
         texts.add(new TextViewBean(R.id.rcv_img_tip, AppGlobals.getConfig().getMxtEncryptFragment_rcv_img_tip(), ""));
         texts.add(new TextViewBean(R.id.tv_tip_files, AppGlobals.getConfig().getMxtEncryptFragment_tv_tip_files(), ""));
         texts.add(new TextViewBean(R.id.rcv_files_tip, AppGlobals.getConfig().getMxtEncryptFragment_rcv_files_tip(), ""));
-        TextBinder.bindTexts(this, texts);
+        TextBinder.bind(this, texts);
     }
 
     @Override
@@ -126,14 +126,14 @@ public class MxtEncryptFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        initBase();
+    public void initViews() {
+        initTitleBar();
         registerPicker();
         passwordInput = (EditText) findView(R.id.et_password);
         keyAliasView = (TextView) findView(R.id.tv_key_alias);
         contentInput = (EditText) findView(R.id.et_content);
         stateCheckBox = (CheckBox) findView(R.id.cb_state);
-        String json = PrefsUtils.getString(HawkEnum.MXT_PWD.getDetail(), "");
+        String json = PrefsUtils.get(HawkEnum.MXT_PWD.getDetail(), "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 // JSON转Java对象
@@ -149,7 +149,7 @@ public class MxtEncryptFragment extends BaseFragment {
                 keyAliasView.setTextColor(Color.RED);
                 stateCheckBox.setChecked(false);//不记住密码
                 //清空保存的密码
-                PrefsUtils.putString(HawkEnum.MXT_PWD.getDetail(), "");
+                PrefsUtils.put(HawkEnum.MXT_PWD.getDetail(), "");
             }
         } else {
             showToast(AppGlobals.getConfig().getMxtEncryptFragment_toast_create_psw());
@@ -193,13 +193,13 @@ public class MxtEncryptFragment extends BaseFragment {
         findView(R.id.btn_select_file).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (checkPermissions(storagePermissions)) {
+                if (hasPermissions(storagePermissions)) {
                     launchFilePicker();
                 } else {
                     new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getConfig().getMxtEncryptFragment_dialog_permission_title()).setMsg(AppGlobals.getConfig().getMxtEncryptFragment_dialog_permission_msg()).setPositiveButton(AppGlobals.getStringRes(R.string.btn_sure), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            requestPermissions(storagePermissions, new PermissionCallback() {
+                            askPermissions(storagePermissions, new PermissionCallback() {
                                 @Override
                                 public void onGranted(String[] permissions) {
                                     launchFilePicker();
@@ -228,7 +228,7 @@ public class MxtEncryptFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             holder.setIsRecyclable(false);
             String path = getData().get(position);
             ImageView iv = (ImageView) holder.getView(R.id.iv);
@@ -237,16 +237,16 @@ public class MxtEncryptFragment extends BaseFragment {
             TextView videoTimeText = (TextView) holder.getView(R.id.tv_video_time);
 
             RequestOptions options = new RequestOptions()
-                    .j();
+                    .centerCrop();
             Glide.with(AppGlobals.getContext())
-                    .x(options)
+                    .applyDefaultRequestOptions(options)
                     .load(path)
                     .into(iv);
 
             File file = new File(path);
             if (FileUtils.getFileType(file).equals("mp4")) {
                 long mediaDuration = MediaUtils.getDuration(file);
-                videoTimeText.setText(VersionCompare.formatDuration(Integer.parseInt(mediaDuration + "")));
+                videoTimeText.setText(DateUtils.formatDuration(Integer.parseInt(mediaDuration + "")));
             }
 
             deleteView.setTag(position);
@@ -281,7 +281,7 @@ public class MxtEncryptFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, int position) {
+        public void bindItem(BaseViewHolder holder, int position) {
             holder.setIsRecyclable(false);
             String path = getData().get(position);
             File file = new File(path);
@@ -348,7 +348,7 @@ public class MxtEncryptFragment extends BaseFragment {
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri uri = clipData.getItemAt(i).getUri();
                         //通过Uri获取路径
-                        String path = FileUtils2.getFilePath(context, uri);
+                        String path = FileUtils2.getPath(context, uri);
                         if (!TextUtils.isEmpty(path)) {
                             addPickedFile(path);
                         } else {
@@ -359,7 +359,7 @@ public class MxtEncryptFragment extends BaseFragment {
                     // 单选模式
                     Uri uri = data.getData();
                     //通过Uri获取路径
-                    String path = FileUtils2.getFilePath(context, uri);
+                    String path = FileUtils2.getPath(context, uri);
                     if (!TextUtils.isEmpty(path)) {
                         addPickedFile(path);
                     } else {
@@ -581,10 +581,10 @@ public class MxtEncryptFragment extends BaseFragment {
                         passwordInput.setText(entity.getPassword());
                         keyAliasView.setText(entity.getName());
                         keyAliasView.setTextColor(Color.BLACK);
-                        PrefsUtils.putString(HawkEnum.MXT_PWD.getDetail(), new Gson().toJson(entity));
+                        PrefsUtils.put(HawkEnum.MXT_PWD.getDetail(), new Gson().toJson(entity));
 
                     } else {
-                        PrefsUtils.putString(HawkEnum.MXT_PWD.getDetail(), "");
+                        PrefsUtils.put(HawkEnum.MXT_PWD.getDetail(), "");
                     }
                     showToast(AppGlobals.getConfig().getMxtEncryptFragment_encrypt_success());
                     getHostActivity().setResult(Activity.RESULT_OK);
@@ -602,7 +602,7 @@ public class MxtEncryptFragment extends BaseFragment {
     }
 
     @Override
-    public void onCancel() {
+    public void loadData() {
         getHostActivity().setResult(Activity.RESULT_CANCELED);
     }
 
