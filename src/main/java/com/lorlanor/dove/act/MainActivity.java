@@ -30,8 +30,8 @@ import app.fragment.KeyManagerFragment;
 //+ import app.fragment.MorseStudyFragment;
 //+ import app.fragment.MorseListenerFragment;
 //+ import app.fragment.MorseWordFragment;
-//+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
-//+ import app.fragment.MxtFragment;
+import com.lorlanor.dove.fragments.MxtEncryptFragment;
+import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
 //+ import app.fragment.SettingFragment;
 //+ import app.fragment.ShareFragment;
@@ -190,12 +190,12 @@ public class MainActivity extends TransitionActivity {
             case CHAT_ENCRYPT:
                 replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
                 break;
-            //+ case MXT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
-                //+ break;
-            //+ case MXT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
-                //+ break;
+            case MXT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
+                break;
+            case MXT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
+                break;
             case CHINA_MORSE:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
                 break;
