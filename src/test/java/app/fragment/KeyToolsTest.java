@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.db.DbManager;
+import app.util.AppGlobals;
 import app.util.PrefsUtils;
 
 import com.google.gson.Gson;
@@ -22,12 +23,16 @@ import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.db.tables.Password;
 import com.lorlanor.dove.db.tables.PasswordDao;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -110,6 +115,28 @@ public class KeyToolsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
         await(() -> page.adapter.getItemCount() == 0);
         assertEquals(0, dao().count());
+    }
+
+    @Test
+    public void exportWritesTheShownKeysToASheet() throws Exception {
+        AppGlobals.getConfig().KeyManagerFragment_xls_sheet_pager = "第%d页";
+        AppGlobals.getConfig().KeyManagerFragment_xls_name_start = "keys_";
+        AppGlobals.getConfig().KeyManagerFragment_xls_toast_success = "已导出";
+        save("上海", "k1");
+        save("北京", "k3");
+        KeyManagerFragment page = keyList();
+        ((EditText) page.findView(R.id.edt_search)).setText("bj");
+        page.findView(R.id.btn_export).performClick();
+        File dir = page.getContext().getExternalFilesDir("xls");
+        await(() -> "已导出".equals(MxtTest.latestToast()));
+        assertEquals(1, dir.list().length);
+
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(dir.listFiles()[0]))) {
+            HSSFSheet sheet = book.getSheet("第1页");
+            assertEquals(1, sheet.getLastRowNum());
+            assertEquals("北京", sheet.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("k3", sheet.getRow(1).getCell(1).getStringCellValue());
+        }
     }
 
     @Test
