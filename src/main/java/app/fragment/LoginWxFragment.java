@@ -175,7 +175,7 @@ public class LoginWxFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onAgree() {
+                        public void onConfirm() {
                             checkBox.setChecked(true);
                         }
                     });

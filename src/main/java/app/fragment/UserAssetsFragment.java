@@ -272,6 +272,14 @@ public class UserAssetsFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Runs when the risk check has finished, whatever its verdict: the loading tip that start
+     * showed goes away.
+     */
+    public final void proceedWithdraw() {
+        hideLoading();
+    }
+
     public final void refreshAmount() {
         GetAmountDataRequest amountDataRequest = new GetAmountDataRequest();
         sendRequest(amountDataRequest, GetAmountDataResponse.class);

@@ -332,7 +332,8 @@ public class GameServer {
             return map("user", pkUser(c.user), "pkLogs", mine);
         });
         authed.put("/user/postPkEnable", c -> {
-            c.user.pkEnable = (int) c.l("enable");
+            // the settings page sends its switch as it stands when tapped and shows the answer: the flipped state
+            c.user.pkEnable = c.l("enable") == 0 ? 1 : 0;
             return c.user.pkEnable;
         });
         // treasures
