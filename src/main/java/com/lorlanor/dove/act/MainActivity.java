@@ -22,7 +22,7 @@ import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
 //+ import app.fragment.KeyCreateFragment;
 //+ import app.fragment.KeyManagerFragment;
-//+ import app.fragment.LoginWxFragment;
+import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
 //+ import app.fragment.MorsePkLogFragment;
 //+ import app.fragment.MorsePkSocketFragment;
@@ -33,11 +33,11 @@ import app.fragment.MorseWordFragment;
 //+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
 //+ import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
-//+ import app.fragment.SettingFragment;
+import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
 //+ import app.fragment.SimulationFragment;
 //+ import app.fragment.TreasFragment;
-//+ import app.fragment.UserAssetsFragment;
+import app.fragment.UserAssetsFragment;
 import app.fragment.UserAssetsLogFragment;
 import app.fragment.WordListFragment;
 import com.lorlanor.dove.net.BaseResponse;
@@ -124,11 +124,11 @@ public class MainActivity extends TransitionActivity {
             case AGREEMENT:
                 replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
                 break;
-            //+ case LOGIN_WX:
-                //+ // The login page gets the caller's OPEN_PAGER value (-1 when absent) as its first
-                //+ // argument, where the other pages take two empty strings.
-                //+ replaceFragment(R.id.fragment_container, currentFragment = LoginWxFragment.newInstance(intent.getIntExtra("OPEN_PAGER", -1), ""));
-                //+ break;
+            case LOGIN_WX:
+                // The login page gets the caller's OPEN_PAGER value (-1 when absent) as its first
+                // argument, where the other pages take two empty strings.
+                replaceFragment(R.id.fragment_container, currentFragment = LoginWxFragment.newInstance(intent.getIntExtra("OPEN_PAGER", -1), ""));
+                break;
             //+ case GAME_NAV:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameNavFragment.newInstance("", ""));
                 //+ break;
@@ -163,12 +163,12 @@ public class MainActivity extends TransitionActivity {
             //+ case MORSE_TREAS:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
                 //+ break;
-            //+ case MORSE_SETTING:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = SettingFragment.newInstance("", ""));
-                //+ break;
-            //+ case USER_ASSETS:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = UserAssetsFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_SETTING:
+                replaceFragment(R.id.fragment_container, currentFragment = SettingFragment.newInstance("", ""));
+                break;
+            case USER_ASSETS:
+                replaceFragment(R.id.fragment_container, currentFragment = UserAssetsFragment.newInstance("", ""));
+                break;
             case USER_ASSETS_LOG:
                 replaceFragment(R.id.fragment_container, currentFragment = UserAssetsLogFragment.newInstance("", ""));
                 break;
