@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.AgreementDialog;
+import app.dialog.PayDialog;
 import app.session.SessionStore;
 import app.settings.AppSettings;
 import app.util.AppGlobals;
@@ -45,6 +47,7 @@ import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.dot.SimulationDTO;
 import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.entity.PayItemBean;
 import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.net.Callback;
@@ -336,5 +339,30 @@ public class AccountTest {
         // state 1, in review: its own colour
         TextView state = notes.getChildAt(0).findViewById(R.id.tv_pay_state);
         assertEquals(main.getColor(R.color.status_review), state.getCurrentTextColor());
+    }
+
+    @Test
+    public void payDialogPaysOnlyWithTheAgreementTicked() {
+        // a phone with WeChat (the stand-in answers for it) and no Alipay
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PayDialog dialog = PayDialog.create(main);
+        int[] paid = {-1};
+        dialog.setListener(new PayDialog.PayListener() {
+            public void onPay(int payType, PayItemBean payItem) { paid[0] = payType; }
+            public void onCancel() { }
+        });
+        dialog.show();
+
+        dialog.findViewById(R.id.btn_pay).performClick();
+        assertEquals(-1, paid[0]);
+        assertTrue(dialog.isShowing());
+
+        ((CheckBox) dialog.findViewById(R.id.check_box)).setChecked(true);
+        dialog.findViewById(R.id.btn_pay).performClick();
+        assertEquals(1, paid[0]);
+        assertFalse(dialog.isShowing());
     }
 }
