@@ -10,7 +10,7 @@ import com.lorlanor.dove.base.TransitionActivity;
 import com.lorlanor.dove.config.PagerEnum;
 import app.fragment.AboutMorseFragment;
 import app.fragment.AgreementFragment;
-//+ import app.fragment.ChatEncryptFragment;
+import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
 import app.fragment.ChinaTrainFragment;
@@ -20,8 +20,8 @@ import app.fragment.ConvertMorseFragment;
 //+ import app.fragment.GameNavFragment;
 import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
-//+ import app.fragment.KeyCreateFragment;
-//+ import app.fragment.KeyManagerFragment;
+import app.fragment.KeyCreateFragment;
+import app.fragment.KeyManagerFragment;
 import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
 //+ import app.fragment.MorsePkLogFragment;
@@ -30,8 +30,8 @@ import app.fragment.LoginWxFragment;
 import app.fragment.MorseStudyFragment;
 //+ import app.fragment.MorseListenerFragment;
 import app.fragment.MorseWordFragment;
-//+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
-//+ import app.fragment.MxtFragment;
+import com.lorlanor.dove.fragments.MxtEncryptFragment;
+import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
 import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
@@ -181,21 +181,21 @@ public class MainActivity extends TransitionActivity {
             //+ case GAME_MORSE:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
                 //+ break;
-            //+ case KEY_MANAGER:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
-                //+ break;
-            //+ case KEY_CREATE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
-                //+ break;
-            //+ case CHAT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
-                //+ break;
-            //+ case MXT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
-                //+ break;
-            //+ case MXT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
-                //+ break;
+            case KEY_MANAGER:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
+                break;
+            case KEY_CREATE:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
+                break;
+            case CHAT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
+                break;
+            case MXT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
+                break;
+            case MXT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
+                break;
             case CHINA_MORSE:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
                 break;
