@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -57,6 +58,8 @@ public class Start {
             GameServer server = new GameServer().start(0);
             System.setProperty("dove.host", server.getHost());
             Application app = RuntimeEnvironment.getApplication();
+            // a device has an id; Robolectric's has none
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start0device1");
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
