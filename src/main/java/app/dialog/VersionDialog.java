@@ -174,7 +174,9 @@ public class VersionDialog extends BaseDialog2 {
                 .map(input -> findDownloadedApk(input))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> installOrDownload(file), throwable -> {});
+                // No apk of this version from today maps to null, which RxJava ends as an error:
+                // that too downloads it.
+                .subscribe(file -> installOrDownload(file), throwable -> installOrDownload(null));
     }
 
     // Looks for an apk of the offered version downloaded today

@@ -121,6 +121,9 @@ public class GameServer {
     private final List<JsonObject> posted = new ArrayList<>();
     private long nextId = 1;
     private HttpServer http;
+    private int verCode = 1;
+    private String verCodeName = "1.0";
+    private int ifForceUpdate = 0;
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -147,6 +150,21 @@ public class GameServer {
 
     public String getHost() {
         return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** A release: getNewVersion and getShareVersion offer it, its APK is served under /apk/. */
+    public GameServer publishVersion(String verCodeName, int ifForceUpdate) {
+        this.verCode++;
+        this.verCodeName = verCodeName;
+        this.ifForceUpdate = ifForceUpdate;
+        return this;
+    }
+
+    /** A notice: getBanner carries it as sysNotify to each user until postSignSystemTip signs it. */
+    public synchronized long addNotice(String title, String link, int targetType) {
+        long id = nextId++;
+        notices.add(map("id", id, "title", title, "link", link, "targetType", targetType, "signed", new ArrayList<Long>()));
+        return id;
     }
 
     private void routes() {
@@ -403,6 +421,14 @@ public class GameServer {
         Map<String, Object> reply;
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/apk/")) {
+                byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
+                return;
+            }
             Call c = new Call();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -481,9 +507,11 @@ public class GameServer {
         return map("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0);
     }
 
-    private static Map<String, Object> version() {
-        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", 1, "verCodeName", "1.0",
-                "versionTitle", "当前已是最新版本", "remark", "", "ifForceUpdate", 0, "verFileUrl", "", "shareUrl", "", "icon", "");
+    private Map<String, Object> version() {
+        String apk = getHost() + "/apk/morse_game_" + verCodeName + ".apk";
+        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", verCode,
+                "verCodeName", verCodeName, "versionTitle", "摩斯电码 " + verCodeName, "remark", "", "ifForceUpdate", ifForceUpdate,
+                "verFileUrl", apk, "shareUrl", apk, "icon", "");
     }
 
     private Map<String, Object> loginDTO(User u) {

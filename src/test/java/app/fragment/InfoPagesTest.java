@@ -1,0 +1,177 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.session.SessionStore;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.lorlanor.dove.R;
+import com.lorlanor.dove.act.FeedbackActivity;
+import com.lorlanor.dove.act.MainActivity;
+import com.lorlanor.dove.api.request.GetComplaintRequest;
+import com.lorlanor.dove.api.request.GetComplaintResponse;
+import com.lorlanor.dove.api.request.LoginRequest;
+import com.lorlanor.dove.api.request.LoginResponse;
+import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.entity.UserComplaint;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
+import com.lorlanor.dove.server.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The share, notice and feedback pages against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoPagesTest {
+
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer().start(0);
+        System.setProperty("dove.host", server.getHost());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dove.host");
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static MainActivity open(PagerEnum page) {
+        Intent intent = new Intent().putExtra("OPEN_TYPE", page.getType());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** On a 300dp screen the code is drawn at the view's own size, so its pixels reach the view as drawn. */
+    @Test
+    @Config(qualifiers = "w300dp-h470dp-mdpi")
+    public void sharePageShowsTheServersShareLinkAsQrCode() throws Exception {
+        server.publishVersion("1.2", 0);
+        MainActivity main = open(PagerEnum.SHARE_APK);
+        ImageView qr = main.findViewById(R.id.iv_qr);
+        await(() -> qr.getDrawable() != null);
+
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(server.getHost() + "/apk/morse_game_1.2.apk", text);
+    }
+
+    /** Logs a user in through the app's request, as the login page does. */
+    static void login() throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("authCode", "code-info");
+        LoginResponse login = (LoginResponse) send(new LoginRequest(params), LoginResponse.class);
+        SessionStore.setToken(login.getData().getAuthToken());
+    }
+
+    public static BaseResponse send(BaseRequest request, Class<? extends BaseResponse> type) throws Exception {
+        BaseResponse[] reply = new BaseResponse[1];
+        NetUtil.sendAsyncRequest(request, type, new Callback<BaseResponse>() {
+            public void onSuccess(BaseRequest r, BaseResponse o) { reply[0] = o; }
+            public void onOther(BaseRequest r, BaseResponse o) { reply[0] = o; }
+            public void OnError(BaseRequest r, Exception e) { }
+            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { }
+        });
+        await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Fragment page(FeedbackActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps a form field and enters the text in the bottom input dialog it opens. */
+    static void enter(View field, String text) {
+        field.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        dialog.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void feedbackGoesFromTheCategoriesToTheSuccessPageAndTheServerKeepsIt() throws Exception {
+        login();
+        MainActivity main = open(PagerEnum.USER_FEEDBACK);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> withText(root, "功能问题") != null);
+
+        // a category with children opens its level; a leaf opens the form
+        ((View) withText(root, "功能问题").getParent()).performClick();
+        await(() -> withText(root, "闯关游戏") != null);
+        ((View) withText(root, "闯关游戏").getParent()).performClick();
+        await(() -> page(activity) instanceof FeedbackInputFragment);
+        FeedbackInputFragment input = (FeedbackInputFragment) page(activity);
+        enter(input.findView(R.id.et_input), "闯关时声音断断续续");
+        enter(input.findView(R.id.et_input_contacts), "not a contact");
+        assertEquals("", ((TextView) input.findView(R.id.et_input_contacts)).getText().toString());
+        enter(input.findView(R.id.et_input_contacts), "tester@example.com");
+        input.findView(R.id.btn_agree).performClick();
+        await(() -> page(activity) instanceof FeedbackSuccessFragment);
+
+        List<UserComplaint> kept = ((GetComplaintResponse) send(new GetComplaintRequest(), GetComplaintResponse.class)).getData();
+        assertEquals(1, kept.size());
+        assertEquals("function_game", kept.get(0).getTypeDicId());
+        assertEquals("闯关时声音断断续续", kept.get(0).getComplaintDesc());
+        assertEquals("tester@example.com", kept.get(0).getConcatInfo());
+        // the confirmation replaced the whole flow: back leaves the activity
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+}
