@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.common.base.bridge.JsBridge;
+import app.db.DbManager;
+import app.dialog.SystemTipDialog;
 import app.session.SessionStore;
 
 import com.google.zxing.BinaryBitmap;
@@ -25,13 +30,18 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.FeedbackActivity;
+import com.lorlanor.dove.act.HtmlActivity;
 import com.lorlanor.dove.act.MainActivity;
+import com.lorlanor.dove.api.request.GetBannerRequest;
+import com.lorlanor.dove.api.request.GetBannerResponse;
 import com.lorlanor.dove.api.request.GetComplaintRequest;
 import com.lorlanor.dove.api.request.GetComplaintResponse;
 import com.lorlanor.dove.api.request.LoginRequest;
 import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.db.tables.NotifyDao;
 import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.entity.SysNotify;
 import com.lorlanor.dove.entity.UserComplaint;
 import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
@@ -173,5 +183,27 @@ public class InfoPagesTest {
         assertEquals("tester@example.com", kept.get(0).getConcatInfo());
         // the confirmation replaced the whole flow: back leaves the activity
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void hubNoticeIsSignedStoredAndItsPageLinkOpens() throws Exception {
+        login();
+        server.addNotice("新功能上线", "http://help.example/mg/notice_1.html", 1);
+        SysNotify notice = ((GetBannerResponse) send(new GetBannerRequest(new HashMap<>()), GetBannerResponse.class)).getData().getSysNotify();
+        MainActivity main = open(PagerEnum.EXCEPTION);
+        SystemTipDialog dialog = SystemTipDialog.newInstance(notice);
+        dialog.show(main.getSupportFragmentManager(), "TipSystemDialog");
+        NotifyDao notifyDao = DbManager.getInstance().getDaoSession().getNotifyDao();
+        await(() -> notifyDao.count() > 0);
+
+        assertEquals("http://help.example/mg/notice_1.html", notifyDao.loadAll().get(0).getLink());
+        assertNull(((GetBannerResponse) send(new GetBannerRequest(new HashMap<>()), GetBannerResponse.class)).getData().getSysNotify());
+        // the page asks for an in-app page through its bridge
+        JsBridge bridge = (JsBridge) shadowOf((WebView) dialog.findView(R.id.r_web_view)).getJavascriptInterface("AndroidInterface");
+        bridge.openPage("http://help.example/mg/notice_more.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://help.example/mg/notice_more.html", page.getStringExtra("OPEN_DATA"));
     }
 }
