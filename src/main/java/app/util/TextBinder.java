@@ -2,16 +2,19 @@ package app.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Outline;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
+import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.entity.TextViewBean;
 
 import java.util.List;
@@ -47,7 +50,7 @@ public class TextBinder {
      */
     public static CharSequence bind(String text) {
         if (TextUtils.isEmpty(text)) return text;
-        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public static View findView(Object host, int id) {
@@ -84,5 +87,17 @@ public class TextBinder {
             }
         });
         view.setClipToOutline(true);
+    }
+
+    /**
+     * Opens the page of the given PagerEnum type in MainActivity.
+     */
+    public static void openPager(Context context, int type) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("OPEN_TYPE", type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
