@@ -70,7 +70,7 @@ public class VersionDialogTest {
         await(() -> (install[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("com.lorlanor.dove.provider", install[0].getData().getAuthority());
-        // the provider's apk/ path is the app's external apk folder
+        // the download lies in the app's external apk folder, under the name the provider gives
         File apk = new File(host.getExternalFilesDir("apk"), install[0].getData().getLastPathSegment());
         return new String(Files.readAllBytes(apk.toPath()), "UTF-8");
     }

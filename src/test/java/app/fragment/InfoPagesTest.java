@@ -39,6 +39,7 @@ import com.lorlanor.dove.api.request.GetComplaintResponse;
 import com.lorlanor.dove.api.request.LoginRequest;
 import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.db.tables.Notify;
 import com.lorlanor.dove.db.tables.NotifyDao;
 import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.entity.SysNotify;
@@ -205,5 +206,34 @@ public class InfoPagesTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://help.example/mg/notice_more.html", page.getStringExtra("OPEN_DATA"));
+    }
+
+    static View item(View view) {
+        return view.getId() == R.id.fb_notify_item ? view : item((View) view.getParent());
+    }
+
+    @Test
+    public void noticeListOpensANoticeOnTapAndDeletesItOnLongPress() throws Exception {
+        NotifyDao notifyDao = DbManager.getInstance().getDaoSession().getNotifyDao();
+        for (String name : new String[]{"one", "two"}) {
+            Notify notify = new Notify();
+            notify.setTitle("通知 " + name);
+            notify.setLink("http://help.example/mg/" + name + ".html");
+            notifyDao.insert(notify);
+        }
+        MainActivity main = open(PagerEnum.NOTIFY_LOG);
+        View root = main.getWindow().getDecorView();
+        await(() -> withText(root, "通知 two") != null);
+
+        item(withText(root, "通知 one")).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://help.example/mg/one.html", page.getStringExtra("OPEN_DATA"));
+
+        item(withText(root, "通知 two")).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+        await(() -> withText(root, "通知 two") == null);
+        assertEquals(1, notifyDao.count());
+        assertEquals("通知 one", notifyDao.loadAll().get(0).getTitle());
     }
 }

@@ -32,7 +32,7 @@ import app.fragment.MorseStudyFragment;
 import app.fragment.MorseWordFragment;
 //+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
 //+ import app.fragment.MxtFragment;
-//+ import app.fragment.NotifyLogFragment;
+import app.fragment.NotifyLogFragment;
 //+ import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
 //+ import app.fragment.SimulationFragment;
@@ -211,9 +211,9 @@ public class MainActivity extends TransitionActivity {
             case CHINA_DIC_CONFIG:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainingFragment.newInstance("", ""));
                 break;
-            //+ case NOTIFY_LOG:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = NotifyLogFragment.newInstance("", ""));
-                //+ break;
+            case NOTIFY_LOG:
+                replaceFragment(R.id.fragment_container, currentFragment = NotifyLogFragment.newInstance("", ""));
+                break;
             default:
                 break;
         }
