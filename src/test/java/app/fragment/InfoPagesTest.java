@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -187,7 +188,7 @@ public class InfoPagesTest {
     }
 
     @Test
-    public void hubNoticeIsSignedStoredAndItsPageLinkOpens() throws Exception {
+    public void hubNoticeIsSignedStoredListedAndItsPageLinkOpens() throws Exception {
         login();
         server.addNotice("新功能上线", "http://help.example/mg/notice_1.html", 1);
         SysNotify notice = ((GetBannerResponse) send(new GetBannerRequest(new HashMap<>()), GetBannerResponse.class)).getData().getSysNotify();
@@ -206,6 +207,10 @@ public class InfoPagesTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://help.example/mg/notice_more.html", page.getStringExtra("OPEN_DATA"));
+        // and the notice page lists it
+        View list = open(PagerEnum.NOTIFY_LOG).getWindow().getDecorView();
+        await(() -> withText(list, "新功能上线") != null);
+        assertNotNull(withText(list, "新功能上线"));
     }
 
     static View item(View view) {
