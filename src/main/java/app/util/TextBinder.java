@@ -77,15 +77,6 @@ public class TextBinder {
     }
 
     /**
-     * Opens the page of the given PagerEnum type in MainActivity.
-     */
-    public static void openPager(Context context, int type) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("OPEN_TYPE", type);
-        context.startActivity(intent);
-    }
-
-    /**
      * Clips the view to a rounded rectangle with the given radius in pixels.
      */
     public static void setCornerRadius(View view, float radius) {
@@ -96,5 +87,17 @@ public class TextBinder {
             }
         });
         view.setClipToOutline(true);
+    }
+
+    /**
+     * Opens the page of the given PagerEnum type in MainActivity.
+     */
+    public static void openPager(Context context, int type) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("OPEN_TYPE", type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

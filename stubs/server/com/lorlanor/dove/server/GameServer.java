@@ -123,6 +123,9 @@ public class GameServer {
     private HttpServer http;
     /** How long an unlocked treasure takes to be ready, per level of it; a test may shorten it. */
     public long treasWaitMs = 60000L;
+    private int verCode = 1;
+    private String verCodeName = "1.0";
+    private int ifForceUpdate = 0;
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -149,6 +152,21 @@ public class GameServer {
 
     public String getHost() {
         return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** A release: getNewVersion and getShareVersion offer it, its APK is served under /apk/. */
+    public GameServer publishVersion(String verCodeName, int ifForceUpdate) {
+        this.verCode++;
+        this.verCodeName = verCodeName;
+        this.ifForceUpdate = ifForceUpdate;
+        return this;
+    }
+
+    /** A notice: getBanner carries it as sysNotify to each user until postSignSystemTip signs it. */
+    public synchronized long addNotice(String title, String link, int targetType) {
+        long id = nextId++;
+        notices.add(map("id", id, "title", title, "link", link, "targetType", targetType, "signed", new ArrayList<Long>()));
+        return id;
     }
 
     private void routes() {
@@ -334,7 +352,8 @@ public class GameServer {
             return map("user", pkUser(c.user), "pkLogs", mine);
         });
         authed.put("/user/postPkEnable", c -> {
-            c.user.pkEnable = (int) c.l("enable");
+            // the settings page sends its switch as it stands when tapped and shows the answer: the flipped state
+            c.user.pkEnable = c.l("enable") == 0 ? 1 : 0;
             return c.user.pkEnable;
         });
         // treasures
@@ -405,6 +424,14 @@ public class GameServer {
         Map<String, Object> reply;
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/apk/")) {
+                byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
+                return;
+            }
             Call c = new Call();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -483,9 +510,11 @@ public class GameServer {
         return map("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0);
     }
 
-    private static Map<String, Object> version() {
-        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", 1, "verCodeName", "1.0",
-                "versionTitle", "当前已是最新版本", "remark", "", "ifForceUpdate", 0, "verFileUrl", "", "shareUrl", "", "icon", "");
+    private Map<String, Object> version() {
+        String apk = getHost() + "/apk/morse_game_" + verCodeName + ".apk";
+        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", verCode,
+                "verCodeName", verCodeName, "versionTitle", "摩斯电码 " + verCodeName, "remark", "", "ifForceUpdate", ifForceUpdate,
+                "verFileUrl", apk, "shareUrl", apk, "icon", "");
     }
 
     private Map<String, Object> loginDTO(User u) {

@@ -1,4 +1,4 @@
-package com.android.mg.fragments;
+package app.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.android.mg.client.request.ApiRequest;
-import com.android.mg.client.request.SubmitFeedbackResponse;
-import com.android.mg.utils.AppResources;
-import com.android.mg.utils.DensityUtils;
-import com.android.mg.utils.ImageLoader;
-import com.android.mg.utils.KeyboardUtils;
-import com.android.mg.utils.OnSingleClickListener;
-import com.android.mg.utils.StringUtils;
-import com.android.mg.utils.TextBinder;
+import com.lorlanor.dove.api.request.PostUserComplaintRequest;
+import com.lorlanor.dove.api.request.PostUserComplaintResponse;
+import app.util.AppGlobals;
+import app.util.DisplayUtils;
+import com.bumptech.glide.Glide;
+import app.util.SystemUtils;
+import app.util.SimpleClickListener;
+import app.util.StringUtils;
+import app.util.TextBinder;
 
-import com.android.mg.act.FeedbackActivity;
-import com.android.mg.base.TransitionFragment;
-import com.android.mg.entity.TextViewBean;
-import com.android.mg.net.BaseResponse;
-import com.android.mg.views.BaseBottomDialog;
+import com.lorlanor.dove.act.FeedbackActivity;
+import app.base.BaseFragment;
+import com.lorlanor.dove.entity.TextViewBean;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.views.BaseBottomDialog;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * code, then asks the host FeedbackActivity to show the success screen. useTicketMode picks the ts
  * wording over the fk wording throughout.
  */
-public class FeedbackInputFragment extends TransitionFragment {
+public class FeedbackInputFragment extends BaseFragment {
     public String titleText;
     public String iconUrl;
     public String appName;
@@ -72,15 +72,15 @@ public class FeedbackInputFragment extends TransitionFragment {
     }
 
     @Override
-    public void bindListeners() {
-        TextView titleTextView = (TextView) findViewById2(R.id.tv_title_bar_tip);
+    public void initViews() {
+        TextView titleTextView = (TextView) findView(R.id.tv_title_bar_tip);
         titleTextView.setText(titleText);
 
-        ImageView ivLogo = (ImageView) findViewById2(R.id.ic_logo);
-        TextBinder.setCornerRadius(ivLogo, DensityUtils.dpToPx(10f));
-        ImageLoader.load(ivLogo, TextUtils.isEmpty(iconUrl) ? R.mipmap.ic_launcher : iconUrl);
+        ImageView ivLogo = (ImageView) findView(R.id.ic_logo);
+        TextBinder.setCornerRadius(ivLogo, DisplayUtils.dpToPx(10f));
+        Glide.with(ivLogo).load(TextUtils.isEmpty(iconUrl) ? R.mipmap.ic_launcher : iconUrl).into(ivLogo);
 
-        inputView = (TextView) findViewById2(R.id.et_input);
+        inputView = (TextView) findView(R.id.et_input);
         inputView.requestFocus();
         // This watcher is added before numberView is assigned below, so the null check skips the
         // counter for any change made in between. The counter shows length over maxLength, e.g. 42
@@ -106,20 +106,20 @@ public class FeedbackInputFragment extends TransitionFragment {
             }
         });
 
-        numberView = (TextView) findViewById2(R.id.tv_num);
+        numberView = (TextView) findView(R.id.tv_num);
         // The watcher only fires on a change, so the empty state has to be written once here.
         numberView.setText("0/" + maxLength);
 
         // Editing happens in a bottom dialog rather than in place. Type "0" keeps the layout's own
         // input type. An empty result leaves the old text untouched and shows the hint as a toast.
-        inputView.setOnClickListener(new OnSingleClickListener() {
+        inputView.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 String content = FeedbackInputFragment.this.inputView.getText().toString();
-                String complainTitle1 = AppResources.getStrings().getFeedbackInputFragment_input_content_title();
-                String complainTitle2 = AppResources.getStrings().getFeedbackInputFragment_input_content_hint();
-                String tsStr = AppResources.getStrings().getFeedbackInputFragment_ts();
-                String fkStr = AppResources.getStrings().getFeedbackInputFragment_fk();
+                String complainTitle1 = AppGlobals.getConfig().getFeedbackInputFragment_input_content_title();
+                String complainTitle2 = AppGlobals.getConfig().getFeedbackInputFragment_input_content_hint();
+                String tsStr = AppGlobals.getConfig().getFeedbackInputFragment_ts();
+                String fkStr = AppGlobals.getConfig().getFeedbackInputFragment_fk();
                 String title = String.format(complainTitle1, useTicketMode ? tsStr : fkStr);
                 // The condition is inverted relative to the line above, but both lines still pick
                 // tsStr in ticket mode.
@@ -128,35 +128,35 @@ public class FeedbackInputFragment extends TransitionFragment {
                     if (!TextUtils.isEmpty(input)) {
                         FeedbackInputFragment.this.inputView.setText(input);
                     } else {
-                        String tips = AppResources.getStrings().getFeedbackInputFragment_input_content_hint();
+                        String tips = AppGlobals.getConfig().getFeedbackInputFragment_input_content_hint();
                         FeedbackInputFragment.this.showToast(tips);
                     }
                 });
             }
         });
 
-        contactsView = (TextView) findViewById2(R.id.et_input_contacts);
-        contactsView.setOnClickListener(new OnSingleClickListener() {
+        contactsView = (TextView) findView(R.id.et_input_contacts);
+        contactsView.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 String content = FeedbackInputFragment.this.contactsView.getText().toString();
-                String title = AppResources.getStrings().getFeedbackInputFragment_input_contact_title();
-                String hint = AppResources.getStrings().getFeedbackInputFragment_input_contact_hint();
+                String title = AppGlobals.getConfig().getFeedbackInputFragment_input_contact_title();
+                String hint = AppGlobals.getConfig().getFeedbackInputFragment_input_contact_hint();
                 // Type "3" switches the editor to e-mail input. Text that fails
                 // StringUtils.isValidContact is not stored, so the previous contact stays.
                 showInputDialog(title, hint, content, "3", input -> {
                     if (StringUtils.isValidContact(input)) {
                         FeedbackInputFragment.this.contactsView.setText(input);
                     } else {
-                        String tips = AppResources.getStrings().getFeedbackInputFragment_input_contact_hint();
+                        String tips = AppGlobals.getConfig().getFeedbackInputFragment_input_contact_hint();
                         FeedbackInputFragment.this.showToast(tips);
                     }
                 });
             }
         });
-        findViewById2(R.id.btn_agree).setOnClickListener(new OnSingleClickListener() {
+        findView(R.id.btn_agree).setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // With no iconUrl the code chosen in the category list is sent. Otherwise the
                 // fixed code is used.
                 if (TextUtils.isEmpty(FeedbackInputFragment.this.iconUrl)) {
@@ -170,11 +170,11 @@ public class FeedbackInputFragment extends TransitionFragment {
 
     /**
      * Both fields are read again at submit time and sent as they stand, empty ones included. The
-     * reply arrives in onDataResponse.
+     * reply arrives in onResponse.
      */
     public final void submitFeedback(String typeCode) {
-        TextView inputView = (TextView) findViewById2(R.id.et_input);
-        TextView contactsView = (TextView) findViewById2(R.id.et_input_contacts);
+        TextView inputView = (TextView) findView(R.id.et_input);
+        TextView contactsView = (TextView) findView(R.id.et_input_contacts);
         String content = inputView.getText().toString();
         String contacts = contactsView.getText().toString();
         inputView.clearFocus();
@@ -183,30 +183,30 @@ public class FeedbackInputFragment extends TransitionFragment {
         args.put("typeDicCode", typeCode);
         args.put("complaintDesc", content);
         args.put("concatInfo", contacts);
-        ApiRequest request = new ApiRequest(args);
-        sendRequest(request, SubmitFeedbackResponse.class);
+        PostUserComplaintRequest request = new PostUserComplaintRequest(args);
+        sendRequest(request, PostUserComplaintResponse.class);
     }
 
     @Override
-    public <T extends BaseResponse> void onDataResponse(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
         // Only the submit reply is handled. Nothing is shown on an activity that is finishing. The
         // host must be a FeedbackActivity or the cast throws.
-        if (response instanceof SubmitFeedbackResponse) {
+        if (response instanceof PostUserComplaintResponse) {
             if (isActivityFinishing()) {
                 return;
             }
-            String contact = (String) ((TextView) findViewById2(R.id.et_input_contacts)).getText().toString();
+            String contact = (String) ((TextView) findView(R.id.et_input_contacts)).getText().toString();
             FeedbackActivity activity = (FeedbackActivity) getActivity();
             activity.showSuccessFragment(contact);
         }
     }
 
     /**
-     * The string array order is title, hint, prefilled content, input type, and initView reads it
+     * The string array order is title, hint, prefilled content, input type, and initContent reads it
      * by index. inputType must parse as an int or Integer.parseInt throws. contentEdit and
      * inputDialog are only set while the dialog is open.
      */
-    public final void showInputDialog(String title, String inputHint, String content, String inputType, BaseBottomDialog.OnInputListener callback) {
+    public final void showInputDialog(String title, String inputHint, String content, String inputType, BaseBottomDialog.InputCallback callback) {
         inputDialog = new BaseBottomDialog(context, new String[]{title, inputHint, content, inputType}) {
             @Override
             public int getLayoutId() {
@@ -214,11 +214,11 @@ public class FeedbackInputFragment extends TransitionFragment {
             }
 
             @Override
-            public void initView(View view, String[] strings) {
+            public void initContent(View view, String[] strings) {
                 TextView buttonSubmit = (TextView) view.findViewById(R.id.btn_submit);
                 TextView buttonCancel = (TextView) view.findViewById(R.id.btn_cancel);
-                buttonSubmit.setText(AppResources.getStrings().getBaseBottomDialog_btn_submit());
-                buttonCancel.setText(AppResources.getStrings().getBaseBottomDialog_btn_cancel());
+                buttonSubmit.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_submit());
+                buttonCancel.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_cancel());
 
                 ((TextView) view.findViewById(R.id.tv_title)).setText(strings[0]);
                 contentEdit = view.findViewById(R.id.et_content);
@@ -243,7 +243,7 @@ public class FeedbackInputFragment extends TransitionFragment {
                 view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        KeyboardUtils.hideKeyboard(contentEdit);
+                        SystemUtils.hideKeyboard(contentEdit);
                         inputDialog.dismiss();
                     }
                 });
@@ -258,23 +258,23 @@ public class FeedbackInputFragment extends TransitionFragment {
                         }
                         contentEdit.setText(content);
                         if (callback != null) {
-                            callback.onInput(content);
+                            callback.onResult(content);
                         }
                         // The keyboard must be hidden before dismiss, because the dismiss listener
                         // nulls contentEdit.
-                        KeyboardUtils.hideKeyboard(contentEdit);
+                        SystemUtils.hideKeyboard(contentEdit);
                         inputDialog.dismiss();
                     }
                 });
             }
 
             @Override
-            public boolean isCancelableOnTouchOutside() {
+            public boolean shouldCancelOnTouchOutside() {
                 return true;
             }
 
             @Override
-            public boolean isCancelableOnBack() {
+            public boolean shouldAdjustSoftInput() {
                 return true;
             }
         };
@@ -301,12 +301,12 @@ public class FeedbackInputFragment extends TransitionFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_feedback_input;
     }
 
     @Override
-    public void setupViews() {
+    public void loadData() {
 
     }
 
@@ -315,22 +315,22 @@ public class FeedbackInputFragment extends TransitionFragment {
      * is empty and the third value carries the prompt.
      */
     @Override
-    public void loadData() {
+    public void initTexts() {
         List<TextViewBean> updateBeans = new ArrayList<>();
-        String complainTip1 = AppResources.getStrings().getFeedbackInputFragment_tv_title1();
-        String complainTip2 = AppResources.getStrings().getFeedbackInputFragment_tv_title2();
-        String contentTip = AppResources.getStrings().getFeedbackInputFragment_et_input_hint();
-        String tsStr = AppResources.getStrings().getFeedbackInputFragment_ts();
-        String fkStr = AppResources.getStrings().getFeedbackInputFragment_fk();
+        String complainTip1 = AppGlobals.getConfig().getFeedbackInputFragment_tv_title1();
+        String complainTip2 = AppGlobals.getConfig().getFeedbackInputFragment_tv_title2();
+        String contentTip = AppGlobals.getConfig().getFeedbackInputFragment_et_input_hint();
+        String tsStr = AppGlobals.getConfig().getFeedbackInputFragment_ts();
+        String fkStr = AppGlobals.getConfig().getFeedbackInputFragment_fk();
 
         updateBeans.add(new TextViewBean(R.id.tv_title1, String.format(complainTip1, useTicketMode ? tsStr : fkStr), ""));
-        updateBeans.add(new TextViewBean(R.id.tv_app, TextUtils.isEmpty(appName) ? KeyboardUtils.getAppName(context) : appName, ""));
+        updateBeans.add(new TextViewBean(R.id.tv_app, TextUtils.isEmpty(appName) ? SystemUtils.getAppName(context) : appName, ""));
         updateBeans.add(new TextViewBean(R.id.tv_title2, String.format(complainTip2, useTicketMode ? tsStr : fkStr), ""));
-        updateBeans.add(new TextViewBean(R.id.tv_title4, AppResources.getStrings().getFeedbackInputFragment_tv_title4(), ""));
+        updateBeans.add(new TextViewBean(R.id.tv_title4, AppGlobals.getConfig().getFeedbackInputFragment_tv_title4(), ""));
         updateBeans.add(new TextViewBean(R.id.et_input, "", String.format(contentTip, !useTicketMode ? fkStr : tsStr)));
-        updateBeans.add(new TextViewBean(R.id.tv_title3, AppResources.getStrings().getFeedbackInputFragment_tv_title3(), ""));
-        updateBeans.add(new TextViewBean(R.id.et_input_contacts, "", AppResources.getStrings().getFeedbackInputFragment_et_input_contacts_hint()));
-        updateBeans.add(new TextViewBean(R.id.btn_agree, AppResources.getStrings().getFeedbackInputFragment_btn_agree(), ""));
-        TextBinder.bindTexts(this, updateBeans);
+        updateBeans.add(new TextViewBean(R.id.tv_title3, AppGlobals.getConfig().getFeedbackInputFragment_tv_title3(), ""));
+        updateBeans.add(new TextViewBean(R.id.et_input_contacts, "", AppGlobals.getConfig().getFeedbackInputFragment_et_input_contacts_hint()));
+        updateBeans.add(new TextViewBean(R.id.btn_agree, AppGlobals.getConfig().getFeedbackInputFragment_btn_agree(), ""));
+        TextBinder.bind(this, updateBeans);
     }
 }
