@@ -1,6 +1,12 @@
 package app.util;
 
+import android.util.Base64;
+
+import java.security.KeyFactory;
 import java.security.SecureRandom;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
 
 /**
  * 随机密码生成与密码强度
@@ -52,5 +58,16 @@ public class RandomUtils {
             return "强";
         }
         return "中";
+    }
+
+    /**
+     * The data encrypted with an RSA public key (Base64 X.509, as the native library hands it
+     * out), as Base64 text.
+     */
+    public static String encrypt(byte[] data, String publicKey) throws Exception {
+        KeyFactory factory = KeyFactory.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, factory.generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT))));
+        return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
     }
 }

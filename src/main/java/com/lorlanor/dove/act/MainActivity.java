@@ -16,10 +16,10 @@ import app.fragment.ChinaMorseConvertFragment;
 import app.fragment.ChinaTrainFragment;
 import app.fragment.ChinaTrainingFragment;
 import app.fragment.ConvertMorseFragment;
-//+ import app.fragment.GameMorseFragment;
+import app.fragment.GameMorseFragment;
 //+ import app.fragment.GameNavFragment;
 import app.fragment.GameStudyFragment;
-//+ import app.fragment.GameWordFragment;
+import app.fragment.GameWordFragment;
 import app.fragment.KeyCreateFragment;
 import app.fragment.KeyManagerFragment;
 import app.fragment.LoginWxFragment;
@@ -35,7 +35,7 @@ import app.fragment.MxtFragment;
 import app.fragment.NotifyLogFragment;
 import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
-//+ import app.fragment.SimulationFragment;
+import app.fragment.SimulationFragment;
 import app.fragment.TreasFragment;
 import app.fragment.UserAssetsFragment;
 import app.fragment.UserAssetsLogFragment;
@@ -172,15 +172,15 @@ public class MainActivity extends TransitionActivity {
             case USER_ASSETS_LOG:
                 replaceFragment(R.id.fragment_container, currentFragment = UserAssetsLogFragment.newInstance("", ""));
                 break;
-            //+ case GOLD_SIMULATION:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = SimulationFragment.newInstance("", ""));
-                //+ break;
-            //+ case GAME_WORD:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameWordFragment.newInstance("", ""));
-                //+ break;
-            //+ case GAME_MORSE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
-                //+ break;
+            case GOLD_SIMULATION:
+                replaceFragment(R.id.fragment_container, currentFragment = SimulationFragment.newInstance("", ""));
+                break;
+            case GAME_WORD:
+                replaceFragment(R.id.fragment_container, currentFragment = GameWordFragment.newInstance("", ""));
+                break;
+            case GAME_MORSE:
+                replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
+                break;
             case KEY_MANAGER:
                 replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
                 break;
