@@ -90,6 +90,18 @@ public class SystemUtils {
         return null;
     }
 
+    /**
+     * True once the app has been installed for at least the given number of days.
+     */
+    public static boolean isInstalledFor(Context context, long days) {
+        try {
+            long first = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return System.currentTimeMillis() - first >= days * 24 * 60 * 60 * 1000;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static String getArchiveVersionName(Context context, String fileName) {
         PackageManager pm = context.getPackageManager();
         String appName = null;

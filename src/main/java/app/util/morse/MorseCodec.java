@@ -5,6 +5,7 @@ import app.util.PrefsUtils;
 import app.util.VibrationHelper;
 
 import com.lorlanor.dove.config.HawkEnum;
+import com.lorlanor.dove.entity.Morse;
 import com.lorlanor.dove.utils.VibrateHelp;
 
 import java.util.ArrayList;
@@ -167,6 +168,14 @@ public class MorseCodec {
     public char randomChar() {
         String pool = LETTERS + NUMBERS;
         return pool.charAt(RANDOM.nextInt(pool.length()));
+    }
+
+    /**
+     * The character with this code and its Morse code without the separator (the mt drill).
+     */
+    public Morse find(int ascii) {
+        String value = String.valueOf((char) ascii);
+        return new Morse(ascii, value, encode(value).replace("/", ""));
     }
 
     /**

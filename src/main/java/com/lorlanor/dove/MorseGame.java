@@ -34,6 +34,10 @@ public class MorseGame extends Application {
 
     public static EventBus eventBus;
     public static MorseGame instance;
+    /**
+     * The Morse code of the character the mt drill (com.velrevio.mt BasicFragment) shows.
+     */
+    public static String currentMorse;
 
     public int startedActivityCount = 0;
     public boolean foreground = false;
@@ -51,6 +55,10 @@ public class MorseGame extends Application {
             }
         }
         return eventBus;
+    }
+
+    public static void setCurrentMorse(String morse) {
+        currentMorse = morse;
     }
 
     /**

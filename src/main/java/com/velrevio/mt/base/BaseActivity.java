@@ -19,13 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import core.widget.dialog.AlertDialogBuilder;
-import core.shared.app.util.ActivityStack;
-import core.shared.app.util.ResUtils;
-import core.shared.app.util.ScreenUtils;
-import core.shared.app.util.SystemUtils;
+import widget.dialog.AlertDialogBuilder;
+import app.util.AppContext;
+import app.util.AppGlobals;
+import app.util.DisplayUtils;
+import app.util.SystemUtils;
 
-import com.velrevio.mt.views.BaseLoadingView;
+import com.lorlanor.dove.views.BaseLoadingView;
 import com.lorlanor.dove.R;
 
 import java.util.List;
@@ -68,11 +68,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             // SystemUtils.init.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            SystemUtils.init();
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        // Paired with ActivityStack.remove in onDestroy.
-        ActivityStack.add(this);
+        // Paired with AppContext.remove in onDestroy.
+        AppContext.add(this);
         // Receives the launch intent's extras, not saved state; null when started without extras.
         initData(this.getIntent().getExtras());
     }
@@ -81,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onDestroy() {
         super.onDestroy();
         // onDestroy also stops the loading view and drops the reference.
-        ActivityStack.remove(this);
+        AppContext.remove(this);
         if (loadingView != null) {
             loadingView.stopLoading();
             loadingView = null;
@@ -132,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         // Inflated without a parent, so the content gets explicit MATCH_PARENT params below.
-        View rootView = getLayoutInflater().inflate(R.layout.activity_base, null);
+        View rootView = getLayoutInflater().inflate(R.layout.base_activity, null);
         contentView = View.inflate(this, layoutResID, null);
         FrameLayout.LayoutParams contentLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(contentLp);
@@ -154,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (view == null) return;
         // The window lays out fullscreen, so the top bar is padded by the status bar height except
         // in multi-window mode.
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isInMultiWindowMode()) {
                 view.setPadding(0, 0, 0, 0);
@@ -217,39 +216,39 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // Not permanently denied: show a rationale dialog or ask again.
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String[] permissions = perms.toArray(new String[perms.size()]);
-            if (EasyPermissions.a(this, permissions)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 final String[] finalPermissions = permissions;
-                new AlertDialogBuilder(this).create().setTag(permissions)
-                        .setTitle(ResUtils.getString(R.string.on_permissions_denied_title))
-                        .setContent(ResUtils.getString(R.string.on_permissions_denied_content))
-                        .setPositiveButton(ResUtils.getString(R.string.on_permissions_re_request_btn), new View.OnClickListener() {
+                new AlertDialogBuilder(this).builder().setTag(permissions)
+                        .setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
+                        .setMsg(AppGlobals.getStringRes(R.string.on_permissions_denied_content))
+                        .setPositiveButton(AppGlobals.getStringRes(R.string.on_permissions_re_request_btn), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 String[] tag = (String[]) v.getTag();
-                                if (EasyPermissions.a(BaseActivity.this, tag)) {
+                                if (EasyPermissions.hasPermissions(BaseActivity.this, tag)) {
                                     if (getPermissionCallback(BaseActivity.this) != null) {
                                         getPermissionCallback(BaseActivity.this).onGranted(finalPermissions);
                                     }
                                 } else {
-                                    EasyPermissions.requestPermissions(BaseActivity.this, ResUtils.getString(R.string.on_permissions_fail), 0, tag);
+                                    EasyPermissions.requestPermissions(BaseActivity.this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, tag);
                                 }
                             }
-                        }).setNegativeButton(ResUtils.getString(R.string.btn_cancel), null).show();
+                        }).setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null).show();
             } else {
-                EasyPermissions.requestPermissions(this, ResUtils.getString(R.string.on_permissions_fail), 0, permissions);
+                EasyPermissions.requestPermissions(this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, permissions);
             }
         } else {
             // Permanently denied: the only route left is app settings, opened with request code
             // 123.
-            new AlertDialogBuilder(this).create()
-                    .setTitle(ResUtils.getString(R.string.on_permissions_denied_title))
-                    .setContent(ResUtils.getString(R.string.permissions_denied_final))
-                    .setPositiveButton(ResUtils.getString(R.string.on_permissions_denied_setting), new View.OnClickListener() {
+            new AlertDialogBuilder(this).builder()
+                    .setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
+                    .setMsg(AppGlobals.getStringRes(R.string.permissions_denied_final))
+                    .setPositiveButton(AppGlobals.getStringRes(R.string.on_permissions_denied_setting), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SystemUtils.getInstance().openAppSettings(BaseActivity.this, 123);
+                            SystemUtils.getInstance().openPermissionSettings(BaseActivity.this, 123);
                         }
-                    }).setNegativeButton(ResUtils.getString(R.string.btn_cancel), null).show();
+                    }).setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null).show();
         }
     }
 

@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import core.shared.app.util.ScreenUtils;
+import app.util.DisplayUtils;
 
-import com.velrevio.mt.utils.ToastUtils;
+import com.lorlanor.dove.utils.ToastUtils;
 
 public abstract class BaseDialog extends Dialog implements LifecycleObserver {
     public final String logTag = this.getClass().getSimpleName();
@@ -83,7 +83,7 @@ public abstract class BaseDialog extends Dialog implements LifecycleObserver {
 
     public void setDefaultWidth() {
         // Centered, so 48 dp total leaves 24 dp on each side.
-        setWidthMargin(ScreenUtils.dp2px(48f));
+        setWidthMargin(DisplayUtils.dpToPx(48f));
     }
 
     public abstract int getLayoutId();

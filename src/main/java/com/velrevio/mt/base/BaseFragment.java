@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.velrevio.mt.views.BaseLoadingView;
+import com.lorlanor.dove.views.BaseLoadingView;
 import com.lorlanor.dove.R;
 
 public abstract class BaseFragment extends Fragment {
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
             // The cached root is reused after the view is destroyed, so the content is inflated
             // only once.
             if (rootView == null) {
-                rootView = inflater.inflate(R.layout.fragment_base, null);
+                rootView = inflater.inflate(R.layout.base_fragment, null);
                 // Inflated without a parent, so the container gets explicit MATCH_PARENT params.
                 contentView = inflater.inflate(getLayoutId(), null, false);
                 if (null != contentView) {
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
                 }
             }
         } else {
-            rootView = inflater.inflate(R.layout.fragment_base, null);
+            rootView = inflater.inflate(R.layout.base_fragment, null);
             contentView = inflater.inflate(getLayoutId(), null, false);
             if (null != contentView) {
                 FrameLayout contentContainer = rootView.findViewById(R.id.content_view);
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
         return (T) view;
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
         return findViewById2(id);
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseFragment extends Fragment {
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.startLoading();
+            loadingView.showDefaultLoading();
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import core.shared.app.util.ActivityUtils;
+import app.util.StatusBarStyle;
 
-import com.velrevio.mt.utils.ToastUtils;
+import com.lorlanor.dove.utils.ToastUtils;
 
 public abstract class TransitionActivity extends BaseActivity {
     /**
@@ -35,7 +35,7 @@ public abstract class TransitionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so after initData.
-        ActivityUtils.setup(this);
+        StatusBarStyle.setThemeStatusBar(this);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a;
-import c.g.a.j.u;
-import c.g.a.j.v;
+import app.util.AppGlobals;
+import app.util.SystemUtils;
+import widget.dialog.AlertDialogBuilder;
 
-import com.velrevio.mt.utils.ToastUtils;
+import com.lorlanor.dove.utils.ToastUtils;
 import com.lorlanor.dove.R;
 
 import java.util.List;
@@ -98,11 +98,11 @@ public abstract class TransitionFragment extends BaseFragment
             // Still holding the permissions here shows a dialog instead of prompting again. If
             // they are not held, the system prompt is repeated.
             if (EasyPermissions.hasPermissions(getContext(), permissions)) {
-                new a(context).b()
-                        .g(permissions)
-                        .h(v.b(R.string.on_permissions_denied_title))
-                        .d(v.b(R.string.on_permissions_denied_content))
-                        .f(v.b(R.string.on_permissions_re_request_btn), new View.OnClickListener() {
+                new AlertDialogBuilder(context).builder()
+                        .setTag(permissions)
+                        .setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
+                        .setMsg(AppGlobals.getStringRes(R.string.on_permissions_denied_content))
+                        .setPositiveButton(AppGlobals.getStringRes(R.string.on_permissions_re_request_btn), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The permissions are read back from the clicked view's tag. A tag
@@ -115,27 +115,27 @@ public abstract class TransitionFragment extends BaseFragment
                                 } else {
                                     // Request code 0 is needed: onPermissionsGranted drops every
                                     // other code.
-                                    EasyPermissions.requestPermissions(TransitionFragment.this, v.b(R.string.on_permissions_fail), 0, temp_perms);
+                                    EasyPermissions.requestPermissions(TransitionFragment.this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, temp_perms);
                                 }
                             }
                         })
-                        .e(v.b(R.string.btn_cancel), null)
-                        .i();
+                        .setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null)
+                        .show();
             } else {
                 // Uses code 0 so that a later grant reaches grantListener.
-                EasyPermissions.requestPermissions(this, v.b(R.string.on_permissions_fail), 0, permissions);
+                EasyPermissions.requestPermissions(this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, permissions);
             }
         } else {
-            new a(context).b().h(v.b(R.string.on_permissions_denied_title))
-                    .d(v.b(R.string.permissions_denied_final))
-                    .f(v.b(R.string.on_permissions_denied_setting), new View.OnClickListener() {
+            new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
+                    .setMsg(AppGlobals.getStringRes(R.string.permissions_denied_final))
+                    .setPositiveButton(AppGlobals.getStringRes(R.string.on_permissions_denied_setting), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            u.e().k(getActivity(), 123);
+                            SystemUtils.getInstance().openPermissionSettings(getActivity(), 123);
                         }
                     })
-                    .e(v.b(R.string.btn_cancel), null)
-                    .i();
+                    .setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null)
+                    .show();
         }
     }
 

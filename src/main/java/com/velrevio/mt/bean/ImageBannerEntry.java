@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.b_2;
-import c.f.a.a;
+import com.bumptech.glide.Glide;
+import com.kelin.banner.BannerEntry;
 
 import com.lorlanor.dove.R;
 
 /**
  * 功能说明: 标题轮播
  */
-public class ImageBannerEntry implements a<String> {
+public class ImageBannerEntry implements BannerEntry<String> {
     private String title;
     private String subTitle;
     private String imgUrl;
@@ -70,15 +70,15 @@ public class ImageBannerEntry implements a<String> {
     @NonNull
     @Override
     public View onCreateView(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_title_banner_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
         ImageView imageView = view.findViewById(R.id.iv_image);
         TextView textTitle = view.findViewById(R.id.tv_title);
         TextView textSubTitle = view.findViewById(R.id.tv_sub_title);
         // A null or empty imgUrl falls back to the bundled banner_1 image.
         if (TextUtils.isEmpty(imgUrl)) {
-            b_2.t(parent.getContext()).q(R.mipmap.banner_1).q0(imageView);
+            Glide.with(parent.getContext()).load(R.mipmap.banner_1).into(imageView);
         } else {
-            b_2.t(parent.getContext()).r(imgUrl).q0(imageView);
+            Glide.with(parent.getContext()).load(imgUrl).into(imageView);
         }
         textTitle.setText(title);
         textSubTitle.setText(subTitle);
@@ -86,7 +86,7 @@ public class ImageBannerEntry implements a<String> {
     }
 
     @Override
-    public boolean theSame(a other) {
+    public boolean theSame(BannerEntry other) {
         // An entry is never the same as an item of another type.
         if(!(other instanceof ImageBannerEntry)){
             return false;

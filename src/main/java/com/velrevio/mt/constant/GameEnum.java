@@ -1,6 +1,6 @@
 package com.velrevio.mt.constant;
 
-import c.g.a.j.v;
+import app.util.AppGlobals;
 
 import com.lorlanor.dove.R;
 
@@ -11,19 +11,19 @@ public enum GameEnum {
     /**
      * 基本模式
      */
-    BASIC_MODEL(100, v.a().getResources().getString(R.string.basic_model)),
+    BASIC_MODEL(100, AppGlobals.getContext().getResources().getString(R.string.basic_model)),
     /**
      * 游戏模式
      */
-    GAME_MODEL(101, v.a().getResources().getString(R.string.game_model)),
+    GAME_MODEL(101, AppGlobals.getContext().getResources().getString(R.string.game_model)),
     /**
      * 关于我们
      */
-    ABOUT_US(200, v.a().getResources().getString(R.string.about_us)),
+    ABOUT_US(200, AppGlobals.getContext().getResources().getString(R.string.about_us)),
     /**
      * 分享 APP
      */
-    SHARE_APP(300, v.a().getResources().getString(R.string.share_app)),
+    SHARE_APP(300, AppGlobals.getContext().getResources().getString(R.string.share_app)),
     ;
     /**
      * Labels are read from resources once, when the enum class is initialized. A later locale

@@ -1,6 +1,6 @@
 package com.velrevio.mt.constant;
 
-import c.g.a.j.v;
+import app.util.AppGlobals;
 
 import com.lorlanor.dove.R;
 
@@ -11,40 +11,40 @@ public enum ManagerEnum {
     /**
      * 版权声明
      */
-    ME_MODEL(99, v.a().getResources().getString(R.string.about_soft)),
+    ME_MODEL(99, AppGlobals.getContext().getResources().getString(R.string.about_soft)),
 
     /**
      * 基本模式
      */
-    BASIC_MODEL(100, v.a().getResources().getString(R.string.basic_model)),
+    BASIC_MODEL(100, AppGlobals.getContext().getResources().getString(R.string.basic_model)),
     /**
      * 游戏模式
      */
-    GAME_MODEL(101, v.a().getResources().getString(R.string.game_model)),
+    GAME_MODEL(101, AppGlobals.getContext().getResources().getString(R.string.game_model)),
     /**
      * 摩斯模式
      */
-    MORSE_MODEL(102, v.a().getResources().getString(R.string.morse_model)),
+    MORSE_MODEL(102, AppGlobals.getContext().getResources().getString(R.string.morse_model)),
     /**
      * 单词模式
      */
-    WORD_MODEL(103, v.a().getResources().getString(R.string.word_model)),
+    WORD_MODEL(103, AppGlobals.getContext().getResources().getString(R.string.word_model)),
     /**
      * 词库列表
      */
-    WORD_LIST(104, v.a().getResources().getString(R.string.word_list)),
+    WORD_LIST(104, AppGlobals.getContext().getResources().getString(R.string.word_list)),
     /**
      * 关于我们
      */
-    ABOUT_US(200, v.a().getResources().getString(R.string.about_us)),
+    ABOUT_US(200, AppGlobals.getContext().getResources().getString(R.string.about_us)),
     /**
      * 关于摩斯
      */
-    ABOUT_MORSE(201, v.a().getResources().getString(R.string.about_morse)),
+    ABOUT_MORSE(201, AppGlobals.getContext().getResources().getString(R.string.about_morse)),
     /**
      * 分享 APP
      */
-    SHARE_APP(300, v.a().getResources().getString(R.string.share_app)),
+    SHARE_APP(300, AppGlobals.getContext().getResources().getString(R.string.share_app)),
     ;
 
     /**

@@ -3,14 +3,14 @@ package com.velrevio.mt.dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.common.base.utils.ApkDownloader;
-import com.common.base.utils.AppUtils;
-import com.common.base.utils.ContextUtils;
-import com.common.base.utils.ScreenUtils;
+import app.util.ApkDownloader;
+import app.util.AppGlobals;
+import app.util.AppContext;
+import app.util.DisplayUtils;
 
 import com.velrevio.mt.base.BaseDialog;
-import com.velrevio.mt.utils.ToastUtils;
-import com.velrevio.mt.views.DownProgressView;
+import com.lorlanor.dove.utils.ToastUtils;
+import com.lorlanor.dove.views.DownProgressView;
 import com.lorlanor.dove.R;
 
 import java.io.File;
@@ -36,20 +36,20 @@ public class UpdateDialog extends BaseDialog {
         super(context, themeResId);
         this.context = context;
         // The screen stays on for the dialog's whole life. dismiss turns this off again.
-        ScreenUtils.keepScreenOn(ContextUtils.getActivity(context));
+        DisplayUtils.setKeepScreenOn(AppContext.getActivity(context));
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.dialog_update;
+        return R.layout.dialog_down_load;
     }
 
     @Override
     public void dismiss() {
         // Every exit path goes through here, so the screen flag and the downloader are always
         // released.
-        ScreenUtils.cancelKeepScreenOn(ContextUtils.getActivity(context));
-        ApkDownloader.getInstance().release();
+        DisplayUtils.clearKeepScreenOn(AppContext.getActivity(context));
+        ApkDownloader.getInstance().stop();
         super.dismiss();
     }
 
@@ -57,26 +57,26 @@ public class UpdateDialog extends BaseDialog {
     public void initViews() {
         progressView = findViewById(R.id.dpv);
         progressView.setHandler(messageHandler);
-        progressView.setOnViewCallback(new DownProgressView.OnViewCallback() {
+        progressView.setOnViewCallback(new DownProgressView.ProgressCallback() {
             @Override
-            public void onInstallClick() {
+            public void onInstall() {
                 // The install path is set only after onComplete found a real file. With no path,
                 // progress below 100 means the download is still running; otherwise it finished
                 // but the path is missing.
                 if (!TextUtils.isEmpty(progressView.getInstallPath())) {
-                    ApkDownloader.getInstance().install(AppUtils.getContext(), new File(progressView.getInstallPath()));
+                    ApkDownloader.getInstance().installApk(AppGlobals.getContext(), new File(progressView.getInstallPath()));
                 } else {
                     if (progressView.getProgress() < 100) {
-                        ToastUtils.INSTANCE.show(AppUtils.getString(R.string.down_progress_view_code_toast_downing));
+                        ToastUtils.INSTANCE.show(AppGlobals.getStringRes(R.string.down_progress_view_code_toast_downing));
                     } else {
-                        ToastUtils.INSTANCE.show(AppUtils.getString(R.string.down_progress_view_code_toast_path_error));
+                        ToastUtils.INSTANCE.show(AppGlobals.getStringRes(R.string.down_progress_view_code_toast_path_error));
                     }
                 }
             }
 
             @Override
-            public void onRetryClick() {
-                ApkDownloader.getInstance().retry();
+            public void restart() {
+                ApkDownloader.getInstance().restartDownload();
             }
 
             @Override
@@ -91,10 +91,10 @@ public class UpdateDialog extends BaseDialog {
      * Callbacks use progressView, so initViews must already have run.
      */
     public final void startDownload(String path) {
-        ApkDownloader.getInstance().download(path, new ApkDownloader.DownloadCallback() {
+        ApkDownloader.getInstance().downloadWithListener(path, new ApkDownloader.DownloadListener() {
             @Override
             public void onStart() {
-                progressView.showDownloading();
+                progressView.start();
             }
 
             @Override
@@ -105,23 +105,23 @@ public class UpdateDialog extends BaseDialog {
             @Override
             public void onError(String info) {
                 // An error and a stop both show the failed state, from which the user can retry.
-                progressView.showFailed();
+                progressView.stop();
             }
 
             @Override
-            public void onStop() {
-                progressView.showFailed();
+            public void onDownloadCancelled() {
+                progressView.stop();
             }
 
             @Override
-            public void onComplete(String path) {
+            public void onSuccess(String path) {
                 File file = new File(path);
                 if (file.isFile()) {
                     progressView.setInstallPath(path);
-                    ToastUtils.INSTANCE.show(AppUtils.getString(R.string.down_progress_view_code_toast_complete));
-                    ApkDownloader.getInstance().install(AppUtils.getContext(), file);
+                    ToastUtils.INSTANCE.show(AppGlobals.getStringRes(R.string.down_progress_view_code_toast_complete));
+                    ApkDownloader.getInstance().installApk(AppGlobals.getContext(), file);
                 } else {
-                    ToastUtils.INSTANCE.show(AppUtils.getString(R.string.down_progress_view_code_toast_fail));
+                    ToastUtils.INSTANCE.show(AppGlobals.getStringRes(R.string.down_progress_view_code_toast_fail));
                 }
                 // Dismisses in both branches, so the dialog closes whether or not the file exists.
                 dismiss();

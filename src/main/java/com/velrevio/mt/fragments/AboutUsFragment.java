@@ -7,14 +7,14 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.base.utils.AppInfoUtils;
-import com.common.base.utils.AppUtils;
-import com.common.base.utils.IntentUtils;
-import com.common.base.utils.LinkTextHelper;
+import app.util.AppGlobals;
+import app.util.EmailUtils;
+import app.util.HighlightBuilder;
+import app.util.SystemUtils;
 
-import com.velrevio.mt.act.HtmlActivity;
+import com.lorlanor.dove.act.HtmlActivity;
 import com.velrevio.mt.base.TransitionFragment;
-import com.velrevio.mt.views.FunctionButton;
+import com.lorlanor.dove.views.FunctionButton;
 import com.lorlanor.dove.R;
 
 public class AboutUsFragment extends TransitionFragment {
@@ -68,16 +68,16 @@ public class AboutUsFragment extends TransitionFragment {
                 // startActivity throws when no app handles the email intent. The catch turns that
                 // into a toast.
                 try {
-                    Intent email = IntentUtils.createEmailIntent(emailButton.getTitle(),
-                            AppUtils.getString(R.string.about_fragment_email_subject) + AppInfoUtils.getVersionName(context),
-                            AppUtils.getString(R.string.about_fragment_email_content));
+                    Intent email = EmailUtils.createIntent(emailButton.getTitle(),
+                            AppGlobals.getStringRes(R.string.about_fragment_email_subject) + SystemUtils.getVersionName(),
+                            AppGlobals.getStringRes(R.string.about_fragment_email_content));
                     startActivity(email);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showToastError(AppUtils.getString(R.string.about_fragment_no_email_app));
+                    showToastError(AppGlobals.getStringRes(R.string.about_fragment_no_email_app));
                 }
                 // The event is logged whether or not an email app opened.
-                AppUtils.onEvent("about - contact email");
+                AppGlobals.reportClick("about - contact email");
             }
         });
     }
@@ -90,10 +90,10 @@ public class AboutUsFragment extends TransitionFragment {
         TextView newText = (TextView) findView(R.id.tv_about_us);
         newText.setMovementMethod(LinkMovementMethod.getInstance());
         newText.setHighlightColor(Color.TRANSPARENT);
-        LinkTextHelper.getInstance().attach(context, newText).setOnLinkClickListener(new LinkTextHelper.OnLinkClickListener() {
+        HighlightBuilder.create().into(context, newText).setLinkCallback(new HighlightBuilder.LinkCallback() {
             @Override
             public void onLinkClick(String url) {
-                HtmlActivity.launch(context, url);
+                HtmlActivity.start(context, url);
             }
         });
     }

@@ -8,14 +8,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.common.base.utils.AnimatorHelper;
-import com.common.base.utils.AppUtils;
-import com.common.base.utils.MorseUtils;
-import com.common.base.utils.VibrateUtils;
+import app.util.AppGlobals;
+import app.util.ViewAnimator;
+import app.util.morse.MorseCodec;
+import com.lorlanor.dove.utils.VibrateHelp;
 
-import com.velrevio.mt.App;
+import com.lorlanor.dove.MorseGame;
+import com.lorlanor.dove.entity.Morse;
 import com.velrevio.mt.base.TransitionFragment;
-import com.velrevio.mt.views.CodeView;
+import com.lorlanor.dove.views.CodeView;
 import com.lorlanor.dove.R;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class BasicFragment extends TransitionFragment {
     /**
      * Set by showNextTarget. The start callback reads its name for the icon.
      */
-    public MorseUtils.MorseItem currentMorse;
+    public Morse currentMorse;
     /**
      * Consumed from the front and refilled once empty, so letters and numbers cycle.
      */
@@ -65,7 +66,7 @@ public class BasicFragment extends TransitionFragment {
     public void onFragmentReady() {
         super.onFragmentReady();
         // Hands this code view's morse to App whenever the fragment becomes ready.
-        App.setCurrentMorse(codeView.getMorse());
+        MorseGame.setCurrentMorse(codeView.getMorse());
     }
 
     @Override
@@ -87,7 +88,7 @@ public class BasicFragment extends TransitionFragment {
         super.onPause();
         // codeView is null until onInitListener has run.
         if (codeView != null) {
-            codeView.stop();
+            codeView.pause();
         }
     }
 
@@ -98,9 +99,9 @@ public class BasicFragment extends TransitionFragment {
         // leaves the queue alone because its targets are random.
         int checkedId = radioGroup.getCheckedRadioButtonId();
         if (checkedId == R.id.rb_0) {
-            codeQueue = MorseUtils.getLetters();
+            codeQueue = MorseCodec.getInstance().getLetters();
         } else if (checkedId == R.id.rb_1) {
-            codeQueue = MorseUtils.getNumbers();
+            codeQueue = MorseCodec.getInstance().getNumbers();
         }
         showNextTarget();
     }
@@ -128,18 +129,18 @@ public class BasicFragment extends TransitionFragment {
 
         // Highlights the initial selection once. Later changes go through onRadioChecked.
         highlightRadio(radioGroup.getCheckedRadioButtonId());
-        codeView.setOnCodeViewCallback(new CodeView.OnCodeViewCallback() {
+        codeView.setOnCodeViewCallback(new CodeView.CodeViewCallback() {
             @Override
             public void start() {
                 // Input is enabled only after the preparation countdown. onPrepare disables it
                 // again.
                 aButton.setClickable(true);
                 bButton.setClickable(true);
-                tipText.setText(AppUtils.getString(R.string.tv_code_input_tip));
+                tipText.setText(AppGlobals.getStringRes(R.string.tv_code_input_tip));
                 tipText.setTextColor(context.getResources().getColor(R.color.theme_txt));
                 timeText.setVisibility(View.GONE);
 
-                AnimatorHelper.create()
+                ViewAnimator.create()
                         .target(tipText)
                         .scale(1000,
                                 new float[]{1, 1.2f, 1},
@@ -148,7 +149,7 @@ public class BasicFragment extends TransitionFragment {
 
                 // The plain "morse_<name>" icon replaces the "_true" variant shown by
                 // showNextTarget. getIdentifier returns 0 if no such mipmap exists.
-                int iconRes = getResources().getIdentifier("morse_" + currentMorse.getName(), "mipmap", context.getPackageName());
+                int iconRes = getResources().getIdentifier("morse_" + currentMorse.getValue(), "mipmap", context.getPackageName());
                 morseImage.setImageResource(iconRes);
             }
 
@@ -158,29 +159,33 @@ public class BasicFragment extends TransitionFragment {
             }
 
             @Override
-            public void onTick(long remainingTime) {
+            public void onCountDownTick(long remainingTime) {
                 // Each tick shows the raw remaining time with a 1000 ms scale pulse and fade.
                 timeText.setText(remainingTime + "");
-                AnimatorHelper.create()
+                ViewAnimator.create()
                         .target(timeText)
                         .scale(1000,
                                 new float[]{0.1f, 1, 0.1f},
                                 new float[]{0.1f, 1, 0.1f})
                         .start();
-                AnimatorHelper.create()
+                ViewAnimator.create()
                         .target(timeText)
                         .alpha(1000, 0.1f, 1, 0.1f)
                         .start();
             }
 
             @Override
-            public void onPrepare() {
+            public void onPause() {
+            }
+
+            @Override
+            public void onReset() {
                 // The buttons are unclickable during the countdown so no input arrives before
                 // start.
                 aButton.setClickable(false);
                 bButton.setClickable(false);
                 timeText.setVisibility(View.VISIBLE);
-                tipText.setText(AppUtils.getString(R.string.tv_code_tip));
+                tipText.setText(AppGlobals.getStringRes(R.string.tv_code_tip));
                 tipText.setTextColor(Color.RED);
             }
         });
@@ -189,17 +194,17 @@ public class BasicFragment extends TransitionFragment {
             @Override
             public void onClick(View v) {
                 // Dot input with a 60 ms vibration; the other button sends a dash the same way.
-                codeView.input(".");
-                VibrateUtils.vibrate(60);
-                AppUtils.onEvent("训练");
+                codeView.checkInput(".");
+                VibrateHelp.INSTANCE.vSimple(60);
+                AppGlobals.reportClick("训练");
             }
         });
         bButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                codeView.input("-");
-                VibrateUtils.vibrate(60);
-                AppUtils.onEvent("训练");
+                codeView.checkInput("-");
+                VibrateHelp.INSTANCE.vSimple(60);
+                AppGlobals.reportClick("训练");
             }
         });
     }
@@ -207,9 +212,9 @@ public class BasicFragment extends TransitionFragment {
     private void onRadioChecked(RadioGroup radioGroup, int checkedId) {
         highlightRadio(checkedId);
         if (checkedId == R.id.rb_0) {
-            codeQueue = MorseUtils.getLetters();
+            codeQueue = MorseCodec.getInstance().getLetters();
         } else if (checkedId == R.id.rb_1) {
-            codeQueue = MorseUtils.getNumbers();
+            codeQueue = MorseCodec.getInstance().getNumbers();
         }
         showNextTarget();
     }
@@ -244,35 +249,35 @@ public class BasicFragment extends TransitionFragment {
         int targetInt = -1;
         if (checkedId == R.id.rb_0) {
             if (codeQueue == null || codeQueue.size() <= 0) {
-                codeQueue = MorseUtils.getLetters();
+                codeQueue = MorseCodec.getInstance().getLetters();
             }
-            // The first char of the head entry is the lookup value for MorseUtils.find, e.g. "A"
+            // The first char of the head entry is the lookup value for MorseCodec.find, e.g. "A"
             // gives 65.
             targetInt = (int) codeQueue.remove(0).charAt(0);
         } else if (checkedId == R.id.rb_1) {
             if (codeQueue == null || codeQueue.size() <= 0) {
-                codeQueue = MorseUtils.getNumbers();
+                codeQueue = MorseCodec.getInstance().getNumbers();
             }
             targetInt = (int) codeQueue.remove(0).charAt(0);
         } else if (checkedId == R.id.rb_2) {
-            targetInt = (int) MorseUtils.randomChar();
+            targetInt = (int) MorseCodec.getInstance().randomChar();
         }
 
-        currentMorse = MorseUtils.find(targetInt);
-        int iconRes = getResources().getIdentifier("morse_" + currentMorse.getName() + "_true", "mipmap", context.getPackageName());
+        currentMorse = MorseCodec.getInstance().find(targetInt);
+        int iconRes = getResources().getIdentifier("morse_" + currentMorse.getValue() + "_true", "mipmap", context.getPackageName());
         morseImage.setImageResource(iconRes);
         // Loads the expected code so CodeView can judge the input against it.
-        codeView.setData(currentMorse.getCode());
+        codeView.setData(currentMorse.getMorse());
 
         // Over 300 ms the image grows from 0.3 to full size while fading in from 0.3 alpha.
-        AnimatorHelper.create()
+        ViewAnimator.create()
                 .target(morseImage)
                 .scale(300,
                         new float[]{0.3f, 1f},
                         new float[]{0.3f, 1f})
                 .start();
 
-        AnimatorHelper.create()
+        ViewAnimator.create()
                 .target(morseImage)
                 .alpha(300, 0.3f, 1f)
                 .start();

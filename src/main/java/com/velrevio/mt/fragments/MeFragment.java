@@ -5,24 +5,26 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import c.a.a.a;
-import c.g.a.j.VersionUtils;
-import c.g.a.j.EmailUtils;
-import c.g.a.j.AppUtils;
-import c.g.a.j.CommonUtils;
+import widget.dialog.AlertDialogBuilder;
+import app.util.VersionCompare;
+import app.util.EmailUtils;
+import app.util.SystemUtils;
+import app.util.AppGlobals;
 
-import com.velrevio.mt.act.HtmlActivity;
-import com.velrevio.mt.act.ManagerActivity;
+import com.lorlanor.dove.act.HtmlActivity;
+import com.lorlanor.dove.act.MainActivity;
 import com.velrevio.mt.api.request.AppVersionRequest;
 import com.velrevio.mt.api.request.AppVersionResponse;
 import com.velrevio.mt.base.TransitionFragment;
 import com.velrevio.mt.bean.Version;
 import com.velrevio.mt.constant.ManagerEnum;
 import com.velrevio.mt.dialog.UpdateDialog;
+import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.net.Callback;
 import com.lorlanor.dove.net.NetUtil;
-import com.velrevio.mt.views.FunctionButton;
+import com.lorlanor.dove.views.FunctionButton;
 import com.lorlanor.dove.R;
 
 /**
@@ -57,17 +59,17 @@ public class MeFragment extends TransitionFragment {
             loadData();
             Version version = result.data;
             String newVersion = version.getVersionName();
-            String currentVersion = AppUtils.getVersionName();
+            String currentVersion = SystemUtils.getVersionName();
 
             // Only a strictly higher parsed version offers the update. An equal or older server
             // version shows the latest-version toast.
-            if (VersionUtils.parseVersion(newVersion) > VersionUtils.parseVersion(currentVersion)) {
+            if (VersionCompare.parse(newVersion) > VersionCompare.parse(currentVersion)) {
               UpdateDialog helpDialog = new UpdateDialog(context);
-              helpDialog.show(version.getDescUrl(), version.getDownUrl());
+              helpDialog.showUpdate(version.getDescUrl(), version.getDownUrl());
               // The dialog is tied to this fragment's lifecycle only after it has been shown.
               getLifecycle().addObserver(helpDialog);
             } else {
-              showToastError(CommonUtils.getString(R.string.toast_last_version));
+              showToastError(AppGlobals.getStringRes(R.string.toast_last_version));
             }
           }
 
@@ -76,13 +78,19 @@ public class MeFragment extends TransitionFragment {
             // Errors and other server outcomes show the same toast as "already latest", so the
             // user never sees a failure message here.
             loadData();
-            showToastError(CommonUtils.getString(R.string.toast_last_version));
+            showToastError(AppGlobals.getStringRes(R.string.toast_last_version));
           }
 
           @Override
           public void onOther(BaseRequest request, AppVersionResponse result) {
             loadData();
-            showToastError(CommonUtils.getString(R.string.toast_last_version));
+            showToastError(AppGlobals.getStringRes(R.string.toast_last_version));
+          }
+
+          @Override
+          public void onRisk(BaseRequest request, BaseResponse<Kv> result) {
+            loadData();
+            showToastError(AppGlobals.getStringRes(R.string.toast_last_version));
           }
         });
   }
@@ -120,21 +128,21 @@ public class MeFragment extends TransitionFragment {
     fbShare.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CommonUtils.trackEvent("分享软件");
+        AppGlobals.reportClick("分享软件");
         Bundle args = new Bundle();
         args.putInt("OPEN_TYPE", ManagerEnum.SHARE_APP.getType());
-        openActivity(ManagerActivity.class, args);
+        openActivity(MainActivity.class, args);
       }
     });
 
     updateButton = findView(R.id.fb_update);
     // Shows the installed version until refreshVersionDesc replaces it. refreshVersionDesc writes
     // to updateButton, so it relies on this assignment.
-    updateButton.setDesc("version: " + AppUtils.getVersionName());
+    updateButton.setDesc("version: " + SystemUtils.getVersionName());
     updateButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CommonUtils.trackEvent(CommonUtils.getString(R.string.update_app));
+        AppGlobals.reportClick(AppGlobals.getStringRes(R.string.update_app));
         checkLatestVersion();
       }
     });
@@ -143,10 +151,10 @@ public class MeFragment extends TransitionFragment {
     fbAbout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CommonUtils.trackEvent("关于我们");
+        AppGlobals.reportClick("关于我们");
         Bundle args = new Bundle();
         args.putInt("OPEN_TYPE", ManagerEnum.ABOUT_US.getType());
-        openActivity(ManagerActivity.class, args);
+        openActivity(MainActivity.class, args);
       }
     });
 
@@ -154,8 +162,8 @@ public class MeFragment extends TransitionFragment {
     fbHelp.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CommonUtils.trackEvent("帮助");
-        HtmlActivity.launch(context, CommonUtils.getString(R.string.help_link));
+        AppGlobals.reportClick("帮助");
+        HtmlActivity.start(context, AppGlobals.getStringRes(R.string.help_link));
       }
     });
 
@@ -165,29 +173,29 @@ public class MeFragment extends TransitionFragment {
       public void onClick(View v) {
         // Confirmation dialog. Only the confirm button tracks the event and builds the mail.
         // Cancel has a null listener and only closes.
-        new a(context).b().h(CommonUtils.getString(R.string.dialog_call_us_title))
-            .d(CommonUtils.getString(R.string.dialog_call_us_msg))
-            .f(CommonUtils.getString(R.string.btn_sure), new View.OnClickListener() {
+        new AlertDialogBuilder(context).builder().setTitle(AppGlobals.getStringRes(R.string.dialog_call_us_title))
+            .setMsg(AppGlobals.getStringRes(R.string.dialog_call_us_msg))
+            .setPositiveButton(AppGlobals.getStringRes(R.string.btn_sure), new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                CommonUtils.trackEvent("联系我们");
+                AppGlobals.reportClick("联系我们");
                 // Any failure building or starting the mail intent, such as no app handling it,
                 // ends in a toast instead of a crash.
                 try {
-                  Intent intent = EmailUtils.createEmailIntent(
-                      CommonUtils.getString(R.string.about_us_email_address),
-                      CommonUtils.getString(R.string.about_fragment_email_subject)
-                          + AppUtils.getAppInfo(context),
-                      CommonUtils.getString(R.string.about_fragment_email_content));
+                  Intent intent = EmailUtils.createIntent(
+                      AppGlobals.getStringRes(R.string.about_us_email_address),
+                      AppGlobals.getStringRes(R.string.about_fragment_email_subject)
+                          + SystemUtils.getVersionName(),
+                      AppGlobals.getStringRes(R.string.about_fragment_email_content));
                   startActivity(intent);
                 } catch (Exception e) {
                   e.printStackTrace();
-                  showToastError(CommonUtils.getString(R.string.about_fragment_no_email_app));
+                  showToastError(AppGlobals.getStringRes(R.string.about_fragment_no_email_app));
                 }
               }
             })
-            .e(CommonUtils.getString(R.string.btn_cancel), null)
-            .i();
+            .setNegativeButton(AppGlobals.getStringRes(R.string.btn_cancel), null)
+            .show();
       }
     });
   }
@@ -198,14 +206,14 @@ public class MeFragment extends TransitionFragment {
           @Override
           public void onSuccess(BaseRequest request, AppVersionResponse result) {
             String newVersion = result.data.getVersionName();
-            String currentVersion = AppUtils.getVersionName();
-            if (VersionUtils.parseVersion(newVersion) > VersionUtils.parseVersion(currentVersion)) {
+            String currentVersion = SystemUtils.getVersionName();
+            if (VersionCompare.parse(newVersion) > VersionCompare.parse(currentVersion)) {
               // A newer version is shown in red with the server's name. Otherwise the server's
               // name is shown in the theme text colour.
-              updateButton.setDesc(CommonUtils.getString(R.string.new_version) + newVersion);
+              updateButton.setDesc(AppGlobals.getStringRes(R.string.new_version) + newVersion);
               updateButton.setDescColor(Color.RED);
             } else {
-              updateButton.setDesc(CommonUtils.getString(R.string.version) + newVersion);
+              updateButton.setDesc(AppGlobals.getStringRes(R.string.version) + newVersion);
               updateButton.setDescColor(getResources().getColor(R.color.theme_txt));
             }
           }
@@ -217,6 +225,10 @@ public class MeFragment extends TransitionFragment {
 
           @Override
           public void onOther(BaseRequest request, AppVersionResponse result) {
+          }
+
+          @Override
+          public void onRisk(BaseRequest request, BaseResponse<Kv> result) {
           }
         });
   }

@@ -6,11 +6,13 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import c.g.a.j.MorseConverter;
-import c.g.a.j.ClipboardUtils;
-import c.g.a.j.AppUtils;
+import app.event.SoundEvent;
+import app.util.morse.MorseCodec;
+import app.util.ClipboardUtils;
+import app.util.SystemUtils;
 
-import com.velrevio.mt.App;
+import com.lorlanor.dove.MorseGame;
+import com.lorlanor.dove.otto.OttoSoundEnum;
 import com.velrevio.mt.base.TransitionFragment;
 import com.lorlanor.dove.R;
 
@@ -78,7 +80,7 @@ public class MorseCodeFragment extends TransitionFragment {
         String txt = s.toString();
         // decode below uses the same "/", "." and "-" arguments, so the output of one reads back
         // through the other.
-        String outTxt = MorseConverter.getInstance().encode(txt, "/", ".", "-");
+        String outTxt = MorseCodec.getInstance().encode(txt, "/", ".", "-");
         resultView.setText(outTxt);
       }
 
@@ -97,7 +99,7 @@ public class MorseCodeFragment extends TransitionFragment {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         textInput.removeTextChangedListener(inputWatcher);
         String txt = s.toString();
-        String outTxt = MorseConverter.getInstance().decode(txt, "/", ".", "-");
+        String outTxt = MorseCodec.getInstance().decode(txt);
         textInput.setText(outTxt);
       }
 
@@ -117,13 +119,13 @@ public class MorseCodeFragment extends TransitionFragment {
       public void onClick(View v) {
         String result = resultView.getText().toString();
         // Plays the Morse field's text, whichever field was edited last.
-        App.playMorse(result);
+        MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, result));
       }
     });
 
     View copyButton = findView(R.id.btn_copy);
     // The listener below is attached either way. A GONE button simply cannot be tapped.
-    if (AppUtils.isInstalledFor(context, 7L)) {
+    if (SystemUtils.isInstalledFor(context, 7L)) {
       copyButton.setVisibility(View.VISIBLE);
     } else {
       copyButton.setVisibility(View.GONE);

@@ -11,24 +11,26 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.a.g.DbManager;
-import c.g.a.j.MorseConverter;
-import c.g.a.j.AppUtils;
-import c.g.a.j.CommonUtils;
-import c.g.a.k.InputDialog;
+import app.db.DbManager;
+import app.util.morse.MorseCodec;
+import app.util.SystemUtils;
+import app.util.AppGlobals;
+import com.lorlanor.dove.views.BaseBottomDialog;
 
 import com.velrevio.mt.base.BaseRecyclerHolder;
 import com.velrevio.mt.base.BaseRecyclerViewAdapter;
 import com.velrevio.mt.base.TransitionFragment;
-import com.velrevio.mt.db.tables.Word;
-import com.velrevio.mt.views.RecyclerViewSupport;
+import com.lorlanor.dove.db.tables.Word;
+import com.lorlanor.dove.db.tables.WordDao;
+import com.lorlanor.dove.views.RecyclerViewSupport;
 import com.lorlanor.dove.R;
 
-import j.d_2;
+import rx.Observable;
 
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * List of saved words with their Morse code, stored in the database. A prompt to add a word opens
@@ -40,7 +42,7 @@ public class WordFragment extends TransitionFragment {
   public String argParam2;
   public WordListAdapter wordAdapter;
   public AppCompatEditText inputEditText = null;
-  public InputDialog inputDialog = null;
+  public BaseBottomDialog inputDialog = null;
 
   public static WordFragment newInstance(String param1, String param2) {
     WordFragment fragment = new WordFragment();
@@ -56,25 +58,25 @@ public class WordFragment extends TransitionFragment {
     super.onFragmentReady();
     // Input type "3" selects the person-name keyboard. The empty third argument means no prefilled
     // text.
-    showInputDialog(CommonUtils.getString(R.string.word_fragment_dialog_title),
-        CommonUtils.getString(R.string.word_fragment_dialog_desc), "", "3",
+    showInputDialog(AppGlobals.getStringRes(R.string.word_fragment_dialog_title),
+        AppGlobals.getStringRes(R.string.word_fragment_dialog_desc), "", "3",
         s -> saveWord(s));
   }
 
   public final void showInputDialog(String title, String hint, String readOnlyStr, String inputType,
-      final InputDialog.InputListener listener) {
-    // Array order must match d[0]..d[3] in initView: title, hint, prefilled text, input type code.
-    inputDialog = new InputDialog(context, new String[] {
+      final BaseBottomDialog.InputCallback listener) {
+    // Array order must match d[0]..d[3] in initContent: title, hint, prefilled text, input type code.
+    inputDialog = new BaseBottomDialog(context, new String[] {
         title, hint, readOnlyStr, inputType
     }) {
 
       @Override
-      public boolean isCancelable() {
+      public boolean shouldAdjustSoftInput() {
         return true;
       }
 
       @Override
-      public boolean isCanceledOnTouchOutside() {
+      public boolean shouldCancelOnTouchOutside() {
         return true;
       }
 
@@ -84,7 +86,7 @@ public class WordFragment extends TransitionFragment {
       }
 
       @Override
-      public void initView(View view, String[] d) {
+      public void initContent(View view, String[] d) {
         TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(d[0]);
 
@@ -140,9 +142,9 @@ public class WordFragment extends TransitionFragment {
             }
             inputEditText.setText(text);
             if (listener != null) {
-              listener.onInput(text);
+              listener.onResult(text);
             }
-            AppUtils.hideKeyboard(inputEditText);
+            SystemUtils.hideKeyboard(inputEditText);
             // Cancelling ends in dismiss, so the listener below nulls both fields. Nothing may use
             // them after this line.
             inputDialog.cancel();
@@ -165,11 +167,11 @@ public class WordFragment extends TransitionFragment {
   }
 
   private void saveWord(String s) {
-    h.a.a.a wordDao = DbManager.getInstance().getDaoSession().getWordDao();
+    WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
     Word word = new Word();
     word.setWord(s);
     // Same arguments as the Morse page, so stored codes match what it produces.
-    String morseCode = MorseConverter.getInstance().encode(s, "/", ".", "-");
+    String morseCode = MorseCodec.getInstance().encode(s, "/", ".", "-");
     word.setMorse_code(morseCode);
     wordDao.insert(word);
     // Reloads the whole list from the database after the insert.
@@ -194,27 +196,27 @@ public class WordFragment extends TransitionFragment {
   public void onInitView() {
     // Runs off the main thread. Because an empty table is reseeded, deleting the last word brings
     // "sos" back on the reload.
-    d_2.a(null).c(o -> {
-      h.a.a.a wordDao = DbManager.getInstance().getDaoSession().getWordDao();
+    Observable.just(null).map(o -> {
+      WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
       List<Word> list = wordDao.loadAll();
       // Seed the list with a default word when it is empty
       if (list == null || list.size() <= 0) {
         Word word = new Word();
         word.setWord("sos");
-        String morseCode = MorseConverter.getInstance().encode("sos", "/", ".", "-");
+        String morseCode = MorseCodec.getInstance().encode("sos", "/", ".", "-");
         word.setMorse_code(morseCode);
         wordDao.insert(word);
       }
       return wordDao.loadAll();
-    }).p(j.r.a.c()).d(AndroidSchedulers.mainThread())
-        .o(list -> showWords(list), e -> {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> showWords(list), e -> {
         });
   }
 
   private void showWords(List<Word> list) {
     wordAdapter.setItems(list);
     // This toast appears on every reload, including after each add or delete.
-    showToastError(CommonUtils.getString(R.string.toast_word_fragment_refreshed));
+    showToastError(AppGlobals.getStringRes(R.string.toast_word_fragment_refreshed));
   }
 
   @Override
