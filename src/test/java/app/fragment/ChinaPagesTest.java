@@ -1,13 +1,17 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DbManager;
 import app.dialog.ScoreDialog;
+import app.settings.AppSettings;
 import app.util.PrefsUtils;
 import app.util.morse.MorseCodec;
 
@@ -30,12 +35,18 @@ import com.lorlanor.dove.db.tables.ChinaModel;
 import com.lorlanor.dove.db.tables.ChinaModelDao;
 import com.lorlanor.dove.db.tables.DaoSession;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -270,5 +281,46 @@ public class ChinaPagesTest {
         zhong = db().getChinaModelDao().queryBuilder().where(ChinaModelDao.Properties.China.eq("中")).unique();
         assertEquals(0, zhong.getCount());
         assertEquals(1, zhong.getState());
+    }
+
+    @Test
+    public void settingsImportADictionarySheetOverTheTableAndResetIt() throws Exception {
+        File sheet = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my_dic.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(sheet)) {
+            HSSFSheet rows = book.createSheet();
+            rows.createRow(0).createCell(0).setCellValue("0022");
+            rows.getRow(0).createCell(1).setCellValue("中");
+            rows.createRow(1).createCell(0).setCellValue("0948");
+            rows.getRow(1).createCell(1).setCellValue("国");
+            book.write(out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = open(PagerEnum.CHINA_MORSE_SETTING);
+        ChinaMorseSettingFragment settings = (ChinaMorseSettingFragment) main.currentFragment;
+        assertEquals("文件名称: 未导入", settings.chinaDicFileNameView.getText().toString());
+
+        settings.getView().findViewById(R.id.btn_import_china_dic).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sheet)));
+        await(() -> settings.chinaDicFileNameView.getText().toString().equals("文件名称: my_dic.xls"));
+        assertEquals(2, db().getChinaModelDao().count());
+
+        settings.getView().findViewById(R.id.sw_jm).performClick();
+        assertTrue(PrefsUtils.get(HawkEnum.CHINA_MORSE_JM_TOGGLE.getDetail(), false));
+        settings.getView().findViewById(R.id.btn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+        await(() -> settings.chinaDicFileNameView.getText().toString().equals("文件名称: 未导入"));
+        assertEquals(0, db().getChinaModelDao().count());
+        assertFalse(PrefsUtils.get(HawkEnum.CHINA_MORSE_JM_TOGGLE.getDetail(), true));
+
+        // speech is switched on only when an engine starts; without one a download is offered
+        settings.getView().findViewById(R.id.item_tts_toggle).performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertFalse(AppSettings.isTtsEnabled());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settings.getView().findViewById(R.id.item_tts_toggle).performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(AppSettings.isTtsEnabled());
     }
 }

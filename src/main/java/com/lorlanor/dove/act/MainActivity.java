@@ -12,7 +12,7 @@ import app.fragment.AboutMorseFragment;
 import app.fragment.AgreementFragment;
 import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
-//+ import app.fragment.ChinaMorseSettingFragment;
+import app.fragment.ChinaMorseSettingFragment;
 import app.fragment.ChinaTrainFragment;
 import app.fragment.ChinaTrainingFragment;
 import app.fragment.ConvertMorseFragment;
@@ -199,9 +199,9 @@ public class MainActivity extends TransitionActivity {
             case CHINA_MORSE:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
                 break;
-            //+ case CHINA_MORSE_SETTING:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
-                //+ break;
+            case CHINA_MORSE_SETTING:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
+                break;
             case MORSE_CONVERT_CHINA:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
                 break;
