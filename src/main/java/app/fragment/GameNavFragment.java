@@ -17,8 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import c.f.a.b_2;
-import c.m.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.kelin.banner.BannerEntry;
 import app.base.BaseFragment;
 import app.dialog.PayDialog;
 import app.dialog.SystemTipDialog;
@@ -33,8 +35,8 @@ import app.util.SystemUtils;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.TextBinder;
-import app.util.manager.AdChecker;
-import app.util.manager.MorseCodec;
+import app.morse.core.util.helper.AdChecker;
+import app.util.morse.MorseCodec;
 import pay.gateway.AliPayManager;
 import pay.gateway.WxPayManager;
 import app.util.SoundPlayer;
@@ -46,6 +48,7 @@ import com.squareup.otto.Subscribe;
 import device.OaidHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.kelin.banner.view.BannerView;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -81,6 +84,7 @@ import com.lorlanor.dove.otto.OttoSoundEnum;
 import com.lorlanor.dove.utils.ToastUtils;
 import com.lorlanor.dove.views.CoinNumberView;
 import com.lorlanor.dove.views.MorseLinkView;
+import widget.dialog.AlertDialogBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -121,7 +125,7 @@ public class GameNavFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_game_nav;
     }
 
@@ -165,7 +169,7 @@ public class GameNavFragment extends BaseFragment {
             MorseCodec.getInstance().stop();
         } else if (type == OttoSoundEnum.PLAY_RESET) {
             disposables.clear();
-            MorseCodec.getInstance().reset();
+            MorseCodec.getInstance().stop();
         } else if (type == OttoSoundEnum.PLAY_MORSE) {
             String content = soundEvent.getContent();
             // Disposing earlier subscriptions and stopping the codec before starting means at most
@@ -186,7 +190,7 @@ public class GameNavFragment extends BaseFragment {
         } else if (type == OttoSoundEnum.INIT_TTS) {
             // Reinitialises when either TTS reading or click speaking is on, and shuts the engine
             // down when both are off.
-            if (AppSettings.isTtsEnabled() || AppSettings.isClickSpeakEnabled()) {
+            if (AppSettings.isTtsEnabled() || AppSettings.isAccessibilityEnabled()) {
                 initTts();
             } else {
                 stopTts();
@@ -201,10 +205,10 @@ public class GameNavFragment extends BaseFragment {
                 } else {
                     // With TTS reading off, a dialog is shown on the current activity instead of
                     // speaking; its confirm button opens MainActivity on the MORSE_SETTING page.
-                    new c.a.a.a(AppContext.getCurrentActivity()).c()
-                            .l("温馨提醒")
-                            .h("您的语音合成功能未开启，请去设置中开启后重试")
-                            .j("去开启", new View.OnClickListener() {
+                    new AlertDialogBuilder(AppContext.getCurrentActivity()).builder()
+                            .setTitle("温馨提醒")
+                            .setMsg("您的语音合成功能未开启，请去设置中开启后重试")
+                            .setPositiveButton("去开启", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
@@ -212,8 +216,8 @@ public class GameNavFragment extends BaseFragment {
                                     startActivity(MainActivity.class, bundle);
                                 }
                             })
-                            .i("取消", null)
-                            .n();
+                            .setNegativeButton("取消", null)
+                            .show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -232,7 +236,7 @@ public class GameNavFragment extends BaseFragment {
      * its current value.
      */
     public final void initTts() {
-        if (AppSettings.isTtsEnabled() || AppSettings.isClickSpeakEnabled()) {
+        if (AppSettings.isTtsEnabled() || AppSettings.isAccessibilityEnabled()) {
             tts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -269,7 +273,7 @@ public class GameNavFragment extends BaseFragment {
         super.onResume();
         // The views used below are found in initViews; this guard keeps an early resume from
         // touching them before then.
-        if (isInitialized()) {
+        if (isReady()) {
             requestBanner();
             // Same id and amount refresh as initViews, so values changed on other pages show when
             // returning here.
@@ -356,7 +360,7 @@ public class GameNavFragment extends BaseFragment {
      */
     public final void initTipFlipper() {
         tipFlipper = (ViewFlipper) findView(R.id.tv_pay_tip);
-        Context context = mContext;
+        Context context = this.context;
 
         // 加载动画并设置到ViewFlipper
         Animation slideInAnim = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
@@ -379,7 +383,7 @@ public class GameNavFragment extends BaseFragment {
         // to them.
         String cache = PrefsUtils.get(HawkEnum.PAY_TIPS.getDetail(), null);
         if (!TextUtils.isEmpty(cache)) {
-            Type type = new c.l.c.c.a<List<String>>() {
+            Type type = new TypeToken<List<String>>() {
             }.getType();
             tips = new Gson().fromJson(cache, type);
         }
@@ -405,20 +409,20 @@ public class GameNavFragment extends BaseFragment {
     public final void buildLinks() {
         String json = AppGlobals.getConfig().getGameNavFragment_links();
         // 获取 Type 类型
-        Type type = new c.l.c.c.a<List<Kv>>() {
+        Type type = new TypeToken<List<Kv>>() {
         }.getType();
         List<Kv> targets = new Gson().fromJson(json, type);
-        Context context = mContext;
+        Context context = this.context;
         // Cleared first so that a repeated loadData replaces the links instead of duplicating
         // them. linkContainer must already have been found by initViews.
         linkContainer.removeAllViews();
-        if (AppGlobals.hasItems(targets)) {
+        if (AppGlobals.isNotEmpty(targets)) {
             for (Kv link : targets) {
                 MorseLinkView morseLinkView = new MorseLinkView(context);
                 // The link value is appended directly to host_time with no separator added, so a
                 // value of "/a" on host H gives H + "/a"; the value must carry its own leading
                 // slash.
-                morseLinkView.setLink(link.getKey(), AppGlobals.getConfig().getHost_time() + link.getValue());
+                morseLinkView.bindLink(link.getKey(), AppGlobals.getConfig().getHost_time() + link.getValue());
                 linkContainer.addView(morseLinkView);
             }
         }
@@ -429,25 +433,25 @@ public class GameNavFragment extends BaseFragment {
      */
     @Override
     public void initViews() {
-        setupBaseViews();
+        initTitleBar();
         initTipFlipper();
         notifyDot = findView(R.id.view_notify_state);
         linkContainer = (LinearLayout) findView(R.id.morse_link_container);
         bannerView = (BannerView) findView(R.id.vp_view_pager);
         if (bannerView != null) {
-            List<a<?>> list = new ArrayList<>();
+            List<BannerEntry<?>> list = new ArrayList<>();
             // A single ad placeholder is shown until the banner request answers.
             list.add(new BannerAdEntity());
             bannerView.setEntries(list);
         }
-        bannerView.setOnPageClickListener(new BannerView.e_2() {
+        bannerView.setOnPageClickListener(new BannerView.OnPageClickListener() {
             @Override
-            public void a(a data, int position) {
+            public void onPageClick(BannerEntry data, int position) {
                 // Each banner page's value is taken as the URL to open; pages with an empty value
                 // ignore the click.
                 String url = (String) data.getValue();
                 if (!TextUtils.isEmpty(url)) {
-                    HtmlActivity.start(mContext, url);
+                    HtmlActivity.start(context, url);
                 }
             }
         });
@@ -462,7 +466,7 @@ public class GameNavFragment extends BaseFragment {
             userIdView.setText("ID: " + userId);
         }
         amountView = (CoinNumberView) findView(R.id.tv_user_amount);
-        Context context = mContext;
+        Context context = this.context;
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/number.ttf");
         amountView.setTypeface(typeface);
         amountView.setDuration(1800L);
@@ -474,9 +478,9 @@ public class GameNavFragment extends BaseFragment {
         amountView.setStartMoney(0);
         int amount = (int) PrefsUtils.get(HawkEnum.USER_AMOUNT.getDetail(), 0);
         amountView.setMoney(amount);
-        b_2.s(context).q(R.mipmap.user_photo)
-                .a(c.f.a.p.e_2.o0(new c.f.a.l.l.d.k_2()))
-                .z0(userAvatar);
+        Glide.with(context).load(R.mipmap.user_photo)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(userAvatar);
 
         findView(R.id.btn_base_1).setOnClickListener(navClickListener);
         findView(R.id.btn_base_2).setOnClickListener(navClickListener);
@@ -605,7 +609,7 @@ public class GameNavFragment extends BaseFragment {
                 startActivity(MainActivity.class, bundle);
                 AppGlobals.reportClick("GameNavFragment_btn_about_1");
             } else if (id == R.id.btn_about_2) {
-                HtmlActivity.start(mContext, AppGlobals.getConfig().getSettingFragment_help_html());
+                HtmlActivity.start(context, AppGlobals.getConfig().getSettingFragment_help_html());
                 AppGlobals.reportClick("GameNavFragment_btn_about_2");
             } else if (id == R.id.btn_about_4) {
                 Bundle bundle = new Bundle();
@@ -615,7 +619,7 @@ public class GameNavFragment extends BaseFragment {
             } else if (id == R.id.btn_game_8) {
                 // The page URL is the configured host with a fixed path appended by plain
                 // concatenation.
-                HtmlActivity.start(mContext, AppGlobals.getConfig().getHost_time() + "/mg/ad_raise/");
+                HtmlActivity.start(context, AppGlobals.getConfig().getHost_time() + "/mg/ad_raise/");
                 AppGlobals.reportClick("GameNavFragment_btn_game_8");
             }
         }
@@ -684,7 +688,7 @@ public class GameNavFragment extends BaseFragment {
             // Views that are not TextViews throw a ClassCastException here, which is caught so the
             // click still goes on to navigate.
             TextView tv = (TextView) view;
-            if (AppSettings.isClickSpeakEnabled()) {
+            if (AppSettings.isAccessibilityEnabled()) {
                 speak(tv.getText().toString());
             }
         } catch (Exception e) {
@@ -830,12 +834,12 @@ public class GameNavFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFailed(BaseRequest request, Exception exception) {
-        super.onRequestFailed(request, exception);
+    public void onRequestError(BaseRequest request, Exception exception) {
+        super.onRequestError(request, exception);
         // On a failed banner request the banner falls back to a plain non-ad entry.
         if (request instanceof GetBannerRequest) {
             if (bannerView != null) {
-                List<a<?>> list = new ArrayList<>();
+                List<BannerEntry<?>> list = new ArrayList<>();
                 list.add(new BannerEntity());
                 bannerView.setEntries(list);
             }
@@ -843,11 +847,11 @@ public class GameNavFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onRequestSucceeded(BaseRequest request, T response) {
-        super.onRequestSucceeded(request, response);
+    public <T extends BaseResponse> void onRequestFailed(BaseRequest request, T response) {
+        super.onRequestFailed(request, response);
         if (request instanceof GetBannerRequest) {
             if (bannerView != null) {
-                List<a<?>> list = new ArrayList<>();
+                List<BannerEntry<?>> list = new ArrayList<>();
                 // Ad-free users get a plain entry; everyone else gets the ad entry.
                 if (AdChecker.isAdFree()) {
                     list.add(new BannerEntity());
@@ -860,7 +864,7 @@ public class GameNavFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onResponseReceived(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
         // Responses arrive here by type: the VIP plan opens the pay dialog, the banner response
         // updates the page, order creation starts the matching payment, and order checks store the
         // result.
@@ -875,20 +879,20 @@ public class GameNavFragment extends BaseFragment {
             WxPayManager.getInstance().pay(dto, new WxPayManager.WxPayCallback() {
                 @Override
                 public void onCancel(int type, String orderId) {
-                    new c.a.a.a(mContext).c()
-                            .l("系统提醒")
-                            .h("已取消支付")
-                            .j("确认", null)
-                            .n();
+                    new AlertDialogBuilder(context).builder()
+                            .setTitle("系统提醒")
+                            .setMsg("已取消支付")
+                            .setPositiveButton("确认", null)
+                            .show();
                 }
 
                 @Override
                 public void onFailed(int type, String orderId) {
-                    new c.a.a.a(mContext).c()
-                            .l("系统提醒")
-                            .h("支付失败")
-                            .j("确认", null)
-                            .n();
+                    new AlertDialogBuilder(context).builder()
+                            .setTitle("系统提醒")
+                            .setMsg("支付失败")
+                            .setPositiveButton("确认", null)
+                            .show();
                 }
 
                 @Override
@@ -899,7 +903,7 @@ public class GameNavFragment extends BaseFragment {
                     refreshPayVisibility();
                     wxOrderParams = new HashMap<>();
                     wxOrderParams.put("orderId", orderId);
-                    wxOrderParams.put("fingerprint", SystemUtils.getFingerprint());
+                    wxOrderParams.put("fingerprint", SystemUtils.getDeviceInfo());
                     sendRequest(new CheckWxOrderRequest(wxOrderParams), CheckWxOrderResponse.class);
                 }
             });
@@ -922,22 +926,22 @@ public class GameNavFragment extends BaseFragment {
                         aliOrderParams = new HashMap<>();
                         aliOrderParams.put("orderId", orderId);
                         aliOrderParams.put("outTradeNo", outTradeNo);
-                        aliOrderParams.put("fingerprint", SystemUtils.getFingerprint());
+                        aliOrderParams.put("fingerprint", SystemUtils.getDeviceInfo());
                         sendRequest(new CheckAliOrderRequest(aliOrderParams), CheckAliOrderResponse.class);
                     }
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(String errMsg) {
-                        new c.a.a.a(mContext).c()
-                                .l("打赏失败")
-                                .h(errMsg)
-                                .j("关闭", null)
-                                .n();
+                        new AlertDialogBuilder(context).builder()
+                                .setTitle("打赏失败")
+                                .setMsg(errMsg)
+                                .setPositiveButton("关闭", null)
+                                .show();
                     }
                 });
             } else {
@@ -951,17 +955,17 @@ public class GameNavFragment extends BaseFragment {
             PrefsUtils.put(HawkEnum.AD_BLOCK_PERMISSION.getDetail(), result);
             refreshPayVisibility();
             if (result == 1) {
-                new c.a.a.a(mContext).c()
-                        .l("打赏成功")
-                        .h("感谢您的支持！您的鼓励是我们前进的最大动力，我们将继续努力提供更好的内容。")
-                        .j("确认", null)
-                        .n();
+                new AlertDialogBuilder(context).builder()
+                        .setTitle("打赏成功")
+                        .setMsg("感谢您的支持！您的鼓励是我们前进的最大动力，我们将继续努力提供更好的内容。")
+                        .setPositiveButton("确认", null)
+                        .show();
             } else {
-                new c.a.a.a(mContext).c()
-                        .l("打赏成功，服务开通延迟")
-                        .h("感谢您的支持！免广告服务预计在5分钟内生效。如未生效，请联系客服并提供订单号，我们将第一时间为您处理。")
-                        .j("确认", null)
-                        .n();
+                new AlertDialogBuilder(context).builder()
+                        .setTitle("打赏成功，服务开通延迟")
+                        .setMsg("感谢您的支持！免广告服务预计在5分钟内生效。如未生效，请联系客服并提供订单号，我们将第一时间为您处理。")
+                        .setPositiveButton("确认", null)
+                        .show();
             }
         } else if (response instanceof CheckWxOrderResponse) {
             // Same handling as the Alipay check above.
@@ -969,17 +973,17 @@ public class GameNavFragment extends BaseFragment {
             PrefsUtils.put(HawkEnum.AD_BLOCK_PERMISSION.getDetail(), wxResult);
             refreshPayVisibility();
             if (wxResult == 1) {
-                new c.a.a.a(mContext).c()
-                        .l("打赏成功")
-                        .h("感谢您的支持！您的鼓励是我们前进的最大动力，我们将继续努力提供更好的内容。")
-                        .j("确认", null)
-                        .n();
+                new AlertDialogBuilder(context).builder()
+                        .setTitle("打赏成功")
+                        .setMsg("感谢您的支持！您的鼓励是我们前进的最大动力，我们将继续努力提供更好的内容。")
+                        .setPositiveButton("确认", null)
+                        .show();
             } else {
-                new c.a.a.a(mContext).c()
-                        .l("打赏成功，服务开通延迟")
-                        .h("感谢您的支持！免广告服务预计在5分钟内生效。如未生效，请联系客服并提供订单号，我们将第一时间为您处理。")
-                        .j("确认", null)
-                        .n();
+                new AlertDialogBuilder(context).builder()
+                        .setTitle("打赏成功，服务开通延迟")
+                        .setMsg("感谢您的支持！免广告服务预计在5分钟内生效。如未生效，请联系客服并提供订单号，我们将第一时间为您处理。")
+                        .setPositiveButton("确认", null)
+                        .show();
             }
         }
     }
@@ -992,9 +996,9 @@ public class GameNavFragment extends BaseFragment {
      */
     public final void createPayOrder(int type, PayItemBean payItemBean) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("oaidHash", OaidHelper.getOaidHash(mContext));
+        hashMap.put("oaidHash", OaidHelper.getOaidHash(context));
         hashMap.put("vipPlanId", payItemBean.getId());
-        hashMap.put("fingerprint", SystemUtils.getFingerprint());
+        hashMap.put("fingerprint", SystemUtils.getDeviceInfo());
         if (type == 0) {
             sendRequest(new CreateAlipayOrderRequest(hashMap), CreateAlipayOrderResponse.class);
         } else if (type == 1) {
@@ -1008,10 +1012,10 @@ public class GameNavFragment extends BaseFragment {
             showToast("打赏失败，请重试!");
             return;
         }
-        PayDialog payDialog = PayDialog.create(mContext);
+        PayDialog payDialog = PayDialog.create(context);
         payDialog.setListener(new PayDialog.PayListener() {
             @Override
-            public void onPaySelected(int payType, PayItemBean data) {
+            public void onPay(int payType, PayItemBean data) {
                 AppGlobals.reportClick("用户尝试调用支付");
                 createPayOrder(payType, data);
             }
@@ -1034,7 +1038,7 @@ public class GameNavFragment extends BaseFragment {
     }
 
     @Override
-    public void bindTextResources() {
+    public void initTexts() {
         List<TextViewBean> tvs = new ArrayList<>();
         tvs.add(new TextViewBean(R.id.tv_title_start, AppGlobals.getConfig().getGameNavFragment_tv_title_start(), ""));
         tvs.add(new TextViewBean(R.id.tv_title_start_tip, AppGlobals.getConfig().getGameNavFragment_tv_title_start_tip(), ""));
