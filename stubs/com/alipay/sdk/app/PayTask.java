@@ -3,7 +3,8 @@
 // stand in the JSON biz_content, or as pairs of their own). It takes no money: the answer is
 // unpaid (resultStatus 6001, cancelled by the user) unless a test has called setTestPaid(true);
 // then it is paid (9000), with the result JSON naming a new trade number and the order's own
-// number and amount. An order string that cannot be read fails (4000).
+// number and amount; as Alipay does, it then notifies the merchant's server at the order's
+// notify_url (trade_status TRADE_SUCCESS). An order string that cannot be read fails (4000).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -11,8 +12,12 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -47,6 +52,9 @@ public class PayTask {
                     .put("trade_no", UUID.randomUUID().toString().replace("-", ""))
                     .put("out_trade_no", order.optString("out_trade_no"))
                     .put("total_amount", order.optString("total_amount"));
+            if (params.containsKey("notify_url")) {
+                notifyServer(params.get("notify_url"), response);
+            }
             result.put("resultStatus", "9000");
             result.put("result", new JSONObject().put("alipay_trade_app_pay_response", response).toString());
             result.put("memo", "");
@@ -55,5 +63,20 @@ public class PayTask {
             result.put("memo", "bad order: " + e.getMessage());
         }
         return result;
+    }
+
+    private static void notifyServer(String notifyUrl, JSONObject response) throws JSONException, UnsupportedEncodingException {
+        String query = "trade_status=TRADE_SUCCESS";
+        for (String key : new String[]{"out_trade_no", "trade_no", "total_amount"}) {
+            query += "&" + key + "=" + URLEncoder.encode(response.getString(key), "UTF-8");
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(notifyUrl + "?" + query).openConnection();
+            connection.setRequestMethod("POST");
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (IOException e) {
+            // a notification that does not arrive leaves the order unpaid on the server
+        }
     }
 }

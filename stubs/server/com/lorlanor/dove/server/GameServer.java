@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -388,10 +389,16 @@ public class GameServer {
             }
             throw refuse("该记录无需催审");
         });
-        // pay: orders are made, but nothing here pays them
+        // pay: orders are made here; one is paid only when the payment service notifies it
         open.put("/pay/getVipPlan", c -> map("id", 1, "vipTitle", "永久去广告", "vipDesc", "去除全部广告，不限次数使用",
                 "price", "6.00", "priceDesc", "一次购买永久有效", "isForever", 1, "isSelect", 1, "hotTag", "推荐", "planTip", "", "position", 0));
-        authed.put("/pay/createAliOrder", c -> "out_trade_no=" + order(c) + "&total_amount=6.00&subject=VIP");
+        authed.put("/pay/createAliOrder", c -> "out_trade_no=" + order(c) + "&total_amount=6.00&subject=VIP&notify_url="
+                + URLEncoder.encode(getHost() + "/pay/ali/notify", StandardCharsets.UTF_8));
+        open.put("/pay/ali/notify", c -> {
+            Map<String, Object> o = orders.get(c.s("out_trade_no"));
+            if (o != null && "TRADE_SUCCESS".equals(c.s("trade_status"))) o.put("paid", 1);
+            return null;
+        });
         authed.put("/pay/createWxOrder", c -> map("appid", "", "mch_id", "", "prepay_id", "prepay_" + nextId,
                 "nonce_str", UUID.randomUUID().toString().replace("-", ""), "outTradeNo", order(c)));
         authed.put("/pay/ali/check", c -> paid(c, c.s("orderId")));

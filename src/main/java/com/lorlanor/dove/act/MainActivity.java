@@ -17,7 +17,7 @@ import app.fragment.ChinaTrainFragment;
 import app.fragment.ChinaTrainingFragment;
 import app.fragment.ConvertMorseFragment;
 //+ import app.fragment.GameMorseFragment;
-//+ import app.fragment.GameNavFragment;
+import app.fragment.GameNavFragment;
 import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
 import app.fragment.KeyCreateFragment;
@@ -129,9 +129,9 @@ public class MainActivity extends TransitionActivity {
                 //+ // argument, where the other pages take two empty strings.
                 //+ replaceFragment(R.id.fragment_container, currentFragment = LoginWxFragment.newInstance(intent.getIntExtra("OPEN_PAGER", -1), ""));
                 //+ break;
-            //+ case GAME_NAV:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameNavFragment.newInstance("", ""));
-                //+ break;
+            case GAME_NAV:
+                replaceFragment(R.id.fragment_container, currentFragment = GameNavFragment.newInstance("", ""));
+                break;
             case MORSE_STUDY:
                 replaceFragment(R.id.fragment_container, currentFragment = MorseStudyFragment.newInstance("", ""));
                 break;

@@ -10,15 +10,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import app.fragment.AgreementFragment;
 import app.fragment.ChinaTrainFragment;
+import app.fragment.GameNavFragment;
 import app.util.PrefsUtils;
 
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.server.GameServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +34,22 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer().start(0);
+        System.setProperty("dove.host", server.getHost());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dove.host");
+    }
+
     @Test
-    public void firstStartShowsTheAgreementAndAgreeingOpensTheHub() {
+    public void firstStartShowsTheAgreementAndAgreeingOpensTheHubWithTheServersData() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -53,6 +72,18 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals(PagerEnum.GAME_NAV.getType(), hub.getIntExtra("OPEN_TYPE", -1));
         assertTrue(main.isFinishing());
+
+        MainActivity nav = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        assertTrue(nav.currentFragment instanceof GameNavFragment);
+        // the banner request answers with the server's banner page
+        TextView[] title = new TextView[1];
+        for (int i = 0; i < 500 && title[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            title[0] = nav.findViewById(R.id.vp_view_pager).findViewById(R.id.tv_title);
+        }
+        assertEquals("摩斯电码", title[0].getText().toString());
+        assertEquals(1, (int) PrefsUtils.get(HawkEnum.USER_LEVEL.getDetail(), 0));
     }
 
     @Test
