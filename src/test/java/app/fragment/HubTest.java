@@ -1,7 +1,9 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +39,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,6 +101,27 @@ public class HubTest {
         assertEquals("电码表", link.getText().toString());
         link.performClick();
         assertEquals("http://links.localhost/mg/table.html", shadowOf(main).getNextStartedActivity().getStringExtra("OPEN_DATA"));
+    }
+
+    @Test
+    public void bannerNoticeAndNewerVersionOpenTheirDialogsOnResume() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("OPEN_TYPE", PagerEnum.GAME_NAV.getType())).setup();
+        GameNavFragment hub = (GameNavFragment) controller.get().currentFragment;
+        AccountTest.await(hub::isReady);
+        // the server's version is the installed one: no update offered, no notice yet
+        assertNull(hub.getChildFragmentManager().findFragmentByTag("VersionDialog"));
+        assertEquals(View.INVISIBLE, hub.notifyDot.getVisibility());
+
+        server.addNotice("新功能上线", "http://help.example/mg/notice_1.html", 1);
+        server.publishVersion("1.1", 0);
+        controller.pause().resume();
+        AccountTest.await(() -> hub.getChildFragmentManager().findFragmentByTag("VersionDialog") != null);
+
+        assertNotNull(hub.getChildFragmentManager().findFragmentByTag("VersionDialog"));
+        assertNotNull(hub.getChildFragmentManager().findFragmentByTag("TipSystemDialog"));
+        assertEquals(View.VISIBLE, hub.notifyDot.getVisibility());
     }
 
     @Test

@@ -202,7 +202,7 @@ public class GameServer {
         authed.put("/user/getUserInfo", c -> loginDTO(c.user));
         open.put("/user/getBanner", c -> {
             Map<String, Object> dto = map("list", List.of(map("title", "摩斯电码", "subTitle", "每天练习一点点", "imgUrl", "", "webUrl", "")),
-                    "sysSafe", sysSafe(), "sysVersion", null, "sysNotify", null, "pkState", 1, "magicStone", 0, "levelThreshold", 1);
+                    "sysSafe", sysSafe(), "sysVersion", version(), "sysNotify", null, "pkState", 1, "magicStone", 0, "levelThreshold", 1);
             if (c.user != null) {
                 dto.put("pkState", c.user.pkEnable);
                 dto.put("magicStone", c.user.magicStone);
