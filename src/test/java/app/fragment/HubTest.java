@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -11,12 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.media.AudioTrack;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dialog.PayDialog;
+import app.dialog.UserInfoDialog;
 import app.event.SoundEvent;
 import app.session.SessionStore;
 import app.util.AppGlobals;
@@ -94,6 +97,9 @@ public class HubTest {
         main.findViewById(R.id.btn_game_4).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PagerEnum.MORSE_RANK_USER.getType(), next.getIntExtra("OPEN_TYPE", -1));
+        main.findViewById(R.id.iv_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment.getChildFragmentManager().findFragmentByTag("UserDetailDialog") instanceof UserInfoDialog);
         // the link row: one link per configured pair, opening host_time + its value
         LinearLayout links = main.findViewById(R.id.morse_link_container);
         assertEquals(1, links.getChildCount());
@@ -133,7 +139,7 @@ public class HubTest {
         try {
             MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, ".-"));
             AccountTest.await(() -> !written.isEmpty());
-            assertTrue(!written.isEmpty());
+            assertFalse(written.isEmpty());
         } finally {
             MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.STOP_PLAYER, null));
             ShadowAudioTrack.removeAudioDataListener(listener);

@@ -12,14 +12,14 @@ import app.fragment.AboutMorseFragment;
 import app.fragment.AgreementFragment;
 import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
-//+ import app.fragment.ChinaMorseSettingFragment;
+import app.fragment.ChinaMorseSettingFragment;
 import app.fragment.ChinaTrainFragment;
 import app.fragment.ChinaTrainingFragment;
 import app.fragment.ConvertMorseFragment;
-//+ import app.fragment.GameMorseFragment;
+import app.fragment.GameMorseFragment;
 import app.fragment.GameNavFragment;
 import app.fragment.GameStudyFragment;
-//+ import app.fragment.GameWordFragment;
+import app.fragment.GameWordFragment;
 import app.fragment.KeyCreateFragment;
 import app.fragment.KeyManagerFragment;
 import app.fragment.LoginWxFragment;
@@ -35,8 +35,8 @@ import app.fragment.MxtFragment;
 import app.fragment.NotifyLogFragment;
 import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
-//+ import app.fragment.SimulationFragment;
-//+ import app.fragment.TreasFragment;
+import app.fragment.SimulationFragment;
+import app.fragment.TreasFragment;
 import app.fragment.UserAssetsFragment;
 import app.fragment.UserAssetsLogFragment;
 import app.fragment.WordListFragment;
@@ -160,9 +160,9 @@ public class MainActivity extends TransitionActivity {
             //+ case MORSE_SOCKET_PK:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkSocketFragment.newInstance("", ""));
                 //+ break;
-            //+ case MORSE_TREAS:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_TREAS:
+                replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
+                break;
             case MORSE_SETTING:
                 replaceFragment(R.id.fragment_container, currentFragment = SettingFragment.newInstance("", ""));
                 break;
@@ -172,15 +172,15 @@ public class MainActivity extends TransitionActivity {
             case USER_ASSETS_LOG:
                 replaceFragment(R.id.fragment_container, currentFragment = UserAssetsLogFragment.newInstance("", ""));
                 break;
-            //+ case GOLD_SIMULATION:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = SimulationFragment.newInstance("", ""));
-                //+ break;
-            //+ case GAME_WORD:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameWordFragment.newInstance("", ""));
-                //+ break;
-            //+ case GAME_MORSE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
-                //+ break;
+            case GOLD_SIMULATION:
+                replaceFragment(R.id.fragment_container, currentFragment = SimulationFragment.newInstance("", ""));
+                break;
+            case GAME_WORD:
+                replaceFragment(R.id.fragment_container, currentFragment = GameWordFragment.newInstance("", ""));
+                break;
+            case GAME_MORSE:
+                replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
+                break;
             case KEY_MANAGER:
                 replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
                 break;
@@ -199,9 +199,9 @@ public class MainActivity extends TransitionActivity {
             case CHINA_MORSE:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
                 break;
-            //+ case CHINA_MORSE_SETTING:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
-                //+ break;
+            case CHINA_MORSE_SETTING:
+                replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseSettingFragment.newInstance("", ""));
+                break;
             case MORSE_CONVERT_CHINA:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaMorseConvertFragment.newInstance("", ""));
                 break;
