@@ -6,33 +6,84 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import app.fragment.AgreementFragment;
+import app.fragment.ChinaTrainFragment;
+import app.fragment.GameNavFragment;
 import app.util.PrefsUtils;
 
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.server.GameServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: splash, the first-start agreement, the risk check of later starts, the page router. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer().start(0);
+        System.setProperty("dove.host", server.getHost());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dove.host");
+    }
+
     @Test
-    public void firstStartOpensTheAgreement() {
+    public void firstStartShowsTheAgreementAndAgreeingOpensTheHubWithTheServersData() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PagerEnum.AGREEMENT.getType(), next.getIntExtra("OPEN_TYPE", -1));
         assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.currentFragment instanceof AgreementFragment);
+        // with the box unticked, agreeing opens the agreement sheet; its confirm ticks the box
+        main.findViewById(R.id.btn_agreement).performClick();
+        assertFalse(PrefsUtils.get(HawkEnum.POLICY.getDetail(), false));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_sure).performClick();
+        assertTrue(((CheckBox) main.findViewById(R.id.check_box)).isChecked());
+
+        main.findViewById(R.id.btn_agreement).performClick();
+
+        assertTrue(PrefsUtils.get(HawkEnum.POLICY.getDetail(), false));
+        Intent hub = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(PagerEnum.GAME_NAV.getType(), hub.getIntExtra("OPEN_TYPE", -1));
+        assertTrue(main.isFinishing());
+
+        MainActivity nav = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        assertTrue(nav.currentFragment instanceof GameNavFragment);
+        // the banner request answers with the server's banner page
+        TextView[] title = new TextView[1];
+        for (int i = 0; i < 500 && title[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            title[0] = nav.findViewById(R.id.vp_view_pager).findViewById(R.id.tv_title);
+        }
+        assertEquals("摩斯电码", title[0].getText().toString());
+        assertEquals(1, (int) PrefsUtils.get(HawkEnum.USER_LEVEL.getDetail(), 0));
     }
 
     @Test
@@ -56,10 +107,14 @@ public class StartTest {
     }
 
     @Test
-    public void routerLeavesAnUnknownTypeEmpty() {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", 118);
+    public void routerOpensThePageOfItsTypeAndLeavesAnUnknownTypeEmpty() {
+        Intent intent = new Intent().putExtra("OPEN_TYPE", PagerEnum.CHINA_MORSE.getType())
+                .putExtra("OPEN_PAGER", PagerEnum.MXT.getType());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChinaTrainFragment);
+        assertEquals(PagerEnum.MXT.getType(), main.currentFragment.pagerType);
 
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("OPEN_TYPE", 118)).setup().get();
         assertNull(main.currentFragment);
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertFalse(main.isFinishing());
