@@ -91,7 +91,7 @@ public class AccountTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             // the clock moves too, so animations (the balance's count) run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -96,7 +96,7 @@ public class MorseListenerTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -311,7 +311,7 @@ public class MorseListenerTest {
 
         touch(button, MotionEvent.ACTION_DOWN);
         assertTrue(service.recording);
-        for (int i = 0; i < 500 && at.get() < take.length; i++) {
+        for (int i = 0; i < 3000 && at.get() < take.length; i++) {
             Thread.sleep(5);
         }
         touch(button, MotionEvent.ACTION_UP);

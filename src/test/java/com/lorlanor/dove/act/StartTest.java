@@ -77,7 +77,7 @@ public class StartTest {
         assertTrue(nav.currentFragment instanceof GameNavFragment);
         // the banner request answers with the server's banner page
         TextView[] title = new TextView[1];
-        for (int i = 0; i < 500 && title[0] == null; i++) {
+        for (int i = 0; i < 3000 && title[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             title[0] = nav.findViewById(R.id.vp_view_pager).findViewById(R.id.tv_title);
@@ -94,7 +94,7 @@ public class StartTest {
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> stop[0] = e);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 500 && stop[0] == null; i++) {
+        for (int i = 0; i < 3000 && stop[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

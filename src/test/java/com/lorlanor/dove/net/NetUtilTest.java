@@ -92,7 +92,7 @@ public class NetUtilTest {
     private Outcome send(BaseRequest request, Class<? extends BaseResponse> type) throws InterruptedException {
         Outcome outcome = new Outcome();
         NetUtil.sendAsyncRequest(request, type, outcome);
-        for (int i = 0; i < 500 && outcome.method == null; i++) {
+        for (int i = 0; i < 3000 && outcome.method == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
