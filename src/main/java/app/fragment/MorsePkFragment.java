@@ -25,9 +25,10 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import common.widget.dialog.AlertDialogBuilder;
+import widget.dialog.AlertDialogBuilder;
 import app.base.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseFragment;
@@ -42,8 +43,8 @@ import app.util.SystemUtils;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.TextBinder;
-import app.util.common.AdChecker;
-import app.util.common.MorseCodec;
+import app.morse.core.util.helper.AdChecker;
+import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
@@ -117,7 +118,7 @@ public class MorsePkFragment extends BaseFragment {
     public TextView wordView;
 
     @Override
-    public void bindTextViews() {
+    public void initTexts() {
         List<TextViewBean> messageList = new ArrayList<>();
         messageList.add(new TextViewBean(R.id.tv_level_name,
                 AppGlobals.getConfig().getMorsePkFragment_tv_level_name(), ""));
@@ -162,7 +163,7 @@ public class MorsePkFragment extends BaseFragment {
         // loads.
         currentWord = null;
 
-        initTopBar();
+        initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getMorsePkFragment_top_bar_title());
         this.userAvatar = (ImageView) findView(R.id.iv_user);
         this.userNameItem = (UserInfoItemView) findView(R.id.tv_user_name);
@@ -171,13 +172,13 @@ public class MorsePkFragment extends BaseFragment {
         this.pkPercentItem = (UserInfoItemView) findView(R.id.tv_pk_percent);
         this.rankItem = (UserInfoItemView) findView(R.id.tv_user_rank);
         this.pkStoneItem = (UserInfoItemView) findView(R.id.tv_pk_stone);
-        this.timer = (Chronometer) findView(com.kwad.sdk.R.id.chronometer);
+        this.timer = (Chronometer) findView(R.id.chronometer);
 
         this.tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
 
-        Animation inAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_bottom_in);
+        Animation inAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         this.tipFlipper.setInAnimation(inAnimation);
-        Animation outAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_top_out);
+        Animation outAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_top_out);
         this.tipFlipper.setOutAnimation(outAnimation);
 
         List<String> tipList = new ArrayList<>();
@@ -188,10 +189,10 @@ public class MorsePkFragment extends BaseFragment {
         if (TextSplitter.isNotEmpty(tipList)) {
             for (String text : tipList) {
                 // One single-line, centred view per configured tip.
-                TextView tipView = new TextView(mContext);
+                TextView tipView = new TextView(context);
                 tipView.setText(text);
                 tipView.setGravity(Gravity.CENTER);
-                tipView.setTextColor(getResources().getColor(com.kwad.sdk.R.color.black));
+                tipView.setTextColor(getResources().getColor(R.color.black));
                 tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tipView.setSingleLine(true);
                 this.tipFlipper.addView(tipView);
@@ -207,20 +208,20 @@ public class MorsePkFragment extends BaseFragment {
         RcvRecyclerView zmList = (RcvRecyclerView) findView(R.id.zm_list);
 
         // The span counts match the number of keys in each keyboard row.
-        GridLayoutManager gridLayoutManager_qp = new GridLayoutManager(mContext,
+        GridLayoutManager gridLayoutManager_qp = new GridLayoutManager(context,
                 10);
-        GridLayoutManager gridLayoutManager_al = new GridLayoutManager(mContext,
+        GridLayoutManager gridLayoutManager_al = new GridLayoutManager(context,
                 9);
-        GridLayoutManager gridLayoutManager_zm = new GridLayoutManager(mContext,
+        GridLayoutManager gridLayoutManager_zm = new GridLayoutManager(context,
                 7);
 
         qpList.setLayoutManager(gridLayoutManager_qp);
         alList.setLayoutManager(gridLayoutManager_al);
         zmList.setLayoutManager(gridLayoutManager_zm);
 
-        qpAdapter = new PkKeyAdapter(mContext, R.layout.layout_item_simulation);
-        alAdapter = new PkKeyAdapter(mContext, R.layout.layout_item_simulation);
-        zmAdapter = new PkKeyAdapter(mContext, R.layout.layout_item_simulation);
+        qpAdapter = new PkKeyAdapter(context, R.layout.layout_item_simulation);
+        alAdapter = new PkKeyAdapter(context, R.layout.layout_item_simulation);
+        zmAdapter = new PkKeyAdapter(context, R.layout.layout_item_simulation);
 
         qpList.setAdapter(qpAdapter);
         alList.setAdapter(alAdapter);
@@ -245,7 +246,7 @@ public class MorsePkFragment extends BaseFragment {
                 // Plays the encoded word through the sound event bus.
                 if (currentWord != null) {
                     String morse = MorseCodec.getInstance().encode(currentWord.getWord());
-                    MorseGame.getInstance().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, morse));
+                    MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, morse));
                 } else {
                     showToast("请确认挑战信息存在");
                 }
@@ -311,7 +312,7 @@ public class MorsePkFragment extends BaseFragment {
             @Override
             public void onGlobalLayout() {
                 InputMethodManager imm = (InputMethodManager)
-                        mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(morseInput.getWindowToken(), 0);
             }
         });
@@ -422,7 +423,7 @@ public class MorsePkFragment extends BaseFragment {
         // The resumed flag gates response handling, and the background music and banner follow the
         // visible lifecycle.
         resumed = false;
-        BackgroundMusic.getInstance().pause();
+        BackgroundMusic.getInstance().releasePkMusic();
         if (this.adBanner != null) {
             this.adBanner.pause();
         }
@@ -432,7 +433,7 @@ public class MorsePkFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
-        BackgroundMusic.getInstance().resume();
+        BackgroundMusic.getInstance().resumePkMusic();
         if (this.adBanner != null) {
             this.adBanner.resume();
         }
@@ -461,7 +462,7 @@ public class MorsePkFragment extends BaseFragment {
     public void loadData() {
         // A running listener service is asked to stop through the event bus before the game
         // begins.
-        if (SystemUtils.isServiceRunning(mContext,
+        if (SystemUtils.isServiceRunning(context,
                 MorseListenerService.class)) {
             MorseGame.getEventBus().post(new BusEvent(OttoEnum.KILL_SERVICE_MORSE_LISTENER, ""));
         }
@@ -506,7 +507,7 @@ public class MorsePkFragment extends BaseFragment {
         }
 
         String morse = MorseCodec.getInstance().encode(this.currentWord.getWord());
-        MorseGame.getInstance().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, morse));
+        MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.PLAY_MORSE, morse));
     }
 
     public final void requestBestWord() {
@@ -589,7 +590,7 @@ public class MorsePkFragment extends BaseFragment {
 
     /**
      * start shows the loading indicator and onComplete hides it. onPass submits the result, and
-     * onBlocked offers feedback or leaving.
+     * onFail offers feedback or leaving.
      */
     public final void checkRiskThenSubmit() {
         RiskManager.INSTANCE.checkTaskStatus("", new RiskCallback() {
@@ -599,8 +600,8 @@ public class MorsePkFragment extends BaseFragment {
             }
 
             @Override
-            public void onBlocked(String message) {
-                new AlertDialogBuilder(mContext)
+            public void onFail(String message) {
+                new AlertDialogBuilder(context)
                         .builder()
                         .setTitle(AppGlobals.getConfig().getExceptionFragment_dialog_title())
                         .setMsg(message)
@@ -650,10 +651,10 @@ public class MorsePkFragment extends BaseFragment {
 
     public final void bindUserInfo(PkUserDTO userInfo) {
         Glide
-                .with(mContext)
+                .with(context)
                 .load(userInfo.getPic())
                 .apply(
-                        RequestOptions.bitmapTransform(new c.f.a.l.l.d.k_2()))
+                        RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(userAvatar);
 
         this.userNameItem.setUserValue(userInfo.getNick());
@@ -686,7 +687,7 @@ public class MorsePkFragment extends BaseFragment {
         String msg = String.format(AppGlobals.getConfig().getMorsePkFragment_start_game_alert_msg(),
                 userInfo.getPkStone(), userInfo.getPkStone());
 
-        new AlertDialogBuilder(mContext)
+        new AlertDialogBuilder(context)
                 .builder()
                 .setTitle(AppGlobals.getConfig().getMorsePkFragment_start_game_alert_title())
                 .setMsg(msg)
@@ -711,7 +712,7 @@ public class MorsePkFragment extends BaseFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void onRequestSucceeded(T response) {
+    public <T extends BaseResponse> void onResponse(T response) {
         // Responses that arrive while paused are dropped, not queued, so no dialog opens behind
         // another screen.
         if (!this.resumed) {
@@ -731,7 +732,7 @@ public class MorsePkFragment extends BaseFragment {
         } else if (response instanceof PostPkLogResponse) {
             // The result dialog cannot be dismissed; its button is the only way out and finishes
             // the activity.
-            new AlertDialogBuilder(mContext)
+            new AlertDialogBuilder(context)
                     .builder()
                     .setTitle(AppGlobals.getConfig().getMorsePkFragment_pk_alert_title())
                     .setMsg(response.getMsg())
@@ -761,7 +762,7 @@ public class MorsePkFragment extends BaseFragment {
         // A failed result submission shows the failure dialog. Its only button finishes the
         // activity.
         if (response instanceof PostPkLogResponse) {
-            new AlertDialogBuilder(mContext)
+            new AlertDialogBuilder(context)
                     .builder()
                     .setTitle(AppGlobals.getConfig().getMorsePkFragment_pk_alert_title_fail())
                     .setMsg(response.getMsg())
@@ -776,7 +777,7 @@ public class MorsePkFragment extends BaseFragment {
                     .setCanceledOnTouchOutside(false)
                     .show();
         } else if (response instanceof PostPkLogResponse) {
-            new AlertDialogBuilder(mContext)
+            new AlertDialogBuilder(context)
                     .builder()
                     .setTitle(AppGlobals.getConfig().getMorsePkFragment_pk_alert_title_no_log())
                     .setMsg(response.getMsg())

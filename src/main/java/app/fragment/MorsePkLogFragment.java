@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
@@ -19,7 +23,7 @@ import app.util.AppGlobals;
 import app.util.DisplayUtils;
 import app.util.SimpleClickListener;
 import app.util.TextSplitter;
-import c.q.a.b.h.d;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
@@ -34,10 +38,10 @@ import com.lorlanor.dove.entity.ChinaBean;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.GameText;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +81,10 @@ public class MorsePkLogFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         initTitleBar();
-        setTitleText(AppGlobals.getConfig().getMorsePkMainFragment_pk_btn_log());
+        setTopBarTitle(AppGlobals.getConfig().getMorsePkMainFragment_pk_btn_log());
 
         initRefresh();
         RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
@@ -175,14 +179,14 @@ public class MorsePkLogFragment extends BaseFragment {
         // Load-more stays off. Pulling down reloads the whole log.
         refreshLayout = findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
-        header.e(getResources().getColor(R.color.theme_txt));
+        header.setColorSchemeColors(getResources().getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The header is closed at once, so it does not stay open while the reload runs.
                 refreshLayout.closeHeaderOrFooter();
                 refreshPkLog(MorsePkLogFragment.this);
@@ -217,12 +221,12 @@ public class MorsePkLogFragment extends BaseFragment {
 
 
     @Override
-    public void reload() {
+    public void loadData() {
         loadPkLog();
     }
 
     @Override
-    public void applyTextBeans() {
+    public void initTexts() {
     }
 
 
@@ -233,7 +237,7 @@ public class MorsePkLogFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder viewHolder, int layoutId) {
+        public void bindItem(BaseViewHolder viewHolder, int layoutId) {
             int itemViewType = viewHolder.getItemViewType();
 
             // layoutId is used as the position into getData().
@@ -250,9 +254,9 @@ public class MorsePkLogFragment extends BaseFragment {
                 TextView pkProfit = viewHolder.getView(R.id.tv_pk_profit);
                 TextView pkBtn = viewHolder.getView(R.id.btn_pk);
                 int pkType = pkLogDTO.getPkType();
-                c.f.a.b_2.s(getActivityContext(MorsePkLogFragment.this)).s(pkLogDTO.getUserPic()).a(c.f.a.p.e_2.o0(new c.f.a.l.l.d.k_2())).z0(userAvatar);
+                Glide.with(getActivityContext(MorsePkLogFragment.this)).load(pkLogDTO.getUserPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userAvatar);
                 userName.setText(pkLogDTO.getUserNick());
-                c.f.a.b_2.s(getPkContext(MorsePkLogFragment.this)).s(pkLogDTO.getPkUserPic()).a(c.f.a.p.e_2.o0(new c.f.a.l.l.d.k_2())).z0(pkUserAvatar);
+                Glide.with(getPkContext(MorsePkLogFragment.this)).load(pkLogDTO.getPkUserPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pkUserAvatar);
                 pkUserName.setText(pkLogDTO.getPkUserNick());
                 pkUserName.setText(pkLogDTO.getPkUserNick());
                 pkCount.setText(String.format(AppGlobals.getConfig().getMorsePkLogFragment_pk(), pkLogDTO.getPkCount()));
@@ -284,7 +288,7 @@ public class MorsePkLogFragment extends BaseFragment {
                     public void onViewClick(View v) {
                         PkLogDTO tag = (PkLogDTO) v.getTag();
                         if (tag.getChallengedCount() > 0) {
-                            MorsePkLogFragment.this.showMessage(AppGlobals.getConfig().getMorsePkLogFragment_pk_over());
+                            MorsePkLogFragment.this.showToast(AppGlobals.getConfig().getMorsePkLogFragment_pk_over());
                         } else {
                             // For pkType 0 the target is pkUserId; for any other type it is
                             // userId.

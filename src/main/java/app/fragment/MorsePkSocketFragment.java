@@ -8,8 +8,8 @@ import com.lorlanor.dove.R;
 import com.lorlanor.dove.net.BaseResponse;
 
 /**
- * Supplies only its layout and keeps the two arguments. initView, onResponse, reload and
- * applyTextBeans have empty bodies.
+ * Supplies only its layout and keeps the two arguments. initViews, onResponse, loadData and
+ * initTexts have empty bodies.
  */
 public class MorsePkSocketFragment extends BaseFragment {
 
@@ -34,7 +34,7 @@ public class MorsePkSocketFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
 
     }
@@ -61,12 +61,12 @@ public class MorsePkSocketFragment extends BaseFragment {
 
 
     @Override
-    public void reload() {
+    public void loadData() {
 
     }
 
     @Override
-    public void applyTextBeans() {
+    public void initTexts() {
 
     }
 

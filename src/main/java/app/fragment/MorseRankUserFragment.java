@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
@@ -21,7 +25,7 @@ import app.util.PrefsUtils;
 import app.util.SimpleClickListener;
 import app.util.TextBinder;
 import app.util.TextSplitter;
-import c.q.a.b.h.d;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
@@ -35,10 +39,10 @@ import com.lorlanor.dove.dot.RankUserDTO;
 import com.lorlanor.dove.entity.TextViewBean;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.RecyclerViewSupport;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,17 +82,17 @@ public class MorseRankUserFragment extends BaseFragment {
      * Sets the log button's text from the config through TextBinder.
      */
     @Override
-    public void applyTextBeans() {
+    public void initTexts() {
         List<TextViewBean> beans = new ArrayList<>();
         beans.add(new TextViewBean(R.id.btn_log, AppGlobals.getConfig().getMorseRankUserFragment_btn_log(), ""));
         TextBinder.bind(this, beans);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         initTitleBar();
-        setTitleText(AppGlobals.getConfig().getMorsePkMainFragment_pk_btn_user());
+        setTopBarTitle(AppGlobals.getConfig().getMorsePkMainFragment_pk_btn_user());
 
         initRefresh();
         RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
@@ -195,14 +199,14 @@ public class MorseRankUserFragment extends BaseFragment {
         // Load-more stays off. Pulling down reloads the whole ranking.
         refreshLayout = findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
-        header.e(getResources().getColor(R.color.theme_txt));
+        header.setColorSchemeColors(getResources().getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The header is closed at once, so it does not stay open while the reload runs.
                 refreshLayout.closeHeaderOrFooter();
                 refreshPkUser(MorseRankUserFragment.this);
@@ -237,7 +241,7 @@ public class MorseRankUserFragment extends BaseFragment {
 
 
     @Override
-    public void reload() {
+    public void loadData() {
         loadRankUsers();
     }
 
@@ -257,7 +261,7 @@ public class MorseRankUserFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder viewHolder, int layoutId) {
+        public void bindItem(BaseViewHolder viewHolder, int layoutId) {
             int itemViewType = viewHolder.getItemViewType();
             if (itemViewType == 0) {
                 ImageView userAvatar = viewHolder.getView(R.id.iv_user);
@@ -278,7 +282,7 @@ public class MorseRankUserFragment extends BaseFragment {
                 challengedTv.setText(String.format(AppGlobals.getConfig().getMorsePkUserFragment_item_challenged(), pkUserDTO.getChallengedCount()));
                 pkCountTv.setText(AppGlobals.getConfig().getMorsePkUserFragment_item_pk_count() + pkUserDTO.getPkSuccessCount());
                 rankTv.setText(AppGlobals.getConfig().getMorsePkUserFragment_item_rank() + pkUserDTO.getRank());
-                c.f.a.b_2.s(getActivityContext(MorseRankUserFragment.this)).s(pkUserDTO.getPic()).a(c.f.a.p.e_2.o0(new c.f.a.l.l.d.k_2())).z0(userAvatar);
+                Glide.with(getActivityContext(MorseRankUserFragment.this)).load(pkUserDTO.getPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userAvatar);
                 int pkCount = pkUserDTO.getPkCount();
                 int pkSuccessCount = pkUserDTO.getPkSuccessCount();
                 String morsePkUserFragmentItemWin = AppGlobals.getConfig().getMorsePkUserFragment_item_win();
@@ -315,7 +319,7 @@ public class MorseRankUserFragment extends BaseFragment {
                     public void onViewClick(View v) {
                         PkUserDTO tag = (PkUserDTO) v.getTag();
                         if (tag.getChallengedCount() > 0) {
-                            MorseRankUserFragment.this.showMessage(AppGlobals.getConfig().getMorsePkUserFragment_item_pk_over());
+                            MorseRankUserFragment.this.showToast(AppGlobals.getConfig().getMorsePkUserFragment_item_pk_over());
                         } else {
                             // 跳转地址
                             Bundle bundle = new Bundle();

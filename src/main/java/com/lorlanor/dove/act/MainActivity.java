@@ -24,9 +24,9 @@ import app.fragment.GameStudyFragment;
 //+ import app.fragment.KeyManagerFragment;
 //+ import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
-//+ import app.fragment.MorsePkLogFragment;
-//+ import app.fragment.MorsePkSocketFragment;
-//+ import app.fragment.MorseRankUserFragment;
+import app.fragment.MorsePkLogFragment;
+import app.fragment.MorsePkSocketFragment;
+import app.fragment.MorseRankUserFragment;
 import app.fragment.MorseStudyFragment;
 //+ import app.fragment.MorseListenerFragment;
 import app.fragment.MorseWordFragment;
@@ -147,19 +147,19 @@ public class MainActivity extends TransitionActivity {
             case SHARE_APK:
                 replaceFragment(R.id.fragment_container, currentFragment = ShareFragment.newInstance("", ""));
                 break;
-            //+ case MORSE_RANK_USER:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorseRankUserFragment.newInstance("", ""));
-                //+ break;
-            //+ case MORSE_PK_LOG:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkLogFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_RANK_USER:
+                replaceFragment(R.id.fragment_container, currentFragment = MorseRankUserFragment.newInstance("", ""));
+                break;
+            case MORSE_PK_LOG:
+                replaceFragment(R.id.fragment_container, currentFragment = MorsePkLogFragment.newInstance("", ""));
+                break;
             //+ case MORSE_PK:
                 //+ // The PK page is given the OPEN_DATA long, or -1L when the caller did not set it.
                 //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkFragment.newInstance(intent.getLongExtra("OPEN_DATA", -1L), ""));
                 //+ break;
-            //+ case MORSE_SOCKET_PK:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkSocketFragment.newInstance("", ""));
-                //+ break;
+            case MORSE_SOCKET_PK:
+                replaceFragment(R.id.fragment_container, currentFragment = MorsePkSocketFragment.newInstance("", ""));
+                break;
             //+ case MORSE_TREAS:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = TreasFragment.newInstance("", ""));
                 //+ break;
