@@ -93,7 +93,7 @@ public class GameServer {
         String nick;
         String deviceKey = "";
         int level = 1, progress, stamina = 100, magicStone = 100, pkEnable = 1;
-        int pkCount, pkSuccessCount, challengedCount, wordIndex;
+        int pkCount, pkSuccessCount, wordIndex;
         double amount, percentage;
         Map<String, Object> word;
         long wordAt;
@@ -295,7 +295,7 @@ public class GameServer {
             return null;
         });
         // PK
-        authed.put("/user/getPkUserInfo", c -> pkUser(other(c)));
+        authed.put("/user/getPkUserInfo", c -> pkUser(other(c), c.user));
         authed.put("/game/getBestWord", c -> {
             User o = other(c);
             Map<String, Object> w = new LinkedHashMap<>(o.best != null ? o.best : word(c.user.wordIndex + 1));
@@ -315,21 +315,26 @@ public class GameServer {
             c.user.magicStone += stake;
             c.user.pkCount++;
             c.user.pkSuccessCount++;
-            o.challengedCount++;
-            pkLogs.add(pkLog(c.user, o, 1, stake));
-            pkLogs.add(pkLog(o, c.user, 2, -stake));
+            // one row for each side: pkType 0 for the challenger, 1 for the challenged
+            pkLogs.add(pkLog(c.user, c.user, o, 0, stake));
+            pkLogs.add(pkLog(o, c.user, o, 1, -stake));
             c.msg = "挑战成功，赢得" + stake + "魔石";
             return null;
         });
         authed.put("/mg/getRankUser", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (User u : ranked()) list.add(pkUser(u));
-            return map("user", pkUser(c.user), "userList", list);
+            for (User u : ranked()) list.add(pkUser(u, c.user));
+            return map("user", pkUser(c.user, c.user), "userList", list);
         });
         authed.put("/mg/getNewPkLog", c -> {
             List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> m : pkLogs) if (m.get("userId").equals(c.user.id)) mine.add(0, m);
-            return map("user", pkUser(c.user), "pkLogs", mine);
+            for (Map<String, Object> m : pkLogs) {
+                if (!m.get("ownerId").equals(c.user.id)) continue;
+                // the button challenges the other side: pkUserId on the challenger's row, userId on the other's
+                m.put("challengedCount", challenged(c.user, (long) m.get((int) m.get("pkType") == 0 ? "pkUserId" : "userId")));
+                mine.add(0, m);
+            }
+            return map("user", pkUser(c.user, c.user), "pkLogs", mine);
         });
         authed.put("/user/postPkEnable", c -> {
             c.user.pkEnable = (int) c.l("enable");
@@ -581,17 +586,30 @@ public class GameServer {
         return o;
     }
 
-    private Map<String, Object> pkUser(User u) {
-        return map("id", u.id, "nick", u.nick, "pic", "", "levelName", "Lv." + u.level, "levelCount", u.level,
-                "levelThreshold", u.level, "magicStone", u.magicStone, "rank", ranked().indexOf(u) + 1, "pkStone", PK_STAKE,
-                "pkCount", u.pkCount, "pkSuccessCount", u.pkSuccessCount, "challengedCount", u.challengedCount);
+    /** How often the viewer has challenged the target today: one challenge a day for each opponent. */
+    private int challenged(User viewer, long target) {
+        int n = 0;
+        String today = now().substring(0, 10);
+        for (Map<String, Object> m : pkLogs) {
+            if (m.get("ownerId").equals(viewer.id) && (int) m.get("pkType") == 0 && m.get("pkUserId").equals(target)
+                    && ((String) m.get("createTime")).startsWith(today)) n++;
+        }
+        return n;
     }
 
-    private Map<String, Object> pkLog(User u, User o, int type, int income) {
-        return map("id", nextId++, "userId", u.id, "userNick", u.nick, "userPic", "", "pkUserId", o.id, "pkUserNick", o.nick,
-                "pkUserPic", "", "pkType", type, "incomeExpense", income, "pkCount", u.pkCount, "pkSuccessCount", u.pkSuccessCount,
-                "pkFailCount", u.pkCount - u.pkSuccessCount, "challengedCount", u.challengedCount, "magicStone", u.magicStone,
-                "pkMagicStone", PK_STAKE, "levelName", "Lv." + u.level, "rank", ranked().indexOf(u) + 1);
+    private Map<String, Object> pkUser(User u, User viewer) {
+        return map("id", u.id, "nick", u.nick, "pic", "", "levelName", "Lv." + u.level, "levelCount", u.level,
+                "levelThreshold", u.level, "magicStone", u.magicStone, "rank", ranked().indexOf(u) + 1, "pkStone", PK_STAKE,
+                "pkCount", u.pkCount, "pkSuccessCount", u.pkSuccessCount, "challengedCount", challenged(viewer, u.id));
+    }
+
+    /** A log row of owner's: u challenged o; the counts, coins and rank are the owner's. */
+    private Map<String, Object> pkLog(User owner, User u, User o, int type, int income) {
+        return map("id", nextId++, "ownerId", owner.id, "createTime", now(), "userId", u.id, "userNick", u.nick, "userPic", "",
+                "pkUserId", o.id, "pkUserNick", o.nick, "pkUserPic", "", "pkType", type, "incomeExpense", income,
+                "pkCount", owner.pkCount, "pkSuccessCount", owner.pkSuccessCount, "pkFailCount", owner.pkCount - owner.pkSuccessCount,
+                "challengedCount", 0, "magicStone", owner.magicStone, "pkMagicStone", PK_STAKE, "levelName", "Lv." + owner.level,
+                "rank", ranked().indexOf(owner) + 1);
     }
 
     private Map<String, Object> puzzle(Call c) {
