@@ -9,8 +9,8 @@ import app.util.StatusBarStyle;
 import com.lorlanor.dove.base.TransitionActivity;
 import com.lorlanor.dove.config.PagerEnum;
 import app.fragment.AboutMorseFragment;
-//+ import app.fragment.AgreementFragment;
-//+ import app.fragment.ChatEncryptFragment;
+import app.fragment.AgreementFragment;
+import app.fragment.ChatEncryptFragment;
 import app.fragment.ChinaMorseConvertFragment;
 //+ import app.fragment.ChinaMorseSettingFragment;
 import app.fragment.ChinaTrainFragment;
@@ -20,8 +20,8 @@ import app.fragment.ConvertMorseFragment;
 //+ import app.fragment.GameNavFragment;
 import app.fragment.GameStudyFragment;
 //+ import app.fragment.GameWordFragment;
-//+ import app.fragment.KeyCreateFragment;
-//+ import app.fragment.KeyManagerFragment;
+import app.fragment.KeyCreateFragment;
+import app.fragment.KeyManagerFragment;
 //+ import app.fragment.LoginWxFragment;
 //+ import app.fragment.MorsePkFragment;
 import app.fragment.MorsePkLogFragment;
@@ -30,8 +30,8 @@ import app.fragment.MorseRankUserFragment;
 import app.fragment.MorseStudyFragment;
 //+ import app.fragment.MorseListenerFragment;
 import app.fragment.MorseWordFragment;
-//+ import com.lorlanor.dove.fragments.MxtEncryptFragment;
-//+ import app.fragment.MxtFragment;
+import com.lorlanor.dove.fragments.MxtEncryptFragment;
+import app.fragment.MxtFragment;
 //+ import app.fragment.NotifyLogFragment;
 //+ import app.fragment.SettingFragment;
 import app.fragment.ShareFragment;
@@ -121,9 +121,9 @@ public class MainActivity extends TransitionActivity {
             case GAME_STUDY:
                 replaceFragment(R.id.fragment_container, currentFragment = GameStudyFragment.newInstance("", ""));
                 break;
-            //+ case AGREEMENT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
-                //+ break;
+            case AGREEMENT:
+                replaceFragment(R.id.fragment_container, currentFragment = AgreementFragment.newInstance("", ""));
+                break;
             //+ case LOGIN_WX:
                 //+ // The login page gets the caller's OPEN_PAGER value (-1 when absent) as its first
                 //+ // argument, where the other pages take two empty strings.
@@ -181,21 +181,21 @@ public class MainActivity extends TransitionActivity {
             //+ case GAME_MORSE:
                 //+ replaceFragment(R.id.fragment_container, currentFragment = GameMorseFragment.newInstance("", ""));
                 //+ break;
-            //+ case KEY_MANAGER:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
-                //+ break;
-            //+ case KEY_CREATE:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
-                //+ break;
-            //+ case CHAT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
-                //+ break;
-            //+ case MXT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
-                //+ break;
-            //+ case MXT_ENCRYPT:
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
-                //+ break;
+            case KEY_MANAGER:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyManagerFragment.newInstance("", ""));
+                break;
+            case KEY_CREATE:
+                replaceFragment(R.id.fragment_container, currentFragment = KeyCreateFragment.newInstance("", ""));
+                break;
+            case CHAT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = ChatEncryptFragment.newInstance("", ""));
+                break;
+            case MXT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtFragment.newInstance("", ""));
+                break;
+            case MXT_ENCRYPT:
+                replaceFragment(R.id.fragment_container, currentFragment = MxtEncryptFragment.newInstance("", ""));
+                break;
             case CHINA_MORSE:
                 replaceFragment(R.id.fragment_container, currentFragment = ChinaTrainFragment.newInstance("", ""));
                 break;
