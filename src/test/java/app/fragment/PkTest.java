@@ -166,6 +166,13 @@ public class PkTest {
         assertEquals(PagerEnum.MORSE_PK_LOG.getType(), shadowOf(main).getNextStartedActivity().getIntExtra("OPEN_TYPE", 0));
     }
 
+    // ---- live PK: an empty page the router opens
+
+    @Test
+    public void theLivePkPageOpensFromTheRouter() {
+        assertTrue(open(PagerEnum.MORSE_SOCKET_PK).currentFragment instanceof MorsePkSocketFragment);
+    }
+
     // ---- log
 
     @Test
@@ -189,11 +196,12 @@ public class PkTest {
         assertEquals("今天已挑战过", toast());
 
         MainActivity bLog = open(PagerEnum.MORSE_PK_LOG);
+        RecyclerView bList = list(bLog, 1);
         PkLogDTO won = ((MorsePkLogFragment) bLog.currentFragment).adapter.getData().get(0);
         assertEquals(0, won.getPkType());
         assertEquals(a, won.getPkUserId());
         assertEquals(10, won.getIncomeExpense());
-        row(list(bLog, 1), 0).findViewById(R.id.btn_pk).performClick();
+        row(bList, 0).findViewById(R.id.btn_pk).performClick();
         assertNull(pkTarget(bLog));
         assertEquals("今天已挑战", toast());
 
