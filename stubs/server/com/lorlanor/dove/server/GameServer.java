@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,6 +122,11 @@ public class GameServer {
     private final List<JsonObject> posted = new ArrayList<>();
     private long nextId = 1;
     private HttpServer http;
+    /** How long an unlocked treasure takes to be ready, per level of it; a test may shorten it. */
+    public long treasWaitMs = 60000L;
+    private int verCode = 1;
+    private String verCodeName = "1.0";
+    private int ifForceUpdate = 0;
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -147,6 +153,21 @@ public class GameServer {
 
     public String getHost() {
         return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** A release: getNewVersion and getShareVersion offer it, its APK is served under /apk/. */
+    public GameServer publishVersion(String verCodeName, int ifForceUpdate) {
+        this.verCode++;
+        this.verCodeName = verCodeName;
+        this.ifForceUpdate = ifForceUpdate;
+        return this;
+    }
+
+    /** A notice: getBanner carries it as sysNotify to each user until postSignSystemTip signs it. */
+    public synchronized long addNotice(String title, String link, int targetType) {
+        long id = nextId++;
+        notices.add(map("id", id, "title", title, "link", link, "targetType", targetType, "signed", new ArrayList<Long>()));
+        return id;
     }
 
     private void routes() {
@@ -183,7 +204,7 @@ public class GameServer {
         authed.put("/user/getUserInfo", c -> loginDTO(c.user));
         open.put("/user/getBanner", c -> {
             Map<String, Object> dto = map("list", List.of(map("title", "摩斯电码", "subTitle", "每天练习一点点", "imgUrl", "", "webUrl", "")),
-                    "sysSafe", sysSafe(), "sysVersion", null, "sysNotify", null, "pkState", 1, "magicStone", 0, "levelThreshold", 1);
+                    "sysSafe", sysSafe(), "sysVersion", version(), "sysNotify", null, "pkState", 1, "magicStone", 0, "levelThreshold", 1);
             if (c.user != null) {
                 dto.put("pkState", c.user.pkEnable);
                 dto.put("magicStone", c.user.magicStone);
@@ -337,7 +358,8 @@ public class GameServer {
             return map("user", pkUser(c.user, c.user), "pkLogs", mine);
         });
         authed.put("/user/postPkEnable", c -> {
-            c.user.pkEnable = (int) c.l("enable");
+            // the settings page sends its switch as it stands when tapped and shows the answer: the flipped state
+            c.user.pkEnable = c.l("enable") == 0 ? 1 : 0;
             return c.user.pkEnable;
         });
         // treasures
@@ -393,10 +415,16 @@ public class GameServer {
             }
             throw refuse("该记录无需催审");
         });
-        // pay: orders are made, but nothing here pays them
+        // pay: orders are made here; one is paid only when the payment service notifies it
         open.put("/pay/getVipPlan", c -> map("id", 1, "vipTitle", "永久去广告", "vipDesc", "去除全部广告，不限次数使用",
                 "price", "6.00", "priceDesc", "一次购买永久有效", "isForever", 1, "isSelect", 1, "hotTag", "推荐", "planTip", "", "position", 0));
-        authed.put("/pay/createAliOrder", c -> "out_trade_no=" + order(c) + "&total_amount=6.00&subject=VIP");
+        authed.put("/pay/createAliOrder", c -> "out_trade_no=" + order(c) + "&total_amount=6.00&subject=VIP&notify_url="
+                + URLEncoder.encode(getHost() + "/pay/ali/notify", StandardCharsets.UTF_8));
+        open.put("/pay/ali/notify", c -> {
+            Map<String, Object> o = orders.get(c.s("out_trade_no"));
+            if (o != null && "TRADE_SUCCESS".equals(c.s("trade_status"))) o.put("paid", 1);
+            return null;
+        });
         authed.put("/pay/createWxOrder", c -> map("appid", "", "mch_id", "", "prepay_id", "prepay_" + nextId,
                 "nonce_str", UUID.randomUUID().toString().replace("-", ""), "outTradeNo", order(c)));
         authed.put("/pay/ali/check", c -> paid(c, c.s("orderId")));
@@ -408,6 +436,14 @@ public class GameServer {
         Map<String, Object> reply;
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/apk/")) {
+                byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
+                return;
+            }
             Call c = new Call();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -486,9 +522,11 @@ public class GameServer {
         return map("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0);
     }
 
-    private static Map<String, Object> version() {
-        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", 1, "verCodeName", "1.0",
-                "versionTitle", "当前已是最新版本", "remark", "", "ifForceUpdate", 0, "verFileUrl", "", "shareUrl", "", "icon", "");
+    private Map<String, Object> version() {
+        String apk = getHost() + "/apk/morse_game_" + verCodeName + ".apk";
+        return map("id", 1, "name", "摩斯电码", "packageName", "com.lorlanor.dove", "verCode", verCode,
+                "verCodeName", verCodeName, "versionTitle", "摩斯电码 " + verCodeName, "remark", "", "ifForceUpdate", ifForceUpdate,
+                "verFileUrl", apk, "shareUrl", apk, "icon", "");
     }
 
     private Map<String, Object> loginDTO(User u) {
@@ -553,7 +591,7 @@ public class GameServer {
         return w;
     }
 
-    /** A user's treasures, one per level: unlocked by level, then ready a minute per level later. */
+    /** A user's treasures, one per level: unlocked by level, then ready treasWaitMs (a minute) per level later. */
     private List<Map<String, Object>> treas(User u) {
         for (int n = u.treas.size() + 1; n <= TREAS_LEVELS; n++) {
             u.treas.add(map("id", u.id * 100 + n, "userId", u.id, "mgType", 1, "levelId", n, "levelThreshold", n,
@@ -566,7 +604,7 @@ public class GameServer {
             t.put("mgEnable", u.level >= n ? 1 : 0);
             if (u.level >= n && (int) t.get("state") == 0) {
                 t.put("state", 1);
-                t.put("planMilliseconds", now + 60000L * n);
+                t.put("planMilliseconds", now + treasWaitMs * n);
             }
             if ((int) t.get("state") == 1 && now >= (long) t.get("planMilliseconds")) t.put("state", 2);
         }
