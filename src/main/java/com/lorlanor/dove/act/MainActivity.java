@@ -23,7 +23,7 @@ import app.fragment.GameWordFragment;
 import app.fragment.KeyCreateFragment;
 import app.fragment.KeyManagerFragment;
 import app.fragment.LoginWxFragment;
-//+ import app.fragment.MorsePkFragment;
+import app.fragment.MorsePkFragment;
 import app.fragment.MorsePkLogFragment;
 import app.fragment.MorsePkSocketFragment;
 import app.fragment.MorseRankUserFragment;
@@ -153,10 +153,10 @@ public class MainActivity extends TransitionActivity {
             case MORSE_PK_LOG:
                 replaceFragment(R.id.fragment_container, currentFragment = MorsePkLogFragment.newInstance("", ""));
                 break;
-            //+ case MORSE_PK:
-                //+ // The PK page is given the OPEN_DATA long, or -1L when the caller did not set it.
-                //+ replaceFragment(R.id.fragment_container, currentFragment = MorsePkFragment.newInstance(intent.getLongExtra("OPEN_DATA", -1L), ""));
-                //+ break;
+            case MORSE_PK:
+                // The PK page is given the OPEN_DATA long, or -1L when the caller did not set it.
+                replaceFragment(R.id.fragment_container, currentFragment = MorsePkFragment.newInstance(intent.getLongExtra("OPEN_DATA", -1L), ""));
+                break;
             case MORSE_SOCKET_PK:
                 replaceFragment(R.id.fragment_container, currentFragment = MorsePkSocketFragment.newInstance("", ""));
                 break;
