@@ -9,17 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.fragment.AgreementFragment;
 import app.fragment.ChinaTrainFragment;
 import app.fragment.GameNavFragment;
+import app.session.SessionStore;
+import app.util.AppGlobals;
 import app.util.PrefsUtils;
 
 import com.lorlanor.dove.R;
+import com.lorlanor.dove.api.request.LoginRequest;
+import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
+import com.lorlanor.dove.entity.Kv;
+import com.lorlanor.dove.net.BaseRequest;
+import com.lorlanor.dove.net.BaseResponse;
+import com.lorlanor.dove.net.Callback;
+import com.lorlanor.dove.net.NetUtil;
 import com.lorlanor.dove.server.GameServer;
 
 import org.junit.After;
@@ -28,7 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 /** The start: splash, the first-start agreement, the risk check of later starts, the page router. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +117,43 @@ public class StartTest {
         while (cause.getCause() != null) cause = cause.getCause();
         assertTrue(cause instanceof LinkageError);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterThePassedCheckTheSplashAdLeadsToAutoLogin() throws InterruptedException {
+        // a user who logged in before: the server's login hands out the auto-login token
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("authCode", "code-1");
+        LoginResponse[] login = new LoginResponse[1];
+        NetUtil.sendAsyncRequest(new LoginRequest(params), LoginResponse.class, new Callback<LoginResponse>() {
+            public void onSuccess(BaseRequest r, LoginResponse o) { login[0] = o; }
+            public void onOther(BaseRequest r, LoginResponse o) { }
+            public void OnError(BaseRequest r, Exception e) { }
+            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { }
+        });
+        for (int i = 0; i < 3000 && login[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), login[0].getData().getAutoToken());
+        PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), true);
+        PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
+        AppGlobals.getConfig().setAdCode_Splash("splash-placement");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+
+        // what the risk check's answer goes on with: the splash ad, then auto-login, then the hub
+        SplashActivity.startSplashAd(splash);
+        Intent next = null;
+        for (int i = 0; i < 3000 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(PagerEnum.GAME_NAV.getType(), next.getIntExtra("OPEN_TYPE", -1));
+        assertEquals(login[0].getData().getUserId(), (long) PrefsUtils.get(HawkEnum.USER_ID.getDetail(), 0L));
+        assertFalse(SessionStore.getToken().isEmpty());
     }
 
     @Test
