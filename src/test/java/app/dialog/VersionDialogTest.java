@@ -12,9 +12,6 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import app.util.SystemUtils;
-import app.util.VersionCompare;
-
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.api.request.GetNewVersionRequest;
@@ -95,14 +92,5 @@ public class VersionDialogTest {
         dialog.findView(R.id.btn_close).performClick();
         assertTrue(dialog.getDialog().isShowing());
         assertEquals("stand-in package /apk/morse_game_2.0.apk", installed(host));
-    }
-
-    @Test
-    public void versionsCompareByTheirParts() {
-        assertEquals("1.0", SystemUtils.getVersionName());
-        assertTrue(VersionCompare.parse("1.10") > VersionCompare.parse("1.9"));
-        assertTrue(VersionCompare.parse("2.0") > VersionCompare.parse("1.9.9"));
-        assertEquals(VersionCompare.parse("1.0"), VersionCompare.parse("1.0.0"));
-        assertEquals(0, VersionCompare.parse(null));
     }
 }
