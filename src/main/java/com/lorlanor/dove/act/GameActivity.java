@@ -48,7 +48,7 @@ import com.lorlanor.dove.api.request.GetWordResponse;
 import com.lorlanor.dove.api.request.UpdateWordRequest;
 import com.lorlanor.dove.api.request.UpdateWordResponse;
 import app.util.AppGlobals;
-import app.util.CardFlipper;
+import app.util.CardFlipHelper;
 import app.util.DisplayUtils;
 import app.util.SystemUtils;
 import app.util.morse.MorseCodec;
@@ -129,7 +129,7 @@ public class GameActivity extends TransitionActivity {
     public CountDownTimerTextView countDownView;
     public WallLayout wallLayout;
 
-    public CardFlipper bombController;
+    public CardFlipHelper bombController;
     public View bombView;
     public ImageView gameBackView;
     public GameMenuView menuView;
@@ -1058,7 +1058,7 @@ public class GameActivity extends TransitionActivity {
         ConstraintLayout backView = (ConstraintLayout) bombView.findViewById(R.id.back_view);
         gameBackView = (ImageView) bombView.findViewById(R.id.iv_game_back_view);
 
-        bombController = new CardFlipper(getApplicationContext(), frontView, backView);
+        bombController = new CardFlipHelper(getApplicationContext(), frontView, backView);
         bombController.setDuration(300);
 
         ImageView gameImg = (ImageView) bombView.findViewById(R.id.iv_game);
@@ -1213,10 +1213,10 @@ public class GameActivity extends TransitionActivity {
         if (inputStr.equals(targetMorse)) {
             // A correct answer flips the card to its back before reporting state 1. If the card
             // already shows its back, the result is reported at once.
-            if (bombController.isFront()) {
-                bombController.setOnFlipEndListener(new CardFlipper.OnFlipEndListener() {
+            if (bombController.isShowingFront()) {
+                bombController.setListener(new CardFlipHelper.FlipListener() {
                     @Override
-                    public void onFlipEnd() {
+                    public void onFlip() {
                         MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.M_GAME_PASS, ""));
 
                         resetState();
