@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import app.callback.RiskCallback;
 import core.platform.base.data.ApiClient;
 import app.session.SessionStore;
-import app.util.PackageChecker;
 import app.util.SystemUtils;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
@@ -71,7 +70,7 @@ public enum RiskManager {
                        ) {
                         // The scan stops at the first missing package, so later entries are
                         // neither checked nor reported.
-                        if (!PackageChecker.exists(context,kv.getKey())){ //不存在
+                        if (!SystemUtils.getInstance().isPackageInstalled(context,kv.getKey())){ //不存在
                             CheckResult result = new CheckResult((RiskCallback) pair.second,kv,pair.first);
                             try {
                                 // Reports only for a logged-in, non-disabled session; a failed
@@ -173,7 +172,7 @@ public enum RiskManager {
                     }.getType());
                     for (Kv kv : list
                         ) {
-                        if (!PackageChecker.exists(context,kv.getKey())){ //不存在
+                        if (!SystemUtils.getInstance().isPackageInstalled(context,kv.getKey())){ //不存在
                             CheckResult result = new CheckResult((RiskCallback) pair.second,kv,pair.first);
                             try {
                                 if (!TextUtils.isEmpty(SessionStore.getToken())  //如果已经登录，发送异常
