@@ -1,8 +1,5 @@
 package app.dialog;
 
-import static app.fragment.InfoPagesTest.await;
-import static app.fragment.InfoPagesTest.open;
-import static app.fragment.InfoPagesTest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +9,14 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.api.request.GetNewVersionRequest;
 import com.lorlanor.dove.api.request.GetNewVersionResponse;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.entity.SysVersion;
-import com.lorlanor.dove.server.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +29,7 @@ import java.util.Map;
 
 /** The update dialog: a newer release downloads from the server and installs; a forced one cannot be put off. */
 @RunWith(RobolectricTestRunner.class)
-public class VersionDialogTest {
-
-    private GameServer server;
+public class VersionDialogTest extends AppHarness {
 
     @Before
     public void setUp() throws Exception {
@@ -43,14 +37,6 @@ public class VersionDialogTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
     }
 
     private VersionDialog show(MainActivity host, String version, int forced) throws Exception {

@@ -29,6 +29,7 @@ import app.util.PrefsUtils;
 import app.util.WechatAuthHelper;
 import app.util.morse.MorseCodec;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.AuthorizeWXActivity;
 import com.lorlanor.dove.act.FeedbackActivity;
@@ -46,18 +47,11 @@ import com.lorlanor.dove.api.request.PostSimulationWordResponse;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.dot.SimulationDTO;
-import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.entity.PayItemBean;
-import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
-import com.lorlanor.dove.net.Callback;
-import com.lorlanor.dove.net.NetUtil;
-import com.lorlanor.dove.server.GameServer;
 import com.lorlanor.dove.views.SwitchItemView;
 import com.lorlanor.dove.views.SwitchView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,53 +62,19 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** The account pages against the stand-in server: login, settings, wallet and its withdrawal notes. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppHarness {
 
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             // the clock moves too, so animations (the balance's count) run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-    }
-
-    /** Sends a request as the pages do and returns the server's answer, whatever its code. */
-    static <T extends BaseResponse> T send(BaseRequest request, Class<T> type) throws InterruptedException {
-        Object[] answer = new Object[1];
-        NetUtil.sendAsyncRequest(request, type, new Callback<T>() {
-            public void onSuccess(BaseRequest r, T o) { answer[0] = o; }
-            public void onOther(BaseRequest r, T o) { answer[0] = o; }
-            public void OnError(BaseRequest r, Exception e) { answer[0] = e; }
-            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { answer[0] = o; }
-        });
-        await(() -> answer[0] != null);
-        return type.cast(answer[0]);
-    }
-
-    private static HashMap<String, Object> params(Object... kv) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return map;
     }
 
     /** A new user with a session, and 1 yuan earned in the coin challenge (reward ecpm 1000). */
@@ -133,11 +93,6 @@ public class AccountTest {
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvCustomToast)).getText().toString();
-    }
-
-    static MainActivity open(PagerEnum page) {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", page.getType());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** The login page of MainActivity, asked for by a page (OPEN_PAGER), or by none (-1). */

@@ -20,6 +20,7 @@ import app.util.ClipboardUtils;
 import app.util.PrefsUtils;
 
 import com.google.gson.Gson;
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.EncryptActivity;
@@ -36,11 +37,8 @@ import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.net.Callback;
 import com.lorlanor.dove.net.NetUtil;
 import com.lorlanor.dove.otto.OttoAccessibilityEnum;
-import com.lorlanor.dove.server.GameServer;
 import com.lorlanor.dove.service.FloatingWindowService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,21 +53,7 @@ import java.util.HashMap;
 
 /** CHAT_ENCRYPT: the settings page, the floating window it starts, and the clipboard transform. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatEncryptTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
+public class ChatEncryptTest extends AppHarness {
 
     static ChatEncryptFragment page() {
         Intent intent = new Intent().putExtra("OPEN_TYPE", PagerEnum.CHAT_ENCRYPT.getType())
@@ -92,7 +76,7 @@ public class ChatEncryptTest {
     static String transform() throws InterruptedException {
         EncryptActivity activity = Robolectric.buildActivity(EncryptActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        KeyToolsTest.await(activity::isFinishing);
+        await(activity::isFinishing);
         return ClipboardUtils.getText();
     }
 
@@ -123,7 +107,7 @@ public class ChatEncryptTest {
             public void OnError(BaseRequest r, Exception e) { }
             public void onRisk(BaseRequest r, BaseResponse<Kv> o) { }
         });
-        KeyToolsTest.await(() -> login[0] != null);
+        await(() -> login[0] != null);
         SessionStore.setToken(login[0].getData().getAuthToken());
         PrefsUtils.put(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(), true);
         ChatEncryptFragment page = page();
@@ -140,7 +124,7 @@ public class ChatEncryptTest {
 
         page.checkAndStartEncryption();
         Intent[] service = new Intent[1];
-        KeyToolsTest.await(() -> (service[0] = nextService()) != null);
+        await(() -> (service[0] = nextService()) != null);
         assertEquals(FloatingWindowService.class.getName(), service[0].getComponent().getClassName());
         assertEquals(1, (int) PrefsUtils.get(HawkEnum.ENCRYPT_MODEL.getDetail(), 0));
     }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import static com.lorlanor.dove.AppHarness.open;
+import static com.lorlanor.dove.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,27 +49,13 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The Chinese telegraph-code pages, opened through MainActivity as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaPagesTest {
 
-    static MainActivity open(PagerEnum page) {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("OPEN_TYPE", page.getType())).setup().get();
-    }
-
     static DaoSession db() {
         return DbManager.getInstance().getDaoSession();
-    }
-
-    /** Work on the io threads answers on the main looper. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static String text(Fragment page, int id) {

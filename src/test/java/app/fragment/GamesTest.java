@@ -1,7 +1,6 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import app.util.PrefsUtils;
 import app.util.morse.MorseCodec;
 import app.dialog.WordPassDialog;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.GameActivity;
@@ -44,18 +44,11 @@ import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.dot.LoginDTO;
 import com.lorlanor.dove.dot.SimulationDTO;
 import com.lorlanor.dove.entity.ChinaBean;
-import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.entity.MgTreas;
 import com.lorlanor.dove.entity.MgWord;
-import com.lorlanor.dove.net.BaseRequest;
-import com.lorlanor.dove.net.BaseResponse;
-import com.lorlanor.dove.net.Callback;
-import com.lorlanor.dove.net.NetUtil;
 import com.lorlanor.dove.otto.OttoSoundEnum;
-import com.lorlanor.dove.server.GameServer;
 import com.squareup.otto.Subscribe;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,55 +63,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /** The games against the stand-in server, opened through MainActivity as the hub opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class GamesTest {
-
-    GameServer server;
+public class GamesTest extends AppHarness {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
         HashMap<String, Object> code = new HashMap<>();
         code.put("authCode", UUID.randomUUID().toString());
         SessionStore.setToken(send(new LoginRequest(code), LoginResponse.class).getData().getAuthToken());
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static <T extends BaseResponse> T send(BaseRequest request, Class<T> type) throws InterruptedException {
-        List<T> answer = new ArrayList<>();
-        NetUtil.sendAsyncRequest(request, type, new Callback<T>() {
-            public void onSuccess(BaseRequest r, T o) { answer.add(o); }
-            public void onOther(BaseRequest r, T o) { answer.add(o); }
-            public void OnError(BaseRequest r, Exception e) { throw new AssertionError(e); }
-            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { throw new AssertionError(o.getMsg()); }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
     static LoginDTO me() throws InterruptedException {
         return send(new GetUserShowInfoRequest(new HashMap<>()), GetUserShowInfoResponse.class).getData();
-    }
-
-    static MainActivity open(PagerEnum page) {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("OPEN_TYPE", page.getType())).setup().get();
     }
 
     static ChinaBean config() {

@@ -27,6 +27,7 @@ import app.util.PrefsUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.kelin.banner.view.BannerView;
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
@@ -35,11 +36,9 @@ import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.otto.OttoSoundEnum;
-import com.lorlanor.dove.server.GameServer;
 import com.lorlanor.dove.views.CoinNumberView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,27 +54,17 @@ import java.util.List;
 
 /** The game hub against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HubTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
+public class HubTest extends AppHarness {
 
     @After
     public void tearDown() {
         PayTask.setTestPaid(false);
-        server.stop();
-        System.clearProperty("dove.host");
     }
 
     private static void login() throws InterruptedException {
         HashMap<String, Object> params = new HashMap<>();
         params.put("authCode", "hub-code");
-        SessionStore.setToken(AccountTest.send(new LoginRequest(params), LoginResponse.class).getData().getAuthToken());
+        SessionStore.setToken(send(new LoginRequest(params), LoginResponse.class).getData().getAuthToken());
     }
 
     @Test

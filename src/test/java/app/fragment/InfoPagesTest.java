@@ -29,6 +29,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.FeedbackActivity;
 import com.lorlanor.dove.act.HtmlActivity;
@@ -42,17 +43,9 @@ import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.db.tables.Notify;
 import com.lorlanor.dove.db.tables.NotifyDao;
-import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.entity.SysNotify;
 import com.lorlanor.dove.entity.UserComplaint;
-import com.lorlanor.dove.net.BaseRequest;
-import com.lorlanor.dove.net.BaseResponse;
-import com.lorlanor.dove.net.Callback;
-import com.lorlanor.dove.net.NetUtil;
-import com.lorlanor.dove.server.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,37 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The share, notice and feedback pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoPagesTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    public static MainActivity open(PagerEnum page) {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", page.getType());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
+public class InfoPagesTest extends AppHarness {
 
     /** On a 300dp screen the code is drawn at the view's own size, so its pixels reach the view as drawn. */
     @Test
@@ -117,18 +83,6 @@ public class InfoPagesTest {
         params.put("authCode", "code-info");
         LoginResponse login = (LoginResponse) send(new LoginRequest(params), LoginResponse.class);
         SessionStore.setToken(login.getData().getAuthToken());
-    }
-
-    public static BaseResponse send(BaseRequest request, Class<? extends BaseResponse> type) throws Exception {
-        BaseResponse[] reply = new BaseResponse[1];
-        NetUtil.sendAsyncRequest(request, type, new Callback<BaseResponse>() {
-            public void onSuccess(BaseRequest r, BaseResponse o) { reply[0] = o; }
-            public void onOther(BaseRequest r, BaseResponse o) { reply[0] = o; }
-            public void OnError(BaseRequest r, Exception e) { }
-            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { }
-        });
-        await(() -> reply[0] != null);
-        return reply[0];
     }
 
     static View withText(View view, String text) {

@@ -1,12 +1,11 @@
 package app.fragment;
 
+import static com.lorlanor.dove.AppHarness.open;
+import static com.lorlanor.dove.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import app.util.PrefsUtils;
 
 import com.google.gson.Gson;
 import com.lorlanor.dove.R;
-import com.lorlanor.dove.act.MainActivity;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.db.tables.Password;
@@ -27,7 +25,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,23 +33,10 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** KEY_MANAGER and KEY_CREATE: the sorted, searchable key list, its item menu, and the generator. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyToolsTest {
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static MainActivity open(PagerEnum page) {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", page.getType());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
 
     static PasswordDao dao() {
         return DbManager.getInstance().getDaoSession().getPasswordDao();

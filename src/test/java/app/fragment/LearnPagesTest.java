@@ -1,11 +1,12 @@
 package app.fragment;
 
+import static com.lorlanor.dove.AppHarness.open;
+import static com.lorlanor.dove.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -25,30 +26,16 @@ import com.lorlanor.dove.entity.Game;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The learning pages, each opened as the hub opens it: MainActivity with its OPEN_TYPE. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnPagesTest {
-
-    static MainActivity open(PagerEnum page) {
-        Intent intent = new Intent().putExtra("OPEN_TYPE", page.getType());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

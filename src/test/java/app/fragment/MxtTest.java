@@ -1,5 +1,6 @@
 package app.fragment;
 
+import static com.lorlanor.dove.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import app.util.HashUtils;
 import app.util.PrefsUtils;
 
 import com.google.gson.Gson;
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.DecodeActivity;
 import com.lorlanor.dove.act.MainActivity;
@@ -91,7 +93,7 @@ public class MxtTest {
         AppGlobals.getConfig().MxtEncryptFragment_config_file_name = "mxt.json";
         AppGlobals.getConfig().DecodeActivity_unzip_fail = "解压失败";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity main = KeyToolsTest.open(PagerEnum.MXT_ENCRYPT);
+        MainActivity main = AppHarness.open(PagerEnum.MXT_ENCRYPT);
         MxtEncryptFragment page = (MxtEncryptFragment) main.currentFragment;
         String key = ((EditText) page.findView(R.id.et_password)).getText().toString();
         assertEquals(16, key.length());
@@ -103,7 +105,7 @@ public class MxtTest {
         ((CheckBox) page.findView(R.id.cb_state)).setChecked(true);
         page.findView(R.id.btn_submit).performClick();
         submit(ShadowDialog.getLatestDialog(), "trip");
-        KeyToolsTest.await(main::isFinishing);
+        await(main::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
 
         Mxt mxt = dao().loadAll().get(0);
@@ -112,7 +114,7 @@ public class MxtTest {
         assertEquals(key, new Gson().fromJson(PrefsUtils.get(HawkEnum.MXT_PWD.getDetail(), ""), Password.class).getPassword());
 
         DecodeActivity decode = open(mxt);
-        KeyToolsTest.await(() -> decode.fileAdapter.getItemCount() == 3);
+        await(() -> decode.fileAdapter.getItemCount() == 3);
         List<String> names = new ArrayList<>();
         for (String path : decode.fileAdapter.getData()) names.add(new File(path).getName());
         assertEquals(Arrays.asList("readme.txt", "mxt.json", "list.txt"), names);
@@ -120,7 +122,7 @@ public class MxtTest {
 
         mxt.setPassword(key + "x");
         DecodeActivity wrong = open(mxt);
-        KeyToolsTest.await(() -> "解压失败".equals(latestToast()));
+        await(() -> "解压失败".equals(latestToast()));
         assertEquals("解压失败", latestToast());
         assertEquals(0, wrong.fileAdapter.getItemCount());
     }
@@ -133,22 +135,22 @@ public class MxtTest {
             assertTrue(file.createNewFile());
             dao().insert(new Mxt(null, file.getName(), file.getPath(), "zip", "pw", 0, 0, day));
         }
-        MainActivity main = KeyToolsTest.open(PagerEnum.MXT);
+        MainActivity main = AppHarness.open(PagerEnum.MXT);
         MxtFragment page = (MxtFragment) main.currentFragment;
-        KeyToolsTest.await(() -> page.groupAdapter.getItemCount() == 2);
+        await(() -> page.groupAdapter.getItemCount() == 2);
         assertEquals("2024-05-02", page.groupAdapter.getData().get(0).getDay());
 
         Mxt newest = page.groupAdapter.getData().get(0).getMxtList().get(0);
         page.showItemMenu(newest);
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_items)).getChildAt(2).performClick();
-        KeyToolsTest.await(() -> dao().count() == 1);
+        await(() -> dao().count() == 1);
         assertFalse(new File(newest.getPath()).exists());
 
         page.findView(R.id.iv_add_mxt).performClick();
         Intent add = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(PagerEnum.MXT_ENCRYPT.getType(), add.getIntExtra("OPEN_TYPE", -1));
         shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
-        KeyToolsTest.await(() -> page.groupAdapter.getItemCount() == 1);
+        await(() -> page.groupAdapter.getItemCount() == 1);
         assertEquals("2024-05-01", page.groupAdapter.getData().get(0).getDay());
     }
 
@@ -164,7 +166,7 @@ public class MxtTest {
             public void onSuccess(Mxt mxt) { made[0] = mxt; }
             public void cancel() { }
         });
-        KeyToolsTest.await(() -> made[0] != null);
+        await(() -> made[0] != null);
         return made[0];
     }
 
@@ -185,7 +187,7 @@ public class MxtTest {
         dao().deleteAll();
 
         DecodeActivity page = receive(received, "pw-1");
-        KeyToolsTest.await(() -> dao().count() == 1);
+        await(() -> dao().count() == 1);
         Mxt kept = dao().queryBuilder().where(MxtDao.Properties.Name.eq("trip.zip")).unique();
         assertNotNull(kept);
         assertEquals("pw-1", kept.getPassword());
@@ -199,7 +201,7 @@ public class MxtTest {
         assertTrue(new File(pack("evil", "pw-1", write("note.txt", "hello"), config).getPath()).renameTo(evil));
         dao().deleteAll();
         DecodeActivity other = receive(evil, "pw-1");
-        KeyToolsTest.await(() -> other.fileAdapter.getItemCount() == 2);
+        await(() -> other.fileAdapter.getItemCount() == 2);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dao().count());

@@ -23,6 +23,7 @@ import app.session.SessionStore;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.MorseGame;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.MainActivity;
@@ -37,20 +38,13 @@ import com.lorlanor.dove.api.request.PostPkLogResponse;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
 import com.lorlanor.dove.dot.PkLogDTO;
-import com.lorlanor.dove.entity.Kv;
 import com.lorlanor.dove.entity.MgWord;
-import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
-import com.lorlanor.dove.net.Callback;
-import com.lorlanor.dove.net.NetUtil;
 import com.lorlanor.dove.otto.OttoEnum;
 import com.lorlanor.dove.otto.OttoSoundEnum;
-import com.lorlanor.dove.server.GameServer;
 import com.lorlanor.dove.service.MorseListenerService;
 import com.squareup.otto.Subscribe;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,55 +57,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /** The PK pages against the stand-in server, opened through MainActivity as the hub opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
-public class PkTest {
-
-    GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static <T extends BaseResponse> T send(BaseRequest request, Class<T> type) throws InterruptedException {
-        List<T> answer = new ArrayList<>();
-        NetUtil.sendAsyncRequest(request, type, new Callback<T>() {
-            public void onSuccess(BaseRequest r, T o) { answer.add(o); }
-            public void onOther(BaseRequest r, T o) { answer.add(o); }
-            public void OnError(BaseRequest r, Exception e) { throw new AssertionError(e); }
-            public void onRisk(BaseRequest r, BaseResponse<Kv> o) { throw new AssertionError(o.getMsg()); }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
-    static HashMap<String, Object> params(Object... kv) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return map;
-    }
+public class PkTest extends AppHarness {
 
     /** A new user whose session the app now holds, as the login page leaves it; returns the user id. */
     static long login() throws InterruptedException {
@@ -127,10 +79,6 @@ public class PkTest {
         PostPkLogResponse result = send(new PostPkLogRequest(params("pkUserID", opponent, "pkId", word.getPkId(),
                 "wordId", word.getId())), PostPkLogResponse.class);
         assertEquals(result.getMsg(), BaseResponse.SUCCESS_CODE, result.getCode());
-    }
-
-    static MainActivity open(PagerEnum page) {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("OPEN_TYPE", page.getType())).setup().get();
     }
 
     static RecyclerView list(Activity page, int rows) throws InterruptedException {

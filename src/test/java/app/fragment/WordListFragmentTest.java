@@ -1,7 +1,7 @@
 package app.fragment;
 
-import static app.fragment.LearnPagesTest.await;
-import static app.fragment.LearnPagesTest.open;
+import static com.lorlanor.dove.AppHarness.await;
+import static com.lorlanor.dove.AppHarness.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;

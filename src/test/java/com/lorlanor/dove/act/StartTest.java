@@ -20,6 +20,7 @@ import app.session.SessionStore;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.api.request.LoginRequest;
 import com.lorlanor.dove.api.request.LoginResponse;
@@ -30,10 +31,7 @@ import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.net.Callback;
 import com.lorlanor.dove.net.NetUtil;
-import com.lorlanor.dove.server.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +43,7 @@ import java.util.HashMap;
 
 /** The start: splash, the first-start agreement, the risk check of later starts, the page router. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
+public class StartTest extends AppHarness {
 
     @Test
     public void firstStartShowsTheAgreementAndAgreeingOpensTheHubWithTheServersData() throws InterruptedException {

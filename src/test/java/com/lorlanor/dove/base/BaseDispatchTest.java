@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import app.fragment.ExceptionFragment;
 import app.session.SessionStore;
 import core.platform.base.data.ApiClient;
 
+import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.ExceptionActivity;
 import com.lorlanor.dove.act.MainActivity;
@@ -27,42 +27,17 @@ import com.lorlanor.dove.net.BaseRequest;
 import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.net.Callback;
 import com.lorlanor.dove.net.NetUtil;
-import com.lorlanor.dove.server.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 /** The bases' answer to an expired token (login page) and to a risk notice (exception page). */
 @RunWith(RobolectricTestRunner.class)
-public class BaseDispatchTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new GameServer().start(0);
-        System.setProperty("dove.host", server.getHost());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dove.host");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class BaseDispatchTest extends AppHarness {
 
     /** Logs a user in and has the server ban it for the key, as RiskManager reports a finding. */
     private void banned(String key) throws Exception {
