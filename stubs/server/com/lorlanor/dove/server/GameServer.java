@@ -119,7 +119,6 @@ public class GameServer {
     private final Map<Long, Map<String, Object>> puzzles = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
-    private final List<JsonObject> posted = new ArrayList<>();
     private long nextId = 1;
     private HttpServer http;
     /** How long an unlocked treasure takes to be ready, per level of it; a test may shorten it. */
@@ -215,8 +214,8 @@ public class GameServer {
             return dto;
         });
         open.put("/mg/getSafeEnable", c -> map("sysSafe", sysSafe()));
-        open.put("/user/postUserApp", this::keep);
-        open.put("/user/postSysDic", this::keep);
+        open.put("/user/postUserApp", c -> null);
+        open.put("/user/postSysDic", c -> null);
         open.put("/user/postException", c -> {
             if (c.user == null) return map("key", c.s("key"), "desc", "", "state", 1, "time", 0, "email", "");
             c.user.bans.putIfAbsent(c.s("key"), System.currentTimeMillis() + BAN_MS);
@@ -231,7 +230,7 @@ public class GameServer {
             }
             return null;
         });
-        open.put("/mg/postWxMiniClick", this::keep);
+        open.put("/mg/postWxMiniClick", c -> null);
         // feedback
         open.put("/user/getFeedback", c -> List.of(
                 map("id", "1", "dicCode", "function", "dicName", "功能问题", "children", List.of(
@@ -279,9 +278,9 @@ public class GameServer {
             c.msg = "获得20魔石";
             return loginDTO(c.user);
         });
-        authed.put("/game/encryptAnswer", this::keep);
+        authed.put("/game/encryptAnswer", c -> null);
         authed.put("/mg/getGameBestLog", c -> c.user.best);
-        authed.put("/mg/postUserWord", this::keep);
+        authed.put("/mg/postUserWord", c -> null);
         // simulation
         authed.put("/mg/getSimulationWord", c -> {
             String[] w = WORDS[(int) (nextId % WORDS.length)];
@@ -429,7 +428,8 @@ public class GameServer {
                 "nonce_str", UUID.randomUUID().toString().replace("-", ""), "outTradeNo", order(c)));
         authed.put("/pay/ali/check", c -> paid(c, c.s("orderId")));
         authed.put("/pay/wx/check", c -> paid(c, c.s("orderId")));
-        authed.put("/pay/getAdBlockPermission", c -> map("vipState", 0, "payTips", List.of()));
+        authed.put("/pay/getAdBlockPermission", c -> map("vipState",
+                orders.values().stream().anyMatch(o -> o.get("userId").equals(c.user.id) && o.get("paid").equals(1)) ? 1 : 0, "payTips", List.of()));
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -505,11 +505,6 @@ public class GameServer {
         tokens.put(authToken, u);
         autoTokens.put(autoToken, u);
         return map("userId", u.id, "authToken", authToken, "autoToken", autoToken);
-    }
-
-    private Object keep(Call c) {
-        posted.add(c.params);
-        return null;
     }
 
     private Map<String, Object> ban(User u, String key) {
