@@ -372,6 +372,8 @@ public class ChinaWordFragment extends BaseFragment {
 
     public final void loadWordsInBackground() {
         disposables.clear();
+        // The loader is shown here, on the main thread: views can't be touched from the loading thread.
+        showLoading(true);
         // The emitted value is ignored by loadWords. Loading runs on a new thread and the result
         // comes back on the main thread, where views are updated.
         this.disposables.add(Observable.just("")
@@ -398,7 +400,6 @@ public class ChinaWordFragment extends BaseFragment {
 
     private List<WordModel> loadWords(String wordAbbr) throws Throwable {
         try {
-            showLoading(true);
             shownAbbrs.clear();
             correctList.clear();
             errorList.clear();
