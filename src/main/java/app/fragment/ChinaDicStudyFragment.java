@@ -597,7 +597,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
         // intent.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             //增加播放次数
-            int playTime = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 0);
+            int playTime = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 10);
             if (AdChecker.isAdFree()) {
                 playTime += 20;
             } else {

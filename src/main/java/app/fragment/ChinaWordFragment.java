@@ -653,7 +653,7 @@ public class ChinaWordFragment extends BaseFragment {
     private void onRewardResult(ActivityResult result) {
         // Reward is credited only when the reward screen returns RESULT_OK with a data intent.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            int viewCount = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_WORD.getDetail(), 0);
+            int viewCount = PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_WORD.getDetail(), 10);
             if (AdChecker.isAdFree()){
                 // Super VIP users gain 20 uses per completed reward, everyone else 10.
                 viewCount += 20;

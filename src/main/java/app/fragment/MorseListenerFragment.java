@@ -1032,8 +1032,8 @@ public class MorseListenerFragment extends BaseFragment {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             // 奖励成功
             HawkEnum key = HawkEnum.MORSE_LISTENER_COUNT;
-            // With no stored value this starts from 0, so the first reward gives 10, not 13.
-            int oldCount = PrefsUtils.get(key.getDetail(), 0);
+            // With no stored value this starts from the default 3, so the first reward gives 13.
+            int oldCount = PrefsUtils.get(key.getDetail(), 3);
             int newCount = oldCount + 10;
             PrefsUtils.put(key.getDetail(), newCount);
             MorseGame.getEventBus().post(new BusEvent(OttoEnum.UPDATE_SERVICE_MORSE_LISTENER_COUNT, ""));

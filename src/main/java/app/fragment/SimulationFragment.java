@@ -810,7 +810,7 @@ public class SimulationFragment extends BaseFragment {
 
     /**
      * Grades the decoded input against the decoded answer. Empty input gives no feedback. Equal
-     * length is compared exactly, and a match stops the timer and submits the word. A length
+     * length is compared ignoring case, and a match stops the timer and submits the word. A length
      * mismatch only reports how many letters are missing or extra.
      */
     private void checkAnswer(String chars) {
@@ -821,7 +821,7 @@ public class SimulationFragment extends BaseFragment {
         String answer = MorseCodec.getInstance().decode(morse);
         if (!TextUtils.isEmpty(chars)) {
             if (chars.length() == answer.length()) {
-                if (chars.equals(answer)) {
+                if (chars.equalsIgnoreCase(answer)) {
                     if (null != timer) {
                         timer.stop();
                     }

@@ -129,9 +129,14 @@ public class ChinaPagesTest {
     public void playQuotaRunsDownBlocksAtZeroAndARewardRefillsIt() throws InterruptedException {
         ChinaDicStudyFragment drill = openDrill();
         assertEquals("10", text(drill, R.id.tv_vip_count));
+        // a first reward adds to the shown default
+        Activity main = drill.getActivity();
+        drill.getView().findViewById(R.id.btn_open_reward_video).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("20", text(drill, R.id.tv_vip_count));
         drill.getView().findViewById(R.id.btn_tts).performClick();
-        assertEquals(9, (int) PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 10));
-        assertEquals("9", text(drill, R.id.tv_vip_count));
+        assertEquals(19, (int) PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 10));
+        assertEquals("19", text(drill, R.id.tv_vip_count));
 
         // at 0 the play is refused and the reward is offered instead
         PrefsUtils.put(HawkEnum.CHINA_TTS_VIP_COUNT_TEXT.getDetail(), 0);
@@ -140,7 +145,6 @@ public class ChinaPagesTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
 
-        Activity main = drill.getActivity();
         drill.getView().findViewById(R.id.btn_open_reward_video).performClick();
         Intent reward = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(RewardCustomActivity.class.getName(), reward.getComponent().getClassName());
@@ -202,9 +206,13 @@ public class ChinaPagesTest {
         assertEquals("100%", text(phrases, R.id.tv_game_score));
         assertTrue(!abbr.equals(phrases.currentWord.getAbbr()) || phrases.wordList.isEmpty());
 
-        // showing the answer uses the phrase quota, which blocks at 0
+        // showing the answer uses the phrase quota, which a first reward adds to, and blocks at 0
+        phrases.getView().findViewById(R.id.btn_open_reward_video).performClick();
+        Activity main = phrases.getActivity();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("20", text(phrases, R.id.tv_vip_count));
         phrases.getView().findViewById(R.id.btn_answer).performClick();
-        assertEquals("9", text(phrases, R.id.tv_vip_count));
+        assertEquals("19", text(phrases, R.id.tv_vip_count));
         PrefsUtils.put(HawkEnum.CHINA_TTS_VIP_COUNT_WORD.getDetail(), 0);
         phrases.getView().findViewById(R.id.btn_answer).performClick();
         assertEquals(0, (int) PrefsUtils.get(HawkEnum.CHINA_TTS_VIP_COUNT_WORD.getDetail(), 10));

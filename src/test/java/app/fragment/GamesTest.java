@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -366,6 +367,13 @@ public class GamesTest extends AppHarness {
         typeKeys(page, answer.substring(1).replaceAll(".", "Q"));
         assertEquals(Color.RED, letters.getCurrentTextColor());
         assertEquals("不对", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvCustomToast)).getText().toString());
+        // the right letters: a match whatever the case; the submit step runs and stops where the
+        // sign's key (the native library's) is needed
+        page.getView().findViewById(R.id.btn_clear_char).performClick();
+        typeKeys(page, answer.substring(0, answer.length() - 1));
+        assertThrows(LinkageError.class, () -> typeKeys(page, answer.substring(answer.length() - 1)));
+        assertEquals(Color.GREEN, letters.getCurrentTextColor());
+        assertEquals(View.VISIBLE, page.loadingView.getVisibility());
     }
 
     @Test

@@ -178,14 +178,19 @@ public class MorseListenerTest {
         MorseListenerFragment page = (MorseListenerFragment) main.currentFragment;
         View recorder = main.findViewById(R.id.recorder_view);
         assertEquals("3", text(page.getView(), R.id.tv_vip_count));
+        // a first reward adds to the shown default
+        page.getView().findViewById(R.id.btn_play_reward_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("13", text(page.getView(), R.id.tv_vip_count));
 
         // the take ends at the limit and is analysed: the host's MediaRecorder writes no file
         press(recorder);
         release(recorder);
         assertFalse(page.recording);
         assertEquals("请先录制摩斯码音频", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, (int) PrefsUtils.get(COUNT, 3));
-        assertEquals("2", text(page.getView(), R.id.tv_vip_count));
+        assertEquals(12, (int) PrefsUtils.get(COUNT, 3));
+        assertEquals("12", text(page.getView(), R.id.tv_vip_count));
 
         // at 0 a press does not record; the dialog offers the rewarded video instead
         PrefsUtils.put(COUNT, 0);
