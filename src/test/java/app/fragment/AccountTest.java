@@ -27,28 +27,18 @@ import app.settings.AppSettings;
 import app.util.AppGlobals;
 import app.util.PrefsUtils;
 import app.util.WechatAuthHelper;
-import app.util.morse.MorseCodec;
 
 import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
 import com.lorlanor.dove.act.AuthorizeWXActivity;
 import com.lorlanor.dove.act.FeedbackActivity;
 import com.lorlanor.dove.act.MainActivity;
-import com.lorlanor.dove.api.request.GetSimulationWordRequest;
-import com.lorlanor.dove.api.request.GetSimulationWordResponse;
+import com.lorlanor.dove.ad.widget.RewardCustomActivity;
 import com.lorlanor.dove.api.request.LoginRequest;
 import com.lorlanor.dove.api.request.LoginResponse;
-import com.lorlanor.dove.api.request.PostApplyPaymentRequest;
-import com.lorlanor.dove.api.request.PostApplyPaymentResponse;
-import com.lorlanor.dove.api.request.PostSimulationRewardRequest;
-import com.lorlanor.dove.api.request.PostSimulationRewardResponse;
-import com.lorlanor.dove.api.request.PostSimulationWordRequest;
-import com.lorlanor.dove.api.request.PostSimulationWordResponse;
 import com.lorlanor.dove.config.HawkEnum;
 import com.lorlanor.dove.config.PagerEnum;
-import com.lorlanor.dove.dot.SimulationDTO;
 import com.lorlanor.dove.entity.PayItemBean;
-import com.lorlanor.dove.net.BaseResponse;
 import com.lorlanor.dove.views.SwitchItemView;
 import com.lorlanor.dove.views.SwitchView;
 
@@ -77,16 +67,20 @@ public class AccountTest extends AppHarness {
         }
     }
 
-    /** A new user with a session, and 1 yuan earned in the coin challenge (reward ecpm 1000). */
-    static void loggedInWithOneYuan() throws InterruptedException {
+    /** A new user with a session. */
+    static void loggedIn() throws InterruptedException {
         LoginResponse login = send(new LoginRequest(params("authCode", UUID.randomUUID().toString())), LoginResponse.class);
         SessionStore.setToken(login.getData().getAuthToken());
-        SimulationDTO word = send(new GetSimulationWordRequest(), GetSimulationWordResponse.class).getData();
-        long id = word.getSimulation_id();
-        String answer = MorseCodec.getInstance().decode(word.getMorse());
-        send(new PostSimulationWordRequest(params("simulationId", id, "word", answer)), PostSimulationWordResponse.class);
-        assertEquals(BaseResponse.SUCCESS_CODE, send(new PostSimulationRewardRequest(params("simulationId", id, "ecpm", 1000)),
-                PostSimulationRewardResponse.class).getCode());
+    }
+
+    /** One rewarded video watched in the word game (behind its risk check): the ad's eCPM is earned. */
+    static void rewardedOnce() throws InterruptedException {
+        MainActivity main = open(PagerEnum.GAME_WORD);
+        GameWordFragment page = (GameWordFragment) main.currentFragment;
+        await(() -> page.currentWord != null);
+        page.rewardLauncher.launch(new Intent(main, RewardCustomActivity.class).putExtra("OPEN_DATA", page.currentWord.getId()));
+        GamesTest.watchReward(main, page.currentWord.getId());
+        await(() -> page.moneyButton.getTag().equals(120));
     }
 
     /** The text of the app's latest toast (ToastUtils shows it in its own view). */
@@ -210,7 +204,7 @@ public class AccountTest extends AppHarness {
 
     @Test
     public void pkSwitchTakesTheServersAnswer() throws Exception {
-        loggedInWithOneYuan();
+        loggedIn();
         MainActivity main = open(PagerEnum.MORSE_SETTING);
         SwitchView pk = main.findViewById(R.id.item_pk);
         boolean before = pk.getSwitchState();
@@ -224,7 +218,7 @@ public class AccountTest extends AppHarness {
 
     @Test
     public void logoutResetsTheLocalUser() throws Exception {
-        loggedInWithOneYuan();
+        loggedIn();
         PrefsUtils.put(HawkEnum.USER_ID.getDetail(), 7);
         PrefsUtils.put(HawkEnum.USER_AMOUNT.getDetail(), 100);
         MainActivity main = open(PagerEnum.MORSE_SETTING);
@@ -257,31 +251,28 @@ public class AccountTest extends AppHarness {
 
     @Test
     public void withdrawalIsRefusedWithoutBalance() throws Exception {
-        loggedInWithOneYuan();
-        send(new PostApplyPaymentRequest(params("wxToken", "wx-code", "amount", 1.0)), PostApplyPaymentResponse.class);
+        loggedIn();
         UserAssetsFragment page = wallet();
 
         assertEquals("余额不足", withdraw(page));
     }
 
     @Test
-    public void withdrawalIsAcceptedAndTheBalanceReloaded() throws Exception {
-        loggedInWithOneYuan();
+    public void aRewardFundsAWithdrawalThatTheLogLists() throws Exception {
+        loggedIn();
+        rewardedOnce();
         UserAssetsFragment page = wallet();
+        TextView balance = page.getView().findViewById(R.id.tv_my_money);
+        await(() -> "0.30".equals(balance.getText().toString()));
+        assertEquals("0.30", balance.getText().toString());
         // the first cash item that may be withdrawn is checked: 0.3
         assertTrue(page.cashAdapter.getCheckedItem().getAmount() == 0.3);
 
         assertEquals("提现申请已提交", withdraw(page));
-        TextView balance = page.getView().findViewById(R.id.tv_my_money);
-        await(() -> "0.70".equals(balance.getText().toString()));
-
-        assertEquals("0.70", balance.getText().toString());
-    }
-
-    @Test
-    public void withdrawalNotesAreListedByDayWithTheirState() throws Exception {
-        loggedInWithOneYuan();
-        send(new PostApplyPaymentRequest(params("wxToken", "wx-code", "amount", 0.3)), PostApplyPaymentResponse.class);
+        await(() -> "0".equals(balance.getText().toString()));
+        assertEquals("0", balance.getText().toString());
+        // one withdrawal a day: the reloaded items allow none
+        assertNull(page.cashAdapter.getCheckedItem());
 
         MainActivity main = open(PagerEnum.USER_ASSETS_LOG);
         RecyclerView list = main.findViewById(R.id.recyclerView);

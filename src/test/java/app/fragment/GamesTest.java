@@ -112,9 +112,16 @@ public class GamesTest extends AppHarness {
 
     // ---- treasures
 
+    /** The operator turns the function switch on; the hub stores it from the server's banner. */
+    void functionSwitchOn() throws InterruptedException {
+        server.setSwitches("functionSwitch=1");
+        open(PagerEnum.GAME_NAV);
+        await(() -> PrefsUtils.get(HawkEnum.DISABLE_FUNCTION.getDetail(), false));
+    }
+
     @Test
     public void treasuresListOnePerLevelLockedAboveTheUsersLevel() throws InterruptedException {
-        PrefsUtils.put(HawkEnum.DISABLE_FUNCTION.getDetail(), true);
+        functionSwitchOn();
         config().setTreasFragment_lock("未解锁");
         TreasFragment page = (TreasFragment) open(PagerEnum.MORSE_TREAS).currentFragment;
         await(() -> page.treasAdapter.getItemCount() == 10);
@@ -130,7 +137,7 @@ public class GamesTest extends AppHarness {
 
     @Test
     public void treasureStatesAnswerTheirTapsAndAnEndedCountdownReloads() throws InterruptedException {
-        PrefsUtils.put(HawkEnum.DISABLE_FUNCTION.getDetail(), true);
+        functionSwitchOn();
         config().setTreasFragment_item_enable_false("等级不足");
         config().setTreasFragment_item_state_1("倒计时中");
         config().setTreasFragment_item_state_3("已领取");

@@ -1,5 +1,6 @@
 // Stand-in for the AnyThink (TopOn) ad SDK: ATAdInfo, what one shown ad reports.
-// The stand-in pays nothing, so eCPM is always 0; each show gets its own id.
+// eCPM is the figure the show gives: ATRewardVideoAutoAd.ECPM for a rewarded video, else 0; each
+// show gets its own id.
 package com.anythink.core.api;
 
 import java.util.Map;
@@ -8,13 +9,15 @@ import java.util.UUID;
 public class ATAdInfo {
     private final String showId = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, Object> localExtra;
+    private final double ecpm;
 
-    public ATAdInfo(Map<String, Object> localExtra) {
+    public ATAdInfo(Map<String, Object> localExtra, double ecpm) {
         this.localExtra = localExtra;
+        this.ecpm = ecpm;
     }
 
     public double getEcpm() {
-        return 0;
+        return ecpm;
     }
 
     public String getShowId() {

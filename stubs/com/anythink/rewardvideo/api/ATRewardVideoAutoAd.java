@@ -1,7 +1,8 @@
 // Stand-in for the AnyThink (TopOn) ad SDK: ATRewardVideoAutoAd, rewarded videos loaded ahead.
-// A placement with an id loads at once and stays loaded; a show plays no video and pays nothing:
-// it reports a view watched to the end (start, end, reward, close), so the app's reward job runs.
-// The shown ad's local extra holds the placement id.
+// A placement with an id loads at once and stays loaded; a show plays no video: it reports a view
+// watched to the end (start, end, reward, close), so the app's reward job runs.
+// The shown ad's local extra holds the placement id. Its eCPM is one plain figure, ECPM = 300
+// (yuan per thousand views), so that one reward earns 0.30 yuan, the smallest cash item.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ATRewardVideoAutoAd {
+    public static final double ECPM = 300;
     private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<>());
 
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
@@ -43,7 +45,7 @@ public class ATRewardVideoAutoAd {
     }
 
     public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
-        ATAdInfo info = new ATAdInfo(Collections.singletonMap("placement_id", placementId));
+        ATAdInfo info = new ATAdInfo(Collections.singletonMap("placement_id", placementId), ECPM);
         boolean ready = checkAdStatus(placementId).isReady();
         StandInAd.post(() -> {
             if (!ready) {

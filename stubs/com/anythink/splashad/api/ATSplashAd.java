@@ -46,7 +46,7 @@ public class ATSplashAd {
     }
 
     public void show(Activity activity, ViewGroup container) {
-        ATAdInfo info = new ATAdInfo(localExtra);
+        ATAdInfo info = new ATAdInfo(localExtra, 0);
         View ad = StandInAd.view(activity);
         container.addView(ad, new ViewGroup.LayoutParams(size("key_width"), size("key_height")));
         StandInAd.post(() -> {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -36,6 +37,8 @@ import java.time.Duration;
  * from the manifest, follows each activity started, prints the screen (visible
  * texts with their view ids) and takes the actions given as arguments (from Maven, in the system
  * property "actions", space-separated): click=VIEW_ID, type=VIEW_ID:TEXT, back, wait=SECONDS.
+ * The device holds WeChat and Alipay, the apps the sign-in and pay stand-ins answer for; the system
+ * property "switches" sets the server's switches (GameServer.setSwitches).
  */
 public class Start {
 
@@ -55,11 +58,16 @@ public class Start {
 
         @Test
         public void run() throws Exception {
-            GameServer server = new GameServer().start(0);
+            GameServer server = new GameServer().setSwitches(System.getProperty("switches", "")).start(0);
             System.setProperty("dove.host", server.getHost());
             Application app = RuntimeEnvironment.getApplication();
             // a device has an id; Robolectric's has none
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start0device1");
+            for (String payApp : new String[]{"com.tencent.mm", "com.eg.android.AlipayGphone"}) {
+                PackageInfo installed = new PackageInfo();
+                installed.packageName = payApp;
+                shadowOf(app.getPackageManager()).installPackage(installed);
+            }
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);

@@ -5,7 +5,8 @@
  * unknown or expired token, 403 a risk notice whose data is a Kv. The user is found by the "auth"
  * header. The app reaches it through the system property dove.host while ChinaBean.host is empty.
  * Tests: new GameServer().start(0) takes a free port; getHost() is the base URL.
- * By hand: GameServer.main([port]), port 8088 by default.
+ * By hand: GameServer.main([port]), port 8088 by default; the system property "switches" (as in
+ * setSwitches) turns on the operator's switches.
  */
 package com.lorlanor.dove.server;
 
@@ -51,6 +52,8 @@ public class GameServer {
     static final int TREAS_LEVELS = 10;
     static final int PK_STAKE = 10;
     static final long BAN_MS = 10 * 60 * 1000L;
+    /** The cash items: amount and the level it needs; one withdrawal a day in all. */
+    static final List<double[]> CASH_ITEMS = List.of(new double[]{0.3, 1}, new double[]{1, 2}, new double[]{5, 3});
 
     interface Handler {
         Object handle(Call call);
@@ -126,6 +129,7 @@ public class GameServer {
     private int verCode = 1;
     private String verCodeName = "1.0";
     private int ifForceUpdate = 0;
+    private final Map<String, Integer> switches = new LinkedHashMap<>(Map.of("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0));
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -135,7 +139,8 @@ public class GameServer {
     }
 
     public static void main(String[] args) throws IOException {
-        GameServer server = new GameServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+        GameServer server = new GameServer().setSwitches(System.getProperty("switches", ""))
+                .start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
         System.out.println("game server stand-in at " + server.getHost());
     }
 
@@ -167,6 +172,16 @@ public class GameServer {
         long id = nextId++;
         notices.add(map("id", id, "title", title, "link", link, "targetType", targetType, "signed", new ArrayList<Long>()));
         return id;
+    }
+
+    /** The operator's switches that sysSafe carries, as "adSwitch=1,functionSwitch=1"; each is 0 until set. */
+    public synchronized GameServer setSwitches(String settings) {
+        for (String setting : settings.split(",")) {
+            if (setting.isBlank()) continue;
+            String[] kv = setting.split("=", 2);
+            switches.put(kv[0].trim(), Integer.parseInt(kv[1].trim()));
+        }
+        return this;
     }
 
     private void routes() {
@@ -255,7 +270,10 @@ public class GameServer {
         open.put("/mg/getNewVersion", c -> version());
         open.put("/mg/getShareVersion", c -> version());
         // words and levels
-        authed.put("/game/getWord", c -> map("loginDTO", loginDTO(c.user), "mgWord", currentWord(c.user)));
+        authed.put("/game/getWord", c -> {
+            Map<String, Object> w = currentWord(c.user);
+            return map("loginDTO", loginDTO(c.user), "mgWord", w);
+        });
         authed.put("/mg/getWord", c -> currentWord(c.user));
         authed.put("/game/updateWord", c -> {
             Map<String, Object> w = pass(c, true);
@@ -378,13 +396,18 @@ public class GameServer {
         authed.put("/user/getAmountData", c -> {
             String tip = "<p>提现将在<b>1-3个工作日</b>内到账。</p>";
             return map("amount", c.user.amount, "tips", List.of("满0.3元即可提现"), "applyPayTip", "每日可提现一次",
-                    "cashItems", List.of(cash(0.3, 1), cash(1, 2), cash(5, 3)),
+                    "cashItems", CASH_ITEMS.stream().map(a -> cash(c.user, a[0], (int) a[1])).toList(),
                     "tip", Base64.getEncoder().encodeToString(tip.getBytes(StandardCharsets.UTF_8)));
         });
         authed.put("/user/applyPayment", c -> {
             double amount = c.d("amount");
             if (c.s("wxToken").isEmpty()) throw refuse("请先授权微信");
-            if (amount <= 0 || amount > c.user.amount) throw refuse("余额不足");
+            Map<String, Object> item = null;
+            for (double[] a : CASH_ITEMS) if (a[0] == amount) item = cash(c.user, a[0], (int) a[1]);
+            if (item == null) throw refuse("提现金额不存在");
+            if (c.user.level < (int) item.get("levelNum")) throw refuse("等级不足，" + item.get("remark"));
+            if ((int) item.get("extractNum") >= (int) item.get("dayNum")) throw refuse("今日已提现，请明天再来");
+            if (amount > c.user.amount) throw refuse("余额不足");
             c.user.amount -= amount;
             c.user.notes.add(map("id", nextId++, "userId", c.user.id, "title", "微信提现", "amount", amount, "transType", "wx",
                     "applyDate", now(), "updateTime", now(), "extractDate", "", "extractStatus", 1));
@@ -513,8 +536,8 @@ public class GameServer {
                 "time", u.bans.get(key), "email", "support@localhost");
     }
 
-    private static Map<String, Object> sysSafe() {
-        return map("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0);
+    private Map<String, Object> sysSafe() {
+        return new LinkedHashMap<>(switches);
     }
 
     private Map<String, Object> version() {
@@ -651,9 +674,12 @@ public class GameServer {
         return p;
     }
 
-    private static Map<String, Object> cash(double amount, int level) {
+    /** A cash item as the user sees it: extractNum counts the user's withdrawals today. */
+    private static Map<String, Object> cash(User u, double amount, int level) {
+        String today = now().substring(0, 10);
+        int extracted = (int) u.notes.stream().filter(n -> ((String) n.get("applyDate")).startsWith(today)).count();
         return map("desc", amount + "元", "label", amount + "元", "remark", "Lv." + level + "可提现", "amount", amount,
-                "canWithdraw", 1, "extractNum", 0, "dayNum", 1, "needsApproval", 0, "levelNum", level, "intercept_video", 0);
+                "canWithdraw", u.level >= level ? 1 : 0, "extractNum", extracted, "dayNum", 1, "needsApproval", 0, "levelNum", level, "intercept_video", 0);
     }
 
     private String order(Call c) {

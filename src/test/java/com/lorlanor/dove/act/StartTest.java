@@ -22,6 +22,8 @@ import app.util.PrefsUtils;
 
 import com.lorlanor.dove.AppHarness;
 import com.lorlanor.dove.R;
+import com.lorlanor.dove.api.request.GetSafeEnableRequest;
+import com.lorlanor.dove.api.request.GetSafeEnableResponse;
 import com.lorlanor.dove.api.request.LoginRequest;
 import com.lorlanor.dove.api.request.LoginResponse;
 import com.lorlanor.dove.config.HawkEnum;
@@ -121,14 +123,15 @@ public class StartTest extends AppHarness {
         }
         PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), login[0].getData().getAutoToken());
         PrefsUtils.put(HawkEnum.SAFE_STATE.getDetail(), true);
-        PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
+        server.setSwitches("adSwitch=1");
         AppGlobals.getConfig().setAdCode_Splash("splash-placement");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(splash).getNextStartedActivity();
 
-        // what the risk check's answer goes on with: the splash ad, then auto-login, then the hub
-        SplashActivity.startSplashAd(splash);
+        // what the risk check's pass goes on with: the server's switches (ads on), the splash ad,
+        // then auto-login, then the hub
+        splash.sendRequestWithLoading(new GetSafeEnableRequest(), GetSafeEnableResponse.class, false);
         Intent next = null;
         for (int i = 0; i < 3000 && next == null; i++) {
             Thread.sleep(10);
@@ -138,6 +141,7 @@ public class StartTest extends AppHarness {
         assertEquals(PagerEnum.GAME_NAV.getType(), next.getIntExtra("OPEN_TYPE", -1));
         assertEquals(login[0].getData().getUserId(), (long) PrefsUtils.get(HawkEnum.USER_ID.getDetail(), 0L));
         assertFalse(SessionStore.getToken().isEmpty());
+        assertTrue(PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false));
     }
 
     @Test
