@@ -164,7 +164,8 @@ public class ChinaPagesTest {
         listed.setState(1);
         db().getChinaModelDao().update(listed);
         seeded.loadChinaModels();
-        await(() -> seeded.currentModel != null && seeded.currentModel.getNum().equals(listed.getNum()));
+        // the reload is done (its subscription ends), not only the model shown before it
+        await(() -> seeded.requestDisposable.isDisposed() && seeded.currentModel.getNum().equals(listed.getNum()));
 
         type(seeded, listed.getNum());
         await(() -> seeded.getChildFragmentManager().findFragmentByTag("ChinaDicStudyDialog") != null);
