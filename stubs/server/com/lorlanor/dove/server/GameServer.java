@@ -129,7 +129,7 @@ public class GameServer {
     private int verCode = 1;
     private String verCodeName = "1.0";
     private int ifForceUpdate = 0;
-    private final Map<String, Integer> switches = new LinkedHashMap<>(Map.of("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0));
+    private final Map<String, Integer> switches = new HashMap<>(Map.of("safeSwitch", 0, "adSwitch", 0, "splashAd", 0, "functionSwitch", 0));
 
     public GameServer() {
         addUser("电报员", 300, 3).best = word(1);
@@ -536,8 +536,8 @@ public class GameServer {
                 "time", u.bans.get(key), "email", "support@localhost");
     }
 
-    private Map<String, Object> sysSafe() {
-        return new LinkedHashMap<>(switches);
+    private Map<String, Integer> sysSafe() {
+        return switches;
     }
 
     private Map<String, Object> version() {
