@@ -530,9 +530,6 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
                         intent.putExtra("OPEN_TYPE", PagerEnum.LOGIN_WX.getType());
                         intent.putExtra("OPEN_PAGER", getPagerType(BaseFragment.this));
                         getResultLauncher(BaseFragment.this).launch(intent);
-                        if (!isActivityFinishing()) {
-                            getActivity().finish();
-                        }
                     }
                 }
                 // onRequestFailed runs before the toast, even after a redirect.

@@ -1,9 +1,11 @@
 package com.lorlanor.dove.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -116,11 +118,16 @@ public class BaseDispatchTest extends AppHarness {
         SessionStore.setToken("expired");
 
         fragment.sendRequest(new GetGameWordRequest(), GetGameWordResponse.class);
-        await(page::isFinishing);
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PagerEnum.LOGIN_WX.getType(), next.getIntExtra("OPEN_TYPE", -1));
         assertEquals(PagerEnum.CHAT_ENCRYPT.getType(), next.getIntExtra("OPEN_PAGER", -1));
+        // the page waits for the login's result, which opens the page it was on
+        assertFalse(page.isFinishing());
+        shadowOf(page).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("OPEN_DATA", PagerEnum.CHAT_ENCRYPT.getType()));
+        assertEquals(PagerEnum.CHAT_ENCRYPT.getType(), shadowOf(page).getNextStartedActivity().getIntExtra("OPEN_PAGER", -1));
+        assertTrue(page.isFinishing());
     }
 
     @Test
