@@ -62,7 +62,7 @@ public class ScoreDialog extends BaseDialog2 {
         // scoreData.second is the score. computeScore below throws IllegalArgumentException during
         // binding if it falls outside 0..100.
         tv_score_big.setMoney(scoreData.second);
-        tv_count.setText(scoreData.first.size() + "个");
+        tv_count.setText((scoreData.first == null ? 0 : scoreData.first.size()) + "个");
         tv_score_small.setText(String.valueOf(scoreData.second) + "%");
         tv_score_tip.setText(String.valueOf(scoreData.second) + "分!");
 
