@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -72,7 +73,11 @@ public class SystemTipDialog extends BaseDialog2 {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     Uri uri = Uri.parse(link);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app handles this link
+                    }
                     break;
                 }
                 case 6: {
