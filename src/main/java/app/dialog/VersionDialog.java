@@ -235,8 +235,12 @@ public class VersionDialog extends BaseDialog2 {
                     ApkDownloader.getInstance().installApk(context, apkFileOf(VersionDialog.this));
                 } else {
                     ToastUtils.INSTANCE.show(AppGlobals.getConfig().getVersionDialog_toast_file_error());
+                    installButtonOf(VersionDialog.this).setTag(getRetryAction());
+                    installButtonOf(VersionDialog.this).setText(AppGlobals.getConfig().getVersionDialog_btn_restart());
                 }
-                dismiss();
+                if(getVersion().getIfForceUpdate() != 1) {
+                    dismiss();
+                }
             }
 
             @Override
