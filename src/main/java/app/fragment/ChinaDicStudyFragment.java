@@ -76,6 +76,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     public ChinaModelDao chinaModelDao;
     public CountDownTimer progressTimer, nextTimer;
     public boolean resumed = false;
+    private boolean judged = false;   //当前题目已评判
     public Handler handler = new Handler(Looper.getMainLooper());   //综合控制器
     public List<String> askedNums = new ArrayList<>();    //已经作答数字
     public List<String> correctNums = new ArrayList<>();   //本轮回答正确数字
@@ -351,13 +352,14 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
 
         // Submission fires only when the input reaches exactly four digits. The answer is compared
         // with getNum() as a string, so leading zeros count: "0123" does not match "123".
-        if (input.length() == 4) {
+        if (input.length() == 4 && !judged) {
             // 输入完成，自动评判
             submitAnswer();
         }
     }
 
     public final void nextQuestion() {
+        judged = false;
         MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.STOP_PLAYER, ""));
         try {
             ToastUtils.INSTANCE.cancelToast();
@@ -426,6 +428,7 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                 // Every judgement counts as an attempt, timeouts included. computeScores later
                 // divides success_count by this count.
                 currentModel.setCount(currentModel.getCount() + 1);
+                judged = true;
                 if (currentModel.getNum().equals(num)) {
                     // 答对
                     isRight = true;
@@ -658,11 +661,15 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This pairs with the register call in onCreate.
+        MorseGame.getEventBus().unregister(this);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This pairs with the register call in onCreate; the fragment stops receiving bus events
-        // along with its view.
-        MorseGame.getEventBus().unregister(this);
         if (null != requestDisposable && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }

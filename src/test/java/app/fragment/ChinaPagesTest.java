@@ -108,6 +108,10 @@ public class ChinaPagesTest {
         type(drill, first.getNum());
         assertEquals("1/1", text(drill, R.id.tv_game_count));
         assertEquals("100%", text(drill, R.id.tv_game_score));
+        // typed again while the answer shows, the question is not judged twice
+        drill.getView().findViewById(R.id.key_clear).performClick();
+        type(drill, first.getNum());
+        assertEquals("1/1", text(drill, R.id.tv_game_count));
         ChinaModel stored = db().getChinaModelDao().queryBuilder().where(ChinaModelDao.Properties.Num.eq(first.getNum())).unique();
         assertEquals(1, stored.getCount());
         assertEquals(1, stored.getSuccess_count());
