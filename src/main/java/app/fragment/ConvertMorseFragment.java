@@ -198,9 +198,11 @@ public class ConvertMorseFragment extends BaseFragment {
             public void onClick(View view) {
                 String morse = morseInput.getText().toString();
                 if (!TextUtils.isEmpty(morse)) {
-                    // A new helper is created on every click and kept in flashHelper so onDestroy
-                    // can release it.
-                    flashHelper = new FlashlightHelper(context);
+                    // One helper is created on the first click and reused after that; it is kept
+                    // in flashHelper so onDestroy can release it.
+                    if (flashHelper == null) {
+                        flashHelper = new FlashlightHelper(context);
+                    }
                     MorseCodec.getInstance().flash(morse, flashHelper);
                 } else {
                     showToast(AppGlobals.getConfig().getConvertMorseFragment_no_morse_tip());
