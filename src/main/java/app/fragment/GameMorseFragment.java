@@ -386,7 +386,7 @@ public class GameMorseFragment extends BaseFragment {
             }
         } else if (baseResponse instanceof UpdateGameWordResponse) {
             MgWordDTO dto = ((UpdateGameWordResponse) baseResponse).getData();
-            updateLoginInfo(dto.getLoginDTO());
+            updateLoginInfo(dto == null ? null : dto.getLoginDTO());
             showPassDialog(dto);
         } else if (baseResponse instanceof RewardGoldResponse) {
             RewardGoldResponse response = (RewardGoldResponse) baseResponse;
