@@ -259,6 +259,7 @@ public class GameNavFragment extends BaseFragment {
         // using it afterwards.
         this.disposables.dispose();
         MorsePlayer.getInstance().release();
+        stopTts();
         super.onDestroy();
         // Paired with the register(this) call in onCreate.
         MorseGame.getEventBus().unregister(this);
@@ -768,8 +769,8 @@ public class GameNavFragment extends BaseFragment {
         SysNotify sysNotify = data.getSysNotify();
         if (sysNotify != null) {
             SystemTipDialog tipDialog = SystemTipDialog.newInstance(sysNotify);
-            if (tipDialog.isAdded()) {
-                getChildFragmentManager().beginTransaction().remove(tipDialog).commitNow();
+            if (getChildFragmentManager().findFragmentByTag("TipSystemDialog") != null) {
+                getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag("TipSystemDialog")).commitNow();
             }
             tipDialog.show(getChildFragmentManager(), "TipSystemDialog");
             // Only target type 1 sets the flag, and updateNotifyDot shows the dot while it is
@@ -788,8 +789,8 @@ public class GameNavFragment extends BaseFragment {
             // installed one; equal or older versions show nothing.
             if (VersionCompare.parse(netVersion) > VersionCompare.parse(localVersion)) {
                 VersionDialog versionDialog = VersionDialog.newInstance(sysVersion);
-                if (versionDialog.isAdded()) {
-                    getChildFragmentManager().beginTransaction().remove(versionDialog).commitNow();
+                if (getChildFragmentManager().findFragmentByTag("VersionDialog") != null) {
+                    getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag("VersionDialog")).commitNow();
                 }
                 versionDialog.show(getChildFragmentManager(), "VersionDialog");
             }
