@@ -321,7 +321,7 @@ public class KeyManagerFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (passwords != null) {
             resultList = filterPasswords(search, passwords);
             // The sidebar only follows the first result when there is one. An empty result still
             // reaches setData so the empty view appears.
