@@ -511,7 +511,7 @@ public class MorseListenerFragment extends BaseFragment {
             // receives this file as it is.
             recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setAudioSamplingRate(44100);
+            recorder.setAudioSamplingRate(8000);
             recorder.setAudioChannels(1);
             recorder.setAudioEncodingBitRate(128000);
             recorder.setOutputFile(tempFilePath);
@@ -579,11 +579,11 @@ public class MorseListenerFragment extends BaseFragment {
      */
     public final void startAnalyze() {
         try {
-            resetAnalyzeState();
-
             if (analyzing) {
                 return;
             }
+            resetAnalyzeState();
+
             analyzing = true;
             // 加载录音文件
             File wavFile = new File(tempFilePath);
