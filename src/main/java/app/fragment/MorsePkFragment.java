@@ -776,7 +776,8 @@ public class MorsePkFragment extends BaseFragment {
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .show();
-        } else if (response instanceof PostPkLogResponse) {
+        } else if (response instanceof GetBestWordResponse
+                || response instanceof GetPkUserInfoResponse) {
             new AlertDialogBuilder(context)
                     .builder()
                     .setTitle(AppGlobals.getConfig().getMorsePkFragment_pk_alert_title_no_log())
