@@ -296,7 +296,13 @@ public class MorseWordFragment extends BaseFragment {
 
         // The queue is consumed word by word. Once it is empty, the dialog offers a reload from
         // the database, which refills the queue and starts again.
+        if (wordQueue == null) {
+            return;
+        }
         if (wordQueue.isEmpty()) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             new AlertDialogBuilder(context).builder()
                     .setTitle("温馨提醒")
                     .setMsg("本轮训练数据已结束<br/>是否重新加载试试?")
