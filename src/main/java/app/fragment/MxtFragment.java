@@ -359,8 +359,10 @@ public class MxtFragment extends BaseFragment {
         hideLoading();
         if (mxt != null) {
             showToast(AppGlobals.getConfig().getMxtFragment_delete_success());
-            // Removes the entry only from itemAdapter, the child adapter most recently bound.
+            // Removes the entry from itemAdapter, the child adapter most recently bound, then
+            // reloads the groups so every group and its header match the stored records.
             itemAdapter.updateItem(mxt);
+            loadGroupedMxts();
         } else {
             showToast(AppGlobals.getConfig().getMxtFragment_delete_fail());
         }
