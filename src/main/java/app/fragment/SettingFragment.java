@@ -136,10 +136,10 @@ public class SettingFragment extends BaseFragment {
         itemPk.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
-                // This passes the switch state as it stands at click time. The switch, its label
+                // This requests the opposite of the switch state at click time. The switch, its label
                 // and the stored AppSettings flag change only in onResponse, from the value the
                 // server returns, so a failed request leaves them untouched.
-                setPkEnabled(itemPk.getSwitchState());
+                setPkEnabled(!itemPk.getSwitchState());
                 AppGlobals.reportClick("SettingFragment-item_pk");
             }
         });

@@ -375,8 +375,8 @@ public class GameServer {
             return map("user", pkUser(c.user, c.user), "pkLogs", mine);
         });
         authed.put("/user/postPkEnable", c -> {
-            // the settings page sends its switch as it stands when tapped and shows the answer: the flipped state
-            c.user.pkEnable = c.l("enable") == 0 ? 1 : 0;
+            // the settings page sends the state it asks for and shows the answer
+            c.user.pkEnable = (int) c.l("enable");
             return c.user.pkEnable;
         });
         // treasures
