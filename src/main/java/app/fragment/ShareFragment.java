@@ -161,14 +161,14 @@ public class ShareFragment extends BaseFragment {
      * 加载二维码
      * @param info 版本信息
      */
-    public final void loadQrCode(SysVersion info){
-        // info must be non-null, because RxJava's just throws at once on null, before either
-        // consumer is reached. The bitmap is built on a new thread and delivered to the views on
+    public final void loadQrCode(final SysVersion info){
+        // info may be null, in which case the map step falls back to the configured text. The
+        // bitmap is built on a new thread and delivered to the views on
         // the main thread.
-        Observable.just(info)
-                .map(new Function<SysVersion, Bitmap>() {
+        Observable.just("")
+                .map(new Function<String, Bitmap>() {
                     @Override
-                    public Bitmap apply(SysVersion info) throws Throwable {
+                    public Bitmap apply(String s) throws Throwable {
 
                         // The configured fallback text is encoded when there is no version info or
                         // the share URL is empty.
@@ -377,6 +377,8 @@ public class ShareFragment extends BaseFragment {
                         .setNegativeButton(AppGlobals.getConfig().getShareFragment_alert_neg_btn(), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                buttonLayout.setVisibility(View.VISIBLE);
+                                shareTipView.setVisibility(View.INVISIBLE);
                                 ToastUtils.INSTANCE.showBottom(AppGlobals.getConfig().getShareFragment_toast_no_permission());
                             }
                         })
