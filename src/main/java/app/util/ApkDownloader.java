@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
@@ -89,6 +90,9 @@ public class ApkDownloader {
             long total = 0;
             long startTime = System.currentTimeMillis();
             Response response = client.newCall(builder.build()).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             ResponseBody body = response.body();
             long length = body.contentLength();
             File file = new File(request.second);
@@ -106,7 +110,7 @@ public class ApkDownloader {
                 String speed = curSpeed + "KB/s";
                 Message progressMsg = handler.obtainMessage(1001, new Progress(percent, speed));
                 progressMsg.sendToTarget();
-                if (disposables.isDisposed()) {
+                if (Thread.currentThread().isInterrupted()) {
                     return null;
                 }
             }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,13 @@ public class VersionDialogTest extends AppHarness {
     }
 
     private VersionDialog show(MainActivity host, String version, int forced) throws Exception {
+        return show(host, version, forced, "/apk/");
+    }
+
+    private VersionDialog show(MainActivity host, String version, int forced, String folder) throws Exception {
         server.publishVersion(version, forced);
         SysVersion offered = ((GetNewVersionResponse) send(new GetNewVersionRequest(), GetNewVersionResponse.class)).getData();
+        offered.setVerFileUrl(offered.getVerFileUrl().replace("/apk/", folder));
         VersionDialog dialog = VersionDialog.newInstance(offered);
         // shown at once: what it starts answers on the main looper, which runs in await
         dialog.showNow(host.getSupportFragmentManager(), "VersionDialog");
@@ -67,6 +73,18 @@ public class VersionDialogTest extends AppHarness {
 
         assertEquals("stand-in package /apk/morse_game_1.1.apk", installed(host));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aPackageTheServerDoesNotHaveIsAFailedDownload() throws Exception {
+        MainActivity host = open(PagerEnum.EXCEPTION);
+        VersionDialog dialog = show(host, "1.1", 0, "/gone/");
+
+        dialog.findView(R.id.btn_install).performClick();
+
+        await(() -> dialog.findView(R.id.btn_install).getTag().equals(VersionDialog.getRetryAction()));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertTrue(dialog.isAdded());
     }
 
     @Test
