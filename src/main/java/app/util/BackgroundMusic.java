@@ -52,6 +52,9 @@ public class BackgroundMusic {
         }
         releaseBgMusic();
         releasePkMusic();
+        if (!AppSettings.isMusicEnabled()) {
+            return;
+        }
         try {
             MediaPlayer player = MediaPlayer.create(AppGlobals.getContext(), R.raw.pk_bg);
             if (player == null) return;
@@ -98,6 +101,10 @@ public class BackgroundMusic {
     }
 
     public void resumePkMusic() {
+        if (!AppSettings.isMusicEnabled()) {
+            releasePkMusic();
+            return;
+        }
         if (pkPlayer != null) {
             try {
                 if (!pkPlayer.isPlaying()) {
