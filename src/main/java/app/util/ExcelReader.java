@@ -63,6 +63,7 @@ public class ExcelReader {
 
     // Formula cells and unknown types yield null
     public final String getCellText(Cell cell) {
+        if (cell == null) return "";
         String Text;
         switch (cell.getCellType()) {
             case Cell.CELL_TYPE_STRING-> Text = cell.getStringCellValue();
@@ -100,8 +101,7 @@ public class ExcelReader {
                 ExcelRow r = new ExcelRow();
 
                 // getLastCellNum is one past the last cell index, so 2 means the row reaches
-                // column B. A missing cell in column A or B reaches getCellText as null, throws
-                // there, and makes the whole call return null.
+                // column B. A missing cell in column A or B is read as empty text.
                 if (row != null && row.getLastCellNum() >= 2) {
                     String word = getCellText(row.getCell(0));
                     String desc = getCellText(row.getCell(1));
