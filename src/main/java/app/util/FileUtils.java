@@ -322,11 +322,11 @@ public final class FileUtils {
         try {
             in = new FileInputStream(file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line = "";
-            // readLine drops line breaks, so lines are joined with no separator: "a\nb" is
-            // returned as "ab".
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            char[] buffer = new char[1024 * 2];
+            int len;
+            // Reads in chunks so line breaks are kept exactly as they are in the file.
+            while ((len = reader.read(buffer)) != -1) {
+                sb.append(buffer, 0, len);
             }
             reader.close();
             in.close();
