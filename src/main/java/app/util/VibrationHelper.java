@@ -90,6 +90,7 @@ public class VibrationHelper {
         if (pattern == null || pattern.length == 0) {
             throw new IllegalArgumentException("Pattern must not be null or empty");
         }
+        handler.removeCallbacksAndMessages(null);
         vibrating = true;
         // 根据 pattern 安排震动
         scheduleVibrations(pattern, repeat, onFinish);
