@@ -31,9 +31,9 @@ import java.util.Map;
 public class TipSystemDialog extends BaseDialogFragment {
 
   /**
-   * Static; newInstance replaces it for every dialog built afterwards.
+   * Set per dialog by newInstance.
    */
-  public static SysNotify notify;
+  public SysNotify notify;
 
   /**
    * Messages come from the web view; what 0 toasts and closes, 1 sets cancelability, 2 toasts an
@@ -67,8 +67,8 @@ public class TipSystemDialog extends BaseDialogFragment {
   };
 
   public static TipSystemDialog newInstance(SysNotify notify0) {
-    notify = notify0;
     TipSystemDialog dialog = new TipSystemDialog();
+    dialog.notify = notify0;
     return dialog;
   }
 
@@ -79,6 +79,10 @@ public class TipSystemDialog extends BaseDialogFragment {
 
   @Override
   public void initViews() {
+    if (notify == null) {
+      TipSystemDialog.this.dismiss();
+      return;
+    }
     Map<String, Object> param = new HashMap<>();
     param.put("id", notify.getId());
     // Sends the notice id to the server; the response is not handled.
@@ -87,6 +91,9 @@ public class TipSystemDialog extends BaseDialogFragment {
 
   @Override
   public void initListeners() {
+    if (notify == null) {
+      return;
+    }
 
     RoundedWebView webView = (RoundedWebView) getViewById(R.id.r_web_view);
     webView.setHandler(handler);
