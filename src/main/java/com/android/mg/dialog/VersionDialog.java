@@ -99,7 +99,8 @@ public class VersionDialog extends BaseDialogFragment {
         abandon.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                int ifForceUpdate = VersionDialog.getVersion().getIfForceUpdate();
+                SysVersion version = VersionDialog.getVersion();
+                int ifForceUpdate = version == null ? 0 : version.getIfForceUpdate();
                 if (ifForceUpdate == 1) {
                     ToastUtils.INSTANCE.show(AppResources.getStrings().getVersionDialog_toast_force_update());
                 } else {
