@@ -245,7 +245,8 @@ public class GameWordFragment extends TransitionFragment {
 
                     // Only one letter may be in flight at a time. The click sound and the pulse
                     // run before this guard, so repeated taps still give feedback. The flag is
-                    // cleared only in checkAnswer, on success or when the failure flash ends.
+                    // cleared in checkAnswer, on success or when the failure flash ends, or at
+                    // once below when no code row is left.
                     if (isAnimating) {
                         return;
                     }
@@ -264,6 +265,7 @@ public class GameWordFragment extends TransitionFragment {
                         view.setTag(position_);
                         animateViewToTarget(view, charMorseContainer);
                     } else {
+                        isAnimating = false;
                         showToast("已全部完成");
                     }
                 }
@@ -524,6 +526,9 @@ public class GameWordFragment extends TransitionFragment {
 
     private void highlightCorrectChar() {
         View view = morseFrame.getChildAt(morseFrame.getChildCount() - 1);
+        if (view == null) {
+            return;
+        }
         String morse = (String) view.getTag();
         String answerChar = MorseCodec.getInstance().decode(morse).toUpperCase();
         List<String> items = charAdapter.getItems();
