@@ -561,7 +561,6 @@ public class MorsePkFragment extends TransitionFragment {
                     String buffer = inputBuffer.toString();
                     tvMsg.setText(buffer);
                     fillInputFromMessage();
-                    checkInput(buffer);
                 }
             });
         }
