@@ -403,6 +403,9 @@ public class MorseWordFragment extends TransitionFragment {
             return;
         }
         String answerCode = currentWord.getMorse_code();
+        if (TextUtils.isEmpty(answerCode)) {
+            return;
+        }
 
         int inputLength = result.length();
         int answerLength = answerCode.length();
