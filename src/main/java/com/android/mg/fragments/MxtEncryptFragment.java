@@ -330,11 +330,13 @@ public class MxtEncryptFragment extends TransitionFragment{
             MxtEncryptor.encrypt(AppResources.getContext(), selectedFiles, dirName, password, new MxtEncryptor.EncryptListener() {
                 @Override
                 public void error(String msg) {
+                    mxtParams.getMxt().delete();
                     showToast(msg);
                 }
 
                 @Override
                 public void cancel() {
+                    mxtParams.getMxt().delete();
                     showToast(AppResources.get().getMxtEncryptFragment_encrypt_cancel());
                 }
 
@@ -345,6 +347,7 @@ public class MxtEncryptFragment extends TransitionFragment{
 
                 @Override
                 public void complete() {
+                    mxtParams.getMxt().delete();
                     hideLoading();
                 }
 
@@ -357,6 +360,7 @@ public class MxtEncryptFragment extends TransitionFragment{
 
                 @Override
                 public void onFailed() {
+                    mxtParams.getMxt().delete();
                     showToast(AppResources.get().getMxtEncryptFragment_encrypt_fail());
                 }
 
