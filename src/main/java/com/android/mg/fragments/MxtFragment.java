@@ -328,7 +328,9 @@ public class MxtFragment extends TransitionFragment {
                             onDeleteResult(data);
                         },
                         (error) -> {
-                            //忽略错误
+                            //删除出错，提示失败
+                            hideLoading();
+                            showToast(AppResources.getStrings().getMxtFragment_delete_fail());
                         });
     }
 
@@ -341,6 +343,8 @@ public class MxtFragment extends TransitionFragment {
             showToast(AppResources.getStrings().getMxtFragment_delete_success());
             //移除adapter中的某个图形
             itemAdapter.removeMxt(data);
+            //重新查询，刷新记录所在的分组
+            loadGroupedData();
         } else {
             showToast(AppResources.getStrings().getMxtFragment_delete_fail());
         }
