@@ -104,10 +104,10 @@ public class SettingFragment extends TransitionFragment {
 
             @Override
             public void onSingleClick(View v) {
-                // The switch is not flipped here. The request carries the state shown at click
-                // time, and the switch only changes when the PkEnabledResponse arrives in
-                // handleResponse.
-                requestPkEnabled(pkSwitch.getSwitchState());
+                // The switch is not flipped here. The request carries the opposite of the state
+                // shown at click time, and the switch only changes when the PkEnabledResponse
+                // arrives in handleResponse.
+                requestPkEnabled(!pkSwitch.getSwitchState());
                 AppResources.logEvent("SettingFragment-item_pk");
             }
         });
