@@ -143,6 +143,7 @@ public class ShareFragment extends TransitionFragment {
      * failed capture.
      */
     private void onShareError(Throwable error) {
+        hideLoading();
         buttonLayout.setVisibility(View.VISIBLE);
         shareTipView.setVisibility(View.INVISIBLE);
     }
