@@ -34,9 +34,10 @@ public enum RiskManager {
 
         /**
          * Shared by checkStartStatus and checkTaskStatus. Starting either one unsubscribes the
-         * other's pending check, and that callback then gets start() without end().
+         * other's pending check, and that callback then gets end() without onSuccess or onFailure.
          */
         private k_2 mSubscribe;
+        private RiskCheckCallback mPendingCallback;
         private k_2 pollingSubscription;
 
         public boolean getPollingState() {
@@ -70,7 +71,11 @@ public enum RiskManager {
         public void checkStartStatus(Object data, RiskCheckCallback callback) {
             if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
                 mSubscribe.unsubscribe();
+                if (mPendingCallback != null) {
+                    mPendingCallback.end();
+                }
             }
+            mPendingCallback = callback;
             if (callback != null) {
                 // start() runs on the caller's thread before the check begins. end() runs on the
                 // main thread once the result is handled.
@@ -168,7 +173,11 @@ public enum RiskManager {
         public void checkTaskStatus(Object data, RiskCheckCallback callback) {
             if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
                 mSubscribe.unsubscribe();
+                if (mPendingCallback != null) {
+                    mPendingCallback.end();
+                }
             }
+            mPendingCallback = callback;
             if (callback != null) {
                 callback.start();
             }
