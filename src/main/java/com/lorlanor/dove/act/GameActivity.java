@@ -147,6 +147,7 @@ public class GameActivity extends TransitionActivity {
     public RelativeLayout topBar;
     public int wallTop;
     public JumpingBeans wordAnimator;
+    private ObjectAnimator fallAnimator;
 
     public TtsFragment ttsFragment;
 
@@ -177,6 +178,7 @@ public class GameActivity extends TransitionActivity {
             int bombTargetY = wallTop - bombView.getHeight() + 100;
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(bombView, "y", bombTargetY);
+            fallAnimator = animator;
             // getBaseTime is in seconds and the animator takes milliseconds, so a base time of 20
             // gives a 20000 ms fall. The countdown view is set from the same value.
             animator.setDuration(currentWord.getBaseTime() * 1000);
@@ -233,9 +235,13 @@ public class GameActivity extends TransitionActivity {
 
     /**
      * This is safe to call repeatedly and after onDestroy. The null check on inputBuilder covers
-     * the destroyed state. The falling animator itself is not stopped here.
+     * the destroyed state. The falling animator is also stopped here.
      */
     public final void resetState() {
+        if (null != fallAnimator) {
+            fallAnimator.cancel();
+            fallAnimator = null;
+        }
         if (null != bombView && null != bombLayoutListener) {
             bombView.getViewTreeObserver().removeOnGlobalLayoutListener(bombLayoutListener);
         }
@@ -1051,6 +1057,9 @@ public class GameActivity extends TransitionActivity {
         if (TextUtils.isEmpty(wordStr)) return;
         currentWord = w;
         wallLayout.setGuardState(WallLayout.GuardState.RECOVER);
+        if (null != bombView) {
+            bombContainer.removeView(bombView);
+        }
         bombView = View.inflate(this, R.layout.view_bomb, null);
         // The word id becomes the bomb view's id.
         bombView.setId(w.getWordId());
