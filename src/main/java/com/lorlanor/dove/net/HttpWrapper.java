@@ -242,7 +242,7 @@ public class HttpWrapper {
 
                 Set<String> paramsKeys = params.keySet();
                 for (String key : paramsKeys) {
-                    String t1 = URLEncoder.encode(params.get(key).toString(), "UTF-8");
+                    String t1 = params.get(key).toString();
                     pHashMap.put("" + key, t1);
                 }
                 api = contactPath(request.getApi(), pHashMap);
