@@ -186,6 +186,8 @@ public class NetUtil {
                     .subscribe(new Consumer<NetBean>() {
                         @Override
                         public void accept(NetBean netBean) {
+                            if (netBean != null && netBean.callback == null)
+                                return;
                             if (netBean != null) {
                                 if (netBean.exception != null) {
                                     netBean.callback.OnError(netBean.request, netBean.exception);
