@@ -340,8 +340,7 @@ public class MorseListenerService extends Service {
             onPlaybackCompleted(mediaPlayer);
         });
 
-        // 播放音频
-        player.start();
+        // 播放在准备完成的回调中开始
     }
 
     /**
@@ -1101,14 +1100,15 @@ public class MorseListenerService extends Service {
 
             short[] buffer = new short[bufferSize];
             int totalPcmSize = 0;
+            final AudioRecord record = audioRecord;
 
             // The loop ends only when stopRecording clears recording. The header is then patched
             // with the final byte count.
-            while (recording) {
+            while (recording && record != null) {
                 // read(short[]) returns a count of shorts, so bytesRead is a sample count that
                 // shortsToBytes doubles into bytes. Negative results are error codes and are
                 // skipped.
-                int bytesRead = audioRecord.read(buffer, 0, buffer.length);
+                int bytesRead = record.read(buffer, 0, buffer.length);
                 if (bytesRead > 0) {
                     byte[] bytes = shortsToBytes(buffer, bytesRead);
                     fos.write(bytes);
