@@ -1,5 +1,6 @@
 package com.lorlanor.dove.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,11 @@ public enum DouYinUtil {
         // Always targets the main app's splash activity, whichever variant is installed.
         ComponentName cmp = new ComponentName(DOUYIN_PACKAGE, "com.ss.android.ugc.aweme.splash.SplashActivity");
         intent.setComponent(cmp);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "请先安装抖音应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
