@@ -146,6 +146,11 @@ public enum RiskManager {
                     }
 
                 }
+            }, throwable -> {
+                throwable.printStackTrace();
+                if (listener != null) {
+                    listener.onComplete();
+                }
             });
     }
 
@@ -232,6 +237,11 @@ public enum RiskManager {
                         result.getCallback().onComplete();
                     }
 
+                }
+            }, throwable -> {
+                throwable.printStackTrace();
+                if (listener != null) {
+                    listener.onComplete();
                 }
             });
     }
