@@ -185,8 +185,8 @@ public class ArcCircleView extends View {
         // Sweep is progress as a share of maxProgress; e.g. 25 of 100 gives 90 degrees. The int
         // cast truncates toward zero.
         int sweepAngle = (int) (((double) progress * 1.0 / (double) this.maxProgress) * 360.0);
-        // A sweep that truncates to 0, or progress above 100, clears the arc.
-        if (sweepAngle != 0 && progress <= 100) {
+        // A sweep that truncates to 0, or progress above maxProgress, clears the arc.
+        if (sweepAngle != 0 && progress <= this.maxProgress) {
             this.sweepAngle = sweepAngle;
         } else {
             this.sweepAngle = 0;
