@@ -168,6 +168,18 @@ public class CircleButtonView extends View {
                     }
                 }
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                pressed = false;
+                pressEndTime = System.currentTimeMillis();
+                longPressHandler.removeMessages(1);
+                if (pressEndTime - pressStartTime >= clickThreshold) {
+                    animateRadii(outerRadius, defaultOuterRadius, innerRadius, defaultInnerRadius);
+                    if (longClickListener!=null){
+                        longClickListener.onLongPressEnd();
+                    }
+                }
+                break;
         }
         return true;
     }
