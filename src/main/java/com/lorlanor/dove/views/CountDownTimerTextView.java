@@ -17,6 +17,7 @@ public class CountDownTimerTextView extends AppCompatTextView {
     public CountDownTimer countDownTimer;
     public OnCountDownTimerListener listener;
     public String unit = "";
+    private long endTime = -1;
 
     public CountDownTimerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +40,7 @@ public class CountDownTimerTextView extends AppCompatTextView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        this.endTime = endTime;
         long left = endTime - System.currentTimeMillis();
         if (endTime < 0 || left <= 0) {
             return;
@@ -63,6 +65,23 @@ public class CountDownTimerTextView extends AppCompatTextView {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && endTime >= 0) {
+            setCountDownTimer(endTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public final void showLeft(long millis) {
