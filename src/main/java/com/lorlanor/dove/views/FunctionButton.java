@@ -79,12 +79,10 @@ public class FunctionButton extends LinearLayout {
         titleView.setText(TextBinder.bind(title));
         descView.setText(TextBinder.bind(desc));
 
-        // With no icon attribute the constructor ends here, so the bottom-line attribute is
-        // applied only when an icon is given.
-        if (iconId == -1) {
-            return;
+        // The icon is set only when the icon attribute is given.
+        if (iconId != -1) {
+            iconView.setImageDrawable(getResources().getDrawable(iconId));
         }
-        iconView.setImageDrawable(getResources().getDrawable(iconId));
 
         if (showBottomLine) {
             bottomLine.setVisibility(VISIBLE);
