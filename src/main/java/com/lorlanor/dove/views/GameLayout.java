@@ -54,6 +54,7 @@ public class GameLayout extends View {
         if(path == null || region == null) return;
 
         RectF rectF = new RectF();
+        path.reset();
 
         // Radius is 3/5 of the width. Example: width 1000 gives radius 600, centred at (500,
         // height).
