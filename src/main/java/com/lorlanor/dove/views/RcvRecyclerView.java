@@ -12,6 +12,8 @@ public class RcvRecyclerView extends RecyclerView {
 
     public View mEmptyView;
 
+    private Adapter<?> mObservedAdapter;
+
     public RcvRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,9 +36,14 @@ public class RcvRecyclerView extends RecyclerView {
     @SuppressLint("LongLogTag")
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mObservedAdapter != null) {
+            mObservedAdapter.unregisterAdapterDataObserver(observer);
+        }
+        mObservedAdapter = null;
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
+            mObservedAdapter = adapter;
         }
         // Called right away so the visibility matches the new adapter's current item count. With a
         // null adapter it does nothing.
