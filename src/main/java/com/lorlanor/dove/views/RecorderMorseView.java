@@ -74,6 +74,7 @@ public class RecorderMorseView extends View  {
             // clickTimeout. If it arrives, the press counts as a recording: the outer circle grows
             // to 1.33x and the ring shrinks to 0.7x.
             if(msg.what == 1) {
+                released = false;
                 if(stateListener != null){
                     stateListener.onRecordStart();
                 }
@@ -217,6 +218,9 @@ public class RecorderMorseView extends View  {
                     }
                     if (stateListener != null && (!released) ) {
                         stateListener.onRecordFinish();
+                    }
+                    if (timerAnimator != null) {
+                        timerAnimator.cancel();
                     }
                 }
                 break;
