@@ -52,11 +52,21 @@ public class RecyclerViewSupport extends RecyclerView {
                 }
             }
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
     };
 
     /**
-     * Setting the view does not update visibility. That happens on the next setAdapter or full
-     * data-set change.
+     * Setting the view does not update visibility. That happens on the next setAdapter or
+     * data-set change, insertion or removal.
      */
     public void setEmptyView(final View emptyView) {
         this.emptyView = emptyView;
