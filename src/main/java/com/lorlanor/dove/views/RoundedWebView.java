@@ -165,7 +165,7 @@ public class RoundedWebView extends WebView {
 
         // setMixedContentMode api level 21
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // setMediaPlaybackRequiresUserGesture, api level 17
