@@ -40,7 +40,9 @@ public class ScaleTextView extends AppCompatTextView {
                 setScaleX(1.0f);
                 setScaleY(1.0f);
                 invalidate();
-                performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    performClick();
+                }
                 break;
             }
         }
