@@ -63,7 +63,7 @@ public class StatusAnimationView extends View implements ValueAnimator.AnimatorU
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.STATUS_ANIMATION_VIEW);
-            strokeWidth = DisplayUtils.dpToPx(a.getDimension(0, 4F));
+            strokeWidth = a.getDimension(0, strokeWidth);
             a.recycle();
         }
 
@@ -119,8 +119,24 @@ public class StatusAnimationView extends View implements ValueAnimator.AnimatorU
         }
     }
 
+    private ValueAnimator createStepAnimator() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1.0f);
+        animator.setDuration(600);
+        animator.addUpdateListener(this);
+        return animator;
+    }
+
     public void playCircle(long duration) {
         state = 1;
+        if (tickAnimator == null) {
+            tickAnimator = createStepAnimator();
+        }
+        if (crossFirstAnimator == null) {
+            crossFirstAnimator = createStepAnimator();
+        }
+        if (crossSecondAnimator == null) {
+            crossSecondAnimator = createStepAnimator();
+        }
         if (circleAnimator != null) {
             circleAnimator.cancel();
             circleAnimator = null;
