@@ -155,6 +155,9 @@ public class WallLayout extends View {
     }
 
     public final void startFrameAnimation() {
+        if (animator != null) {
+            animator.cancel();
+        }
         // ofInt(0, length) can produce frames.length at the end of a cycle. drawWall skips the
         // bitmap for that index. With 17 frames, one cycle lasts 17 × 120 = 2040 ms.
         animator = ValueAnimator.ofInt(0, frames.length);
