@@ -349,7 +349,7 @@ public class WaveFormView extends View implements OnWaveGestureListener {
         int sampleRate = waveInfo.getSample_rate();
         int samplesPerPixel = waveInfo.getSamples_per_pixel();
         List<Integer> data = waveInfo.getData();
-        int len = waveInfo.getLength();
+        int len = data.size();
         boolean is8Bit = waveInfo.getBits() == 8;
 
         // Index of the first visible data point; for example, startTime 2 s, sampleRate 44100 and
@@ -557,6 +557,10 @@ public class WaveFormView extends View implements OnWaveGestureListener {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float val = (float) animation.getAnimatedValue();
                 startTime = val;
+                if (waveFormListener != null && waveInfo != null) {
+                    double seconds = WaveTimeUtils.pixelsToSeconds(getMeasuredWidth(), waveInfo.getSample_rate(), waveInfo.getSamples_per_pixel(), scale);
+                    waveFormListener.onVisibleRangeChanged(startTime, startTime + seconds);
+                }
                 invalidate();
             }
         });
@@ -572,6 +576,10 @@ public class WaveFormView extends View implements OnWaveGestureListener {
             public void onAnimationEnd(Animator animation) {
                 animating = false;
                 startTime = animationTarget;
+                if (waveFormListener != null && waveInfo != null) {
+                    double seconds = WaveTimeUtils.pixelsToSeconds(getMeasuredWidth(), waveInfo.getSample_rate(), waveInfo.getSamples_per_pixel(), scale);
+                    waveFormListener.onVisibleRangeChanged(startTime, startTime + seconds);
+                }
                 invalidate();
             }
         });
