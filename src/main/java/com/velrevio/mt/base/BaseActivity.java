@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // Not permanently denied: show a rationale dialog or ask again.
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String[] permissions = perms.toArray(new String[perms.size()]);
-            if (EasyPermissions.hasPermissions(this, permissions)) {
+            if (!EasyPermissions.hasPermissions(this, permissions)) {
                 final String[] finalPermissions = permissions;
                 new AlertDialogBuilder(this).builder().setTag(permissions)
                         .setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
