@@ -1,5 +1,6 @@
 package com.velrevio.mt.base;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -170,8 +171,11 @@ public abstract class TransitionFragment extends BaseFragment
     public void showToastError(String errMsg) {
         Log.i(logTag, "toast-error: " + errMsg);
         // Can be called from any thread because the toast is posted to the UI thread.
-        // getActivity() is null once the fragment is detached, so a late call throws
-        // NullPointerException.
-        getActivity().runOnUiThread(() -> ToastUtils.INSTANCE.show(errMsg));
+        // getActivity() is null once the fragment is detached, so a late call shows no
+        // toast.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> ToastUtils.INSTANCE.show(errMsg));
+        }
     }
 }
