@@ -224,6 +224,7 @@ public class ShareFragment extends TransitionFragment {
   }
 
   private void onShareImageError(Throwable throwable) {
+    loadData();
     buttonsLayout.setVisibility(View.VISIBLE);
     shareTipView.setVisibility(View.INVISIBLE);
   }
