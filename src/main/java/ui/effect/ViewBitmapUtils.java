@@ -28,6 +28,9 @@ public class ViewBitmapUtils {
 
         int w = view.getWidth();
         int h = view.getHeight();
+        if (w <= 0 || h <= 0) {
+            return null;
+        }
 
         result = createBitmap(w, h, config, 1);
         if (result != null) {
