@@ -304,12 +304,13 @@ public class ChinaWordFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        // This pairs with the register call in onCreate.
+        MorseGame.getEventBus().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MorseGame.getEventBus().unregister(this);
         shownAbbrs.clear();
         correctList.clear();
         errorList.clear();
