@@ -577,7 +577,7 @@ public class GameWordFragment extends BaseFragment {
             }
         } else if (response instanceof UpdateGameWordResponse) {
             MgWordDTO data = ((UpdateGameWordResponse) response).getData();
-            updateLevelUi(data.getLoginDTO());
+            updateLevelUi(data == null ? null : data.getLoginDTO());
             showPassDialog(data);
         } else if (response instanceof RewardGoldResponse) {
             updateLevelUi(((RewardGoldResponse) response).getData());
@@ -609,6 +609,9 @@ public class GameWordFragment extends BaseFragment {
 
     public final void autoRevealAnswer() {
         int detailTopIndex = morseContainer.getChildCount() - 1;
+        if (detailTopIndex < 0) {
+            return;
+        }
         String answerMorse = (String) morseContainer.getChildAt(detailTopIndex).getTag();
         // Finds the first grid letter matching the front row, ignoring case, toasts it and pulses
         // it. Only the first match is used.
@@ -1062,6 +1065,7 @@ public class GameWordFragment extends BaseFragment {
                         v.setTag(index);
                         flyCharToAnswer(v, morseCharContainer);
                     } else {
+                        answerBusy = false;
                         GameWordFragment.this.showToast("已全部完成");
                     }
                 }
