@@ -410,6 +410,9 @@ public class MorseWordFragment extends BaseFragment {
         }
 
         String morseCodeText = currentWord.getMorse_code();
+        if (TextUtils.isEmpty(morseCodeText)) {
+            return;
+        }
         int currentInputLen = inputResult.length();
         int morseCodeTextLength = morseCodeText.length();
         // Evaluation fires as soon as the input is as long as the word's code, whatever its
