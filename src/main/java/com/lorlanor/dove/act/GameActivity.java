@@ -434,9 +434,9 @@ public class GameActivity extends TransitionActivity {
                         // the next word.
                         showStartState();
                         SystemTipDialog tipSystemDialog = SystemTipDialog.newInstance(sysNotify);
-                        if (tipSystemDialog.isAdded()) {
+                        if (getSupportFragmentManager().findFragmentByTag("TipSystemDialog") != null) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            ft.remove(tipSystemDialog).commitNow();
+                            ft.remove(getSupportFragmentManager().findFragmentByTag("TipSystemDialog")).commitNow();
                         }
                         tipSystemDialog.show(getSupportFragmentManager(), "TipSystemDialog");
                     } else {
@@ -730,9 +730,9 @@ public class GameActivity extends TransitionActivity {
 
     public final void showVersionDialog(SysVersion sysVersion) {
         VersionDialog versionDialog = VersionDialog.newInstance(sysVersion);
-        if (versionDialog.isAdded()) {
+        if (getSupportFragmentManager().findFragmentByTag("VersionDialog") != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.remove(versionDialog).commitNow();
+            ft.remove(getSupportFragmentManager().findFragmentByTag("VersionDialog")).commitNow();
         }
         versionDialog.show(getSupportFragmentManager(), "VersionDialog");
     }
