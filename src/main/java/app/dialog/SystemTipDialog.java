@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 public class SystemTipDialog extends BaseDialog2 {
 
-    public static SysNotify sysNotify;
+    public SysNotify sysNotify;
 
     // Handles the commands posted by the web view
     public Handler handler = new Handler() {
@@ -101,12 +101,18 @@ public class SystemTipDialog extends BaseDialog2 {
     }
 
     public static SystemTipDialog newInstance(SysNotify sysNotify) {
-        SystemTipDialog.sysNotify = sysNotify;
-        return new SystemTipDialog();
+        SystemTipDialog dialog = new SystemTipDialog();
+        dialog.sysNotify = sysNotify;
+        return dialog;
     }
 
     @Override
     public void loadData() {
+        // A dialog rebuilt after the process was killed has no notice to show.
+        if (sysNotify == null) {
+            dismiss();
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", sysNotify.getId());
         sendRequest(new PostSignSystemTipRequest(params), PostSignSystemTipResponse.class);
@@ -114,6 +120,9 @@ public class SystemTipDialog extends BaseDialog2 {
 
     @Override
     public void initViews() {
+        if (sysNotify == null) {
+            return;
+        }
         RoundedWebView rWebView = (RoundedWebView) findView(R.id.r_web_view);
         rWebView.setHandler(handler);
         rWebView.loadUrl(sysNotify.getSysTipLink());
