@@ -558,6 +558,8 @@ public class MxtEncryptFragment extends BaseFragment {
 
                 @Override
                 public void complete() {
+                    // The config file holds the password in plain text; it is packed by now.
+                    params.getMxt().delete();
                     hideLoading();
                 }
 
