@@ -39,17 +39,22 @@ public enum RiskManager {
     INSTANCE;
 
     private Disposable mSubscribe;
+    private RiskCallback pendingListener; // 当前检测的回调
     private Disposable pollingSubscription; // 轮询任务的Disposable
 
     /**
      * 启动时检测
      */
     public void checkStartStatus(Object object, RiskCallback listener) {
-        // Only one check runs at a time. A check disposed here delivers no callbacks, not even
-        // onComplete.
+        // Only one check runs at a time. A check disposed here gets onComplete alone, so its
+        // caller does not keep waiting.
         if (mSubscribe != null && !mSubscribe.isDisposed()) {
             mSubscribe.dispose();
+            if (pendingListener != null) {
+                pendingListener.onComplete();
+            }
         }
+        pendingListener = listener;
         if (listener != null) {
             // start() runs synchronously on the caller's thread, before the background work
             // begins.
@@ -163,7 +168,11 @@ public enum RiskManager {
         // check of the other kind.
         if (mSubscribe != null && !mSubscribe.isDisposed()) {
             mSubscribe.dispose();
+            if (pendingListener != null) {
+                pendingListener.onComplete();
+            }
         }
+        pendingListener = listener;
         if (listener != null) {
             listener.start();
         }
