@@ -383,8 +383,8 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
         //权限没有被永久拒绝
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             String[] pers = list.toArray(new String[list.size()]);
-            //通过名单中有所需要的权限
-            if (EasyPermissions.hasPermissions(getContext(), pers)) {
+            //所需权限仍未通过，说明后再申请
+            if (!EasyPermissions.hasPermissions(getContext(), pers)) {
                 new AlertDialogBuilder(context)
                         .builder()
                         .setTag(pers)
@@ -411,7 +411,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
                         }).setNegativeButton(AppGlobals.getConfig().getApp_btn_cancel(), null)
                         .show();
             } else {
-                //通过名单中没有需要的权限，重新申请权限
+                //权限已通过，重新申请即回调通过
                 EasyPermissions.requestPermissions(BaseFragment.this,
                         AppGlobals.getConfig().getApp_on_permissions_fail(),
                         0,

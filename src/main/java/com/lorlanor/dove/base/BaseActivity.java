@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             final String[] arr = perms.toArray(new String[perms.size()]);
-            if (EasyPermissions.hasPermissions(this, arr)) {
+            if (!EasyPermissions.hasPermissions(this, arr)) {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
                 dialogBuilder.builder().setTag(arr).setTitle(AppGlobals.getConfig().getApp_on_permissions_denied_title())
                     .setMsg(AppGlobals.getConfig().getApp_on_permissions_denied_content())
