@@ -3,6 +3,7 @@ package app.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -437,7 +438,11 @@ public class ChinaMorseSettingFragment extends BaseFragment {
                                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                                             Uri content_url = Uri.parse(url);
                                             intent.setData(content_url);
-                                            startActivity(intent);
+                                            try {
+                                                startActivity(intent);
+                                            } catch (ActivityNotFoundException e) {
+                                                // no installed app handles this link
+                                            }
                                         }
                                     })
                                     .show();

@@ -1,6 +1,7 @@
 package com.lorlanor.dove.views;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -255,7 +256,11 @@ public class RoundedWebView extends WebView {
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 Uri uri = Uri.parse(arg0);
                 intent.setData(uri);
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no installed app handles this link
+                }
             }
         });
 
