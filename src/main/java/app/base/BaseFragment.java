@@ -64,7 +64,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
 
     public ActivityResultLauncher<Intent> resultLauncher;
     public PermissionCallback permissionCallback;
-    public boolean requestInProgress = false;
+    public boolean loaded = false;
     /**
      * -1 means not set. A token-expired redirect happens only when a pager type has been set.
      */
@@ -471,7 +471,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
     }
 
     public boolean isReady() {
-        return requestInProgress;
+        return loaded;
     }
 
     /**
@@ -546,8 +546,8 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
         });
     }
 
-    public void setLoaded(boolean inProgress) {
-        this.requestInProgress = inProgress;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public void setPagerType(int pagerType) {

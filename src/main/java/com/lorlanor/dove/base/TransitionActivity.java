@@ -27,7 +27,7 @@ public abstract class TransitionActivity extends BaseActivity {
     /**
      * Cleared in onCreate and set to true by every request callback once a reply arrives.
      */
-    public boolean requestInProgress = false;
+    public boolean loaded = false;
 
     @Override
     public void initFromArguments(Bundle args) {
@@ -54,7 +54,7 @@ public abstract class TransitionActivity extends BaseActivity {
         // Fade in on entry. finish applies the same fade on exit.
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         StatusBarStyle.setThemeStatusBar(this);
-        setRequestInProgress(false);
+        setLoaded(false);
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class TransitionActivity extends BaseActivity {
             @Override
             public void onRisk(BaseRequest request, BaseResponse<Kv> response) {
                 hideLoading();
-                setRequestInProgress(true);
+                setLoaded(true);
                 // Expects getData to be non-null. Its key is passed on to ExceptionActivity, and
                 // this activity then closes.
                 Kv data = response.getData();
@@ -143,7 +143,7 @@ public abstract class TransitionActivity extends BaseActivity {
             @Override
             public void OnError(BaseRequest request, Exception e) {
                 hideLoading();
-                setRequestInProgress(true);
+                setLoaded(true);
                 onRequestError(request, e);
                 showToast(e.getMessage());
             }
@@ -151,7 +151,7 @@ public abstract class TransitionActivity extends BaseActivity {
             @Override
             public void onOther(BaseRequest request, T response) {
                 hideLoading();
-                setRequestInProgress(true);
+                setLoaded(true);
                 // On an expired token, MainActivity opens on the login page and keeps this
                 // activity's OPEN_PAGER (-1 if absent). The toast and onRequestFailed still run
                 // afterwards.
@@ -172,7 +172,7 @@ public abstract class TransitionActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseRequest request, T response) {
                 hideLoading();
-                setRequestInProgress(true);
+                setLoaded(true);
                 onResponse(response);
             }
         });
@@ -186,8 +186,8 @@ public abstract class TransitionActivity extends BaseActivity {
         // 默认空实现
     }
 
-    public void setRequestInProgress(boolean inProgress) {
-        this.requestInProgress = inProgress;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public void showToast(String message) {
