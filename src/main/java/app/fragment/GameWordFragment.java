@@ -427,7 +427,7 @@ public class GameWordFragment extends BaseFragment {
     }
 
     public final void highlightRecentRows(View morseRow) {
-        TextBinder.flash(morseRow);
+        TextBinder.removeFromParent(morseRow);
         int translationY = DisplayUtils.dpToPx(30);
         int totalRows = morseContainer.getChildCount();
         // 只取最后 4 个

@@ -70,7 +70,7 @@ public class TextBinder {
     /**
      * Takes a used row out of its parent, so the row behind it becomes the last child.
      */
-    public static void flash(View view) {
+    public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
