@@ -354,7 +354,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
             if (data != -1) {
                 // The pager value is mapped to an open type, MainActivity is opened on it, and the
                 // host activity is closed.
-                PagerEnum pe = PagerEnum.parseSizeEnum(data);
+                PagerEnum pe = PagerEnum.fromType(data);
                 Bundle bundle = new Bundle();
                 bundle.putInt("OPEN_TYPE", pe.getType());
                 bundle.putInt("OPEN_PAGER", data);

@@ -631,7 +631,7 @@ public class GameNavFragment extends BaseFragment {
      * and OPEN_PAGER the raw type that was passed in.
      */
     public final void openPager(int type) {
-        PagerEnum pagerEnum = PagerEnum.parseSizeEnum(type);
+        PagerEnum pagerEnum = PagerEnum.fromType(type);
         if (pagerEnum != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("OPEN_TYPE", pagerEnum.getType());

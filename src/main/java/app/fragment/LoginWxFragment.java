@@ -280,7 +280,7 @@ public class LoginWxFragment extends BaseFragment {
             PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), loginRes.getAutoToken());
             // 跳转
             if (pageType != -1) {
-                PagerEnum pagerEnum = PagerEnum.parseSizeEnum(pageType);
+                PagerEnum pagerEnum = PagerEnum.fromType(pageType);
                 if (pagerEnum == PagerEnum.USER_FEEDBACK) {
                     startActivity(FeedbackActivity.class);
                 } else {

@@ -39,7 +39,7 @@ public class ExceptionActivity extends TransitionActivity {
         // -1 is the value used when OPEN_TYPE is absent.
         int intExtra = rootIntent.getIntExtra("OPEN_TYPE", -1);
 
-        PagerEnum pagerEnum = PagerEnum.parseSizeEnum(intExtra);
+        PagerEnum pagerEnum = PagerEnum.fromType(intExtra);
         switch(pagerEnum){
             case EXCEPTION:
                 String stringExtra = rootIntent.getStringExtra("OPEN_DATA");

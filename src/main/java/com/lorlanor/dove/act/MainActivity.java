@@ -97,12 +97,12 @@ public class MainActivity extends TransitionActivity {
 
     /**
      * The OPEN_TYPE extra reads as -1 when the caller did not set it, and that value still goes
-     * through PagerEnum.parseSizeEnum. Types with no case below, and types with no constant,
+     * through PagerEnum.fromType. Types with no case below, and types with no constant,
      * leave the container empty.
      */
     public final void openPage() {
         Intent intent = getIntent();
-        PagerEnum pagerEnum = PagerEnum.parseSizeEnum(intent.getIntExtra("OPEN_TYPE", -1));
+        PagerEnum pagerEnum = PagerEnum.fromType(intent.getIntExtra("OPEN_TYPE", -1));
         if (pagerEnum == null) {
             return;
         }

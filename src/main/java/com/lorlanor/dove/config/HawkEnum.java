@@ -6,7 +6,7 @@ package com.lorlanor.dove.config;
 public enum HawkEnum {
 
     /**
-     * Each constant pairs a numeric type with a detail string. Types are unique, so parseSizeEnum
+     * Each constant pairs a numeric type with a detail string. Types are unique, so fromType
      * finds at most one constant.
      */
     POLICY(100, "POLICY"),
@@ -107,7 +107,7 @@ public enum HawkEnum {
      * Linear scan over values(). It returns null for any type with no constant, such as 102, 104
      * or 132.
      */
-    public static HawkEnum parseSizeEnum(int typeId) {
+    public static HawkEnum fromType(int typeId) {
         for (HawkEnum entity : values()) {
             if (entity.getType() == typeId) {
                 return entity;
@@ -126,7 +126,7 @@ public enum HawkEnum {
 
     /**
      * Setters change the shared constant for the whole process, and a changed type also changes
-     * what parseSizeEnum returns.
+     * what fromType returns.
      */
     public void setDetail(String detail) {
         this.detail = detail;

@@ -45,7 +45,7 @@ public enum PagerEnum {
     ABOUT_US(117, ""),
 
     /**
-     * Type 118 has no constant, so parseSizeEnum(118) returns null.
+     * Type 118 has no constant, so fromType(118) returns null.
      */
     GAME_STUDY(119, ""),
 
@@ -91,7 +91,7 @@ public enum PagerEnum {
         this.detail = detail;
     }
 
-    public static PagerEnum parseSizeEnum(int typeId) {
+    public static PagerEnum fromType(int typeId) {
         for (PagerEnum entity : values()) {
             if (entity.getType() == typeId) {
                 return entity;

@@ -40,15 +40,15 @@ public enum GameEnum {
     /**
      * 根据 value 得到 枚举
      *
-     * @param size code
+     * @param type code
      * @return 枚举
      */
-    public static GameEnum parseSizeEnum(int size) {
+    public static GameEnum fromType(int type) {
         // Returns the first constant whose type matches, or null for an unknown code. Callers must
         // handle null.
-        for (GameEnum terminalEnum : values()) {
-            if (terminalEnum.getType() == size) {
-                return terminalEnum;
+        for (GameEnum candidate : values()) {
+            if (candidate.getType() == type) {
+                return candidate;
             }
         }
         return null;
@@ -63,7 +63,7 @@ public enum GameEnum {
     }
 
     /**
-     * The setters change a shared constant for the whole process, and parseSizeEnum then matches
+     * The setters change a shared constant for the whole process, and fromType then matches
      * the changed type.
      */
     public void setDetail(String detail) {

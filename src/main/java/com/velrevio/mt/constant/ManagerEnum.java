@@ -62,14 +62,14 @@ public enum ManagerEnum {
     /**
      * 根据 value 得到 枚举
      *
-     * @param size 下标
+     * @param type 下标
      * @return 枚举
      */
-    public static ManagerEnum parseSizeEnum(int size) {
+    public static ManagerEnum fromType(int type) {
         // Linear scan that returns the first match. Unknown codes give null.
-        for (ManagerEnum terminalEnum : values()) {
-            if (terminalEnum.getType() == size) {
-                return terminalEnum;
+        for (ManagerEnum candidate : values()) {
+            if (candidate.getType() == type) {
+                return candidate;
             }
         }
         return null;
@@ -88,7 +88,7 @@ public enum ManagerEnum {
     }
 
     /**
-     * Setters mutate the shared constant. Two constants given the same type make parseSizeEnum
+     * Setters mutate the shared constant. Two constants given the same type make fromType
      * return the one declared earlier.
      */
     public void setType(int type) {
