@@ -63,7 +63,7 @@ public class AgreementFragment extends BaseFragment {
 
     @Override
     public void initTexts() {
-        RoundedWebView webView = (RoundedWebView) findView(R.id.r_web_view);
+        RoundedWebView webView = findView(R.id.r_web_view);
         // 加载协议网页
         webView.loadUrl(AppGlobals.getConfig().getAgreementFragment_link());
 
@@ -76,10 +76,10 @@ public class AgreementFragment extends BaseFragment {
         textList.add(new TextViewBean(R.id.btn_agreement, AppGlobals.getConfig().getAgreementFragment_btn_agreement(), ""));
         TextBinder.bind(this, textList);
 
-        agreeCheckBox = (CheckBox) findView(R.id.check_box);
+        agreeCheckBox = findView(R.id.check_box);
 
         // 设置点选协议文字
-        TextView protocolNotifyTextView = (TextView) findView(R.id.check_box_text);
+        TextView protocolNotifyTextView = findView(R.id.check_box_text);
         protocolNotifyTextView.setText(TextBinder.bind(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
         // Without LinkMovementMethod, links in the HTML text render but do not respond to taps.
         protocolNotifyTextView.setMovementMethod(LinkMovementMethod.getInstance());

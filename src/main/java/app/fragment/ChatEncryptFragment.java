@@ -52,7 +52,7 @@ public class ChatEncryptFragment extends BaseFragment {
     public RadioGroup radioGroup;
     public CheckBox saveKeyBox;
     public BaseBottomDialog inputDialog;
-    public ActivityResultLauncher<Intent> resultLauncher2;
+    public ActivityResultLauncher<Intent> overlayPermissionLauncher;
 
     public static ChatEncryptFragment newInstance(String first, String second) {
         ChatEncryptFragment fragment = new ChatEncryptFragment();
@@ -78,9 +78,9 @@ public class ChatEncryptFragment extends BaseFragment {
         // androidx throws.
         registerPermissionLauncher();
 
-        tipView=(TextView) findView(R.id.tv_tip);
-        aliasView=(TextView) findView(R.id.tv_key_alias);
-        radioGroup=(RadioGroup) findView(R.id.rb_group);
+        tipView=findView(R.id.tv_tip);
+        aliasView=findView(R.id.tv_key_alias);
+        radioGroup=findView(R.id.rb_group);
         // Applies the tip for the initially checked button. An id other than rb_0 or rb_1, such as
         // -1 for none, leaves the tip unchanged.
         syncTip(radioGroup.getCheckedRadioButtonId());
@@ -92,13 +92,13 @@ public class ChatEncryptFragment extends BaseFragment {
         });
 
         // 记录密码checkbox
-        saveKeyBox = (CheckBox) findView(R.id.cb_save_key);
+        saveKeyBox = findView(R.id.cb_save_key);
         // This listener is attached before the restore below. The setChecked call may fire it,
         // which only writes back the value just read.
         saveKeyBox.setOnCheckedChangeListener((button, isChecked) -> PrefsUtils.put(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), isChecked));
 
         // 点击输入密钥
-        keyView = (TextView) findView(R.id.tv_key);
+        keyView = findView(R.id.tv_key);
         keyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,14 +107,14 @@ public class ChatEncryptFragment extends BaseFragment {
         });
 
         // 初始化密码记忆状态
-        boolean isSaveNow =(boolean) PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(),false);
+        boolean isSaveNow = PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(),false);
         saveKeyBox.setChecked(isSaveNow);
         // 强制恢复UI状态
         if(isSaveNow) {
             // An empty stored string parses to null, so reading from it throws. The catch then
             // clears the fields and resets the stored key to "".
             try {
-                String psw = (String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                String psw = PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
                 Password password = new Gson().fromJson(psw, Password.class);
                 keyView.setText(password.getPassword());
                 aliasView.setText(password.getName());
@@ -139,7 +139,7 @@ public class ChatEncryptFragment extends BaseFragment {
 
                 // An empty stored value parses to null and ends in the failure toast. The shared
                 // text is the name and key on two lines.
-                String psw = (String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                String psw = PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
                 Password password = new Gson().fromJson(psw, Password.class);
 
                 if (password != null) {
@@ -173,7 +173,7 @@ public class ChatEncryptFragment extends BaseFragment {
     }
 
     public final void registerPermissionLauncher() {
-        resultLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        overlayPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -194,7 +194,7 @@ public class ChatEncryptFragment extends BaseFragment {
 
     /**
      * If permission is missing, the settings screen opens only after the user confirms. The result
-     * comes back through resultLauncher2.
+     * comes back through overlayPermissionLauncher.
      */
     public final void checkOverlayPermission() {
         if (SystemUtils.hasOverlayPermission(getHostActivity())) {
@@ -209,7 +209,7 @@ public class ChatEncryptFragment extends BaseFragment {
                             public void onClick(View v) {
                                 Intent intent = OverlayPermissionHelper.createSettingsIntent(getHostActivity());
 
-                                resultLauncher2.launch(intent);
+                                overlayPermissionLauncher.launch(intent);
                             }
                         })
 
@@ -285,7 +285,7 @@ public class ChatEncryptFragment extends BaseFragment {
         }
         // The explanation dialog appears until the user confirms it once. After that the flag is
         // stored and later starts go straight to the request.
-        boolean isFinished = (boolean)PrefsUtils.get(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(), false);
+        boolean isFinished = PrefsUtils.get(HawkEnum.ENCRYPT_ANSWER_TIP.getDetail(), false);
         if(isFinished){
             sendRequest(new EncryptAnswerRequest(),EncryptAnswerResponse.class);
         }else {
@@ -319,14 +319,14 @@ public class ChatEncryptFragment extends BaseFragment {
             public void initContent(View view, String[] words) {
                 ((TextView)view.findViewById(R.id.tv_tip)).setText(AppGlobals.getConfig().getChatEncryptFragment_dialog_tip());
                 // 恢复已有密钥显示
-                EditText keyView0=view.findViewById(R.id.edit_1);
-                keyView0.setHint(AppGlobals.getConfig().getChatEncryptFragment_dialog_edit_1());
+                EditText keyEdit=view.findViewById(R.id.edit_1);
+                keyEdit.setHint(AppGlobals.getConfig().getChatEncryptFragment_dialog_edit_1());
 
                 // Pre-fills the current key with the cursor at the end, so editing appends.
-                String initkey=keyView.getText().toString();
-                keyView0.setText(initkey);
-                if(!TextUtils.isEmpty(initkey))keyView0.setSelection(initkey.length());
-                keyView0.requestFocus();
+                String currentKey=keyView.getText().toString();
+                keyEdit.setText(currentKey);
+                if(!TextUtils.isEmpty(currentKey))keyEdit.setSelection(currentKey.length());
+                keyEdit.requestFocus();
                 view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -392,9 +392,9 @@ public class ChatEncryptFragment extends BaseFragment {
         super.onPause();
         // 按设置保存或清除密钥
         try {
-            boolean isSave = (boolean)PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), false);
+            boolean isSave = PrefsUtils.get(HawkEnum.ENCRYPT_KEY_IS_SAVE.getDetail(), false);
             if(isSave){
-                String keyCopy =(String) PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
+                String keyCopy = PrefsUtils.get(HawkEnum.ENCRYPT_PSW.getDetail(),"");
                 PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),keyCopy);
             }else {
                 PrefsUtils.put(HawkEnum.ENCRYPT_PSW.getDetail(),"");

@@ -113,19 +113,19 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
     @Override
     public void initViews() {
         if (!AdChecker.isAdFree()) {
-            adBanner = (AdvertBanner) findView(R.id.ad_banner_view);
+            adBanner = findView(R.id.ad_banner_view);
             if (null != adBanner) {
                 adBanner.start(10000L);
             }
         }
-        targetChinaView = (TextView) findView(R.id.tv_target_china);
-        pinyinView = (TextView) findView(R.id.tv_pinyin);
-        targetNumView = (TextView) findView(R.id.tv_target_china_num);
-        scoreView = (TextView) findView(R.id.tv_game_score);
-        countView = (TextView) findView(R.id.tv_game_count);
-        vipCountView = (TextView) findView(R.id.tv_vip_count);
+        targetChinaView = findView(R.id.tv_target_china);
+        pinyinView = findView(R.id.tv_pinyin);
+        targetNumView = findView(R.id.tv_target_china_num);
+        scoreView = findView(R.id.tv_game_score);
+        countView = findView(R.id.tv_game_count);
+        vipCountView = findView(R.id.tv_vip_count);
 
-        progressBar = (ProgressBar) findView(R.id.progress_view);
+        progressBar = findView(R.id.progress_view);
         // This must stay equal to the progress timer's duration, or the bar will not start full.
         progressBar.setMax(timeLimitMillis);
 
@@ -465,9 +465,9 @@ public class ChinaDicStudyFragment extends BaseFragment implements View.OnClickL
                     countView.setText(count + "/" + total);
 
                     //更新通关率
-                    double a = correctNums.size();
-                    double b = askedNums.size();
-                    double score = (a / b) * 100;
+                    double correctCount = correctNums.size();
+                    double askedCount = askedNums.size();
+                    double score = (correctCount / askedCount) * 100;
                     // The "#" pattern rounds to a whole percent with DecimalFormat's default
                     // half-even rounding. For example, 2 of 3 shows "67%" and 1 of 8 shows "12%".
                     DecimalFormat df = new DecimalFormat("#");

@@ -206,15 +206,13 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                     return;
                 }
 
-                String newZhStr = zhStr;
-
                 // The number field is read in groups of four characters to rebuild the text.
-                List<String> strings = TextSplitter.splitIntoFours(newZhStr);
+                List<String> strings = TextSplitter.splitIntoFours(zhStr);
                 String newStr = MorseCodec.getInstance().toChineseText(strings);
                 textEditor.setText(newStr);
 
-                String needCodeChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(newZhStr) : MorseCodec.getInstance().encode(newZhStr);
-                resultEditor.setText(needCodeChinaNum);
+                String newMorse = switchView.getSwitchState() ? ChineseConverter.getInstance().encodeToMorse(zhStr) : MorseCodec.getInstance().encode(zhStr);
+                resultEditor.setText(newMorse);
             }
 
             @Override
@@ -241,8 +239,8 @@ public class ChinaMorseConvertFragment extends BaseFragment {
                 String resultMorse = s.toString();
                 // Decoding uses the same switch state that produced the result, so turning the
                 // switch changes how typed Morse is read.
-                String singalChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().decodeFromMorse(resultMorse) : MorseCodec.getInstance().decode(resultMorse);
-                List<String> strings = TextSplitter.splitIntoFours(singalChinaNum);
+                String decodedChinaNum = switchView.getSwitchState() ? ChineseConverter.getInstance().decodeFromMorse(resultMorse) : MorseCodec.getInstance().decode(resultMorse);
+                List<String> strings = TextSplitter.splitIntoFours(decodedChinaNum);
                 // No decodable groups clears the text and number fields instead of leaving stale
                 // values.
                 if (AppGlobals.isNotEmpty(strings)) {

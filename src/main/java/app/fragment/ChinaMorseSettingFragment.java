@@ -380,7 +380,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
         // updateViews may run again after an import or reset. It re-reads every preference and
         // replaces each listener, so repeated calls never stack handlers.
         Boolean onlyState = PrefsUtils.get(HawkEnum.CHINA_MORSE_ONLY_ONE_MODEL.getDetail(), Boolean.FALSE);
-        onlyOneSwitch = (SwitchView) findView(R.id.sw_only_one);
+        onlyOneSwitch = findView(R.id.sw_only_one);
         onlyOneSwitch.setSwitchState(onlyState);
         onlyOneSwitch.setContent(onlyState ? "已启用" : "未启用");
 
@@ -397,7 +397,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
         });
 
 
-        ttsSwitch = (SwitchView) findView(R.id.item_tts_toggle);
+        ttsSwitch = findView(R.id.item_tts_toggle);
         ttsSwitch.setSwitchState(AppSettings.isTtsEnabled());
         ttsSwitch.setContent(AppSettings.isTtsEnabled() ? "已启用" : "未启用");
 
@@ -436,8 +436,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
                                             String url = AppGlobals.getConfig().getSettingFragment_tts_apk_link();
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                                            Uri content_url = Uri.parse(url);
-                                            intent.setData(content_url);
+                                            intent.setData(Uri.parse(url));
                                             try {
                                                 startActivity(intent);
                                             } catch (ActivityNotFoundException e) {
@@ -458,7 +457,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
 
 
         Boolean orderState = PrefsUtils.get(HawkEnum.CHINA_MORSE_ORDER_STUDY.getDetail(), Boolean.FALSE);
-        orderSwitch = (SwitchView) findView(R.id.sw_order_toggle);
+        orderSwitch = findView(R.id.sw_order_toggle);
         orderSwitch.setSwitchState(orderState);
         orderSwitch.setContent(orderState ? "已启用" : "未启用");
 
@@ -476,7 +475,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
         });
 
         Boolean jmState = PrefsUtils.get(HawkEnum.CHINA_MORSE_JM_TOGGLE.getDetail(), Boolean.FALSE);
-        jmSwitch = (SwitchView) findView(R.id.sw_jm);
+        jmSwitch = findView(R.id.sw_jm);
         jmSwitch.setSwitchState(jmState);
         jmSwitch.setContent(jmState ? "已启用" : "未启用");
 
@@ -491,7 +490,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
 
 
         Boolean autoState = PrefsUtils.get(HawkEnum.AUTO_PLAY_MORSE.getDetail(), Boolean.FALSE);
-        autoPlaySwitch = (SwitchView) findView(R.id.item_auto_play_morse);
+        autoPlaySwitch = findView(R.id.item_auto_play_morse);
         autoPlaySwitch.setSwitchState(autoState);
         // This reads the state back from the switch just set, which gives the same result as using
         // autoState.
@@ -508,7 +507,7 @@ public class ChinaMorseSettingFragment extends BaseFragment {
         });
 
 
-        playSpeedItem = (SwitchItemView) findView(R.id.item_morse_play_speed);
+        playSpeedItem = findView(R.id.item_morse_play_speed);
         // The stored mode is -1 for low, 0 for normal, 1 for professional and 2 for race. Any
         // other value falls back to the "普通模式" label without rewriting the preference.
         int speedModel= PrefsUtils.get(HawkEnum.MORSE_PLAY_SPEED_MODEL.getDetail(), 0);

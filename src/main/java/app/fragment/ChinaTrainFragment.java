@@ -80,7 +80,7 @@ public class ChinaTrainFragment extends BaseFragment {
             }
         });
 
-        RadioGroup rg = (RadioGroup) findView(R.id.rb_group);
+        RadioGroup rg = findView(R.id.rb_group);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override

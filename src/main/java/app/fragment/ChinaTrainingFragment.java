@@ -82,10 +82,10 @@ public class ChinaTrainingFragment extends BaseFragment {
         setTopBarTitle("我的训练清单");
         initRefreshLayout();
 
-        scoreView = (TextView) findView(R.id.tv_score);
-        RecyclerViewSupport rcvSupport = (RecyclerViewSupport) findView(R.id.recyclerView);
+        scoreView = findView(R.id.tv_score);
+        RecyclerViewSupport rcvSupport = findView(R.id.recyclerView);
         rcvSupport.setLayoutManager(new LinearLayoutManager(context));
-        TextView emptyView = (TextView) findView(R.id.rcv_empty_view);
+        TextView emptyView = findView(R.id.rcv_empty_view);
         emptyView.setText("清单为空，搜索并标记");
         rcvSupport.setEmptyView(emptyView);
         // getItemViewType in ChinaAdapter returns 0 for word rows and 1 for ad rows.
@@ -94,7 +94,7 @@ public class ChinaTrainingFragment extends BaseFragment {
         layoutIds.add(R.layout.layout_item_ad);
         adapter = new ChinaAdapter(context, layoutIds);
         rcvSupport.setAdapter(adapter);
-        collectIcon = (ImageView) findView(R.id.iv_coll);
+        collectIcon = findView(R.id.iv_coll);
         collectIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,8 +105,7 @@ public class ChinaTrainingFragment extends BaseFragment {
         findView(R.id.iv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context ac = context;
-                new AlertDialogBuilder(ac)
+                new AlertDialogBuilder(context)
                         .builder()
                         .setTitle("温馨提醒")
                         .setMsg("是否重新开始训练<br/><br/>该操作不会清空现有训练清单")
@@ -191,10 +190,10 @@ public class ChinaTrainingFragment extends BaseFragment {
                     AbstractDao chinaModelDao = DbManager.getInstance().getDaoSession().getChinaModelDao();
                     QueryBuilder queryBuilder = chinaModelDao.queryBuilder();
                     queryBuilder.where(ChinaModelDao.Properties.China.in(chars));
-                    List<ChinaModel> inMerchantList = queryBuilder.list();
-                    Map<String, ChinaModel> existMerchantMap = new HashMap<>();
-                    for (ChinaModel inMerchant : inMerchantList) {
-                        existMerchantMap.put(inMerchant.getChina(), inMerchant);
+                    List<ChinaModel> matchedModels = queryBuilder.list();
+                    Map<String, ChinaModel> modelByChar = new HashMap<>();
+                    for (ChinaModel model : matchedModels) {
+                        modelByChar.put(model.getChina(), model);
                     }
 
                     List<ChinaModel> list = chinaModelDao
@@ -212,7 +211,7 @@ public class ChinaTrainingFragment extends BaseFragment {
                         // A repeated character maps to the same row each time. That row is added
                         // to models once per occurrence and keeps the order of its last
                         // occurrence.
-                        ChinaModel m = existMerchantMap.get(chars.get(i));
+                        ChinaModel m = modelByChar.get(chars.get(i));
                         if (m == null) {
                             continue;
                         }
@@ -239,7 +238,7 @@ public class ChinaTrainingFragment extends BaseFragment {
 
 
     public final void initRefreshLayout() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(context.getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
@@ -321,8 +320,8 @@ public class ChinaTrainingFragment extends BaseFragment {
                 // The overall score is the average over every listed word, untrained ones
                 // included. For example, scores 80 and 0 give 40. The list is non-empty here, so
                 // the division is never by zero.
-                int score1 = (int) Math.round(totalScore / (double) (list.size()));
-                return new Pair<>(list, score1);
+                int averageScore = (int) Math.round(totalScore / (double) (list.size()));
+                return new Pair<>(list, averageScore);
             } else {
                 return new Pair<>(list, 0);
             }
@@ -351,10 +350,10 @@ public class ChinaTrainingFragment extends BaseFragment {
             collectIcon.setImageDrawable(context.getDrawable(R.mipmap.ic_coll_64_false_black));
         }
         adapter.setData(pair.first);
-        int i = pair.second;
-        scoreView.setText("综合成绩: " + i + " 分");
+        int overallScore = pair.second;
+        scoreView.setText("综合成绩: " + overallScore + " 分");
         // An overall score below 60 is shown in red.
-        if (i < 60) {
+        if (overallScore < 60) {
             scoreView.setTextColor(context.getColor(R.color.red));
         } else {
             scoreView.setTextColor(context.getColor(R.color.theme_txt));
@@ -480,10 +479,10 @@ public class ChinaTrainingFragment extends BaseFragment {
                 ChinaModel dic = getData().get(position);
                 // Stores the row's current adapter position on the model each time it is bound.
                 dic.setPosition(position);
-                TextView chinaView = (TextView) baseViewHolder.getView(R.id.tv_china);
-                TextView numView = (TextView) baseViewHolder.getView(R.id.tv_china_num);
-                TextView countView = (TextView) baseViewHolder.getView(R.id.tv_count);
-                TextView swView = (TextView) baseViewHolder.getView(R.id.btn_sw);
+                TextView chinaView = baseViewHolder.getView(R.id.tv_china);
+                TextView numView = baseViewHolder.getView(R.id.tv_china_num);
+                TextView countView = baseViewHolder.getView(R.id.tv_count);
+                TextView swView = baseViewHolder.getView(R.id.btn_sw);
                 chinaView.setText(dic.getChina());
                 numView.setText(dic.getNum() + "");
                 int score = dic.getScore();
@@ -536,7 +535,7 @@ public class ChinaTrainingFragment extends BaseFragment {
                     }
                 });
             } else {
-                ItemAdvertFlow advertFlow = (ItemAdvertFlow) baseViewHolder.getView(R.id.ad_flow_view);
+                ItemAdvertFlow advertFlow = baseViewHolder.getView(R.id.ad_flow_view);
                 // The ad spans the full screen width, since the subtracted margin is 0 dp.
                 int width = DisplayUtils.getMinScreenSize() - DisplayUtils.dpToPx(0.0F);
                 advertFlow.loadAd(width, AppConfig

@@ -399,7 +399,7 @@ public class ChinaWordFragment extends BaseFragment {
         }
     }
 
-    private List<WordModel> loadWords(String wordAbbr) throws Throwable {
+    private List<WordModel> loadWords(String ignored) throws Throwable {
         try {
             shownAbbrs.clear();
             correctList.clear();
@@ -571,13 +571,13 @@ public class ChinaWordFragment extends BaseFragment {
     public final void updateScore() {
         if (shownAbbrs != null && shownAbbrs.size() > 0) {
             String total = shownAbbrs.size() + "";
-            String showTotal = correctList.size() + "";
-            countText.setText(showTotal + "/" + total);
+            String correctCount = correctList.size() + "";
+            countText.setText(correctCount + "/" + total);
             // Score is the percentage of shown words answered correctly. For example, 3 of 4 gives
             // 75.0 and shows "75%"; 2 of 3 gives 66.67 and the "#" pattern rounds it to "67%".
             double scoreNumber = ((double) correctList.size() / (double) shownAbbrs.size() * 100);
-            String scoreText = new DecimalFormat("#").format(scoreNumber);
-            this.scoreText.setText(scoreText + "%");
+            String percentText = new DecimalFormat("#").format(scoreNumber);
+            this.scoreText.setText(percentText + "%");
         }
     }
 

@@ -85,8 +85,8 @@ public class ConvertMorseFragment extends BaseFragment {
         chinaModelSwitch.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
-                boolean IsOpen = !chinaModelSwitch.getSwitchState();
-                chinaModelSwitch.setSwitchState(IsOpen);
+                boolean isOpen = !chinaModelSwitch.getSwitchState();
+                chinaModelSwitch.setSwitchState(isOpen);
                 chinaModelSwitch.setContent((chinaModelSwitch.getSwitchState()) ? "已开启" : "已关闭");
                 AppSettings.setChinaModelEnabled(chinaModelSwitch.getSwitchState());
 
@@ -160,15 +160,15 @@ public class ConvertMorseFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(textResult)) {
                         // 中国模式数字处理
                         List<String> groups = TextSplitter.splitIntoFours(textResult);
-                        String numResult = MorseCodec.getInstance().groupsToText(groups);
+                        String chineseText = MorseCodec.getInstance().groupsToText(groups);
                         // 如果数字不符合要求,则显示原来内容
-                        if (TextUtils.isEmpty(numResult)) {
+                        if (TextUtils.isEmpty(chineseText)) {
                             chinaInput.setText(textResult);
                             chinaNumView.setText(null);
                         } else {
                             String numberText = TextUtils.join(",", groups);
                             chinaNumView.setText(numberText);
-                            chinaInput.setText(numResult);
+                            chinaInput.setText(chineseText);
                         }
 
                     } else {
@@ -270,21 +270,21 @@ public class ConvertMorseFragment extends BaseFragment {
             public void onPoint() {
                 // The keyboard edits the field's own Editable at the cursor. setText then resets
                 // the cursor, so the cursor is moved back to just after the inserted character.
-                Editable editable2 = morseInput.getText();
-                int start2 = morseInput.getSelectionStart();
-                editable2.insert(start2, ".");
-                morseInput.setText(editable2);
-                morseInput.setSelection(start2 + 1);
+                Editable editable = morseInput.getText();
+                int cursor = morseInput.getSelectionStart();
+                editable.insert(cursor, ".");
+                morseInput.setText(editable);
+                morseInput.setSelection(cursor + 1);
                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.FI, ""));
             }
 
             @Override
             public void onLine() {
-                Editable editable2 = morseInput.getText();
-                int start2 = morseInput.getSelectionStart();
-                editable2.insert(start2, "-");
-                morseInput.setText(editable2);
-                morseInput.setSelection(start2 + 1);
+                Editable editable = morseInput.getText();
+                int cursor = morseInput.getSelectionStart();
+                editable.insert(cursor, "-");
+                morseInput.setText(editable);
+                morseInput.setSelection(cursor + 1);
                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.OP, ""));
             }
 
@@ -305,11 +305,11 @@ public class ConvertMorseFragment extends BaseFragment {
             @Override
             public void onSpace() {
                 // The space key writes "/" into the Morse text.
-                Editable editable2 = morseInput.getText();
-                int start2 = morseInput.getSelectionStart();
-                editable2.insert(start2, "/");
-                morseInput.setText(editable2);
-                morseInput.setSelection(start2 + 1);
+                Editable editable = morseInput.getText();
+                int cursor = morseInput.getSelectionStart();
+                editable.insert(cursor, "/");
+                morseInput.setText(editable);
+                morseInput.setSelection(cursor + 1);
                 MorseGame.getEventBus().post(new SoundEvent(OttoSoundEnum.MORSE_SPACE, ""));
 
             }

@@ -73,14 +73,14 @@ public class FeedbackInputFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        TextView titleTextView = (TextView) findView(R.id.tv_title_bar_tip);
+        TextView titleTextView = findView(R.id.tv_title_bar_tip);
         titleTextView.setText(titleText);
 
-        ImageView ivLogo = (ImageView) findView(R.id.ic_logo);
+        ImageView ivLogo = findView(R.id.ic_logo);
         TextBinder.setCornerRadius(ivLogo, DisplayUtils.dpToPx(10f));
         Glide.with(ivLogo).load(TextUtils.isEmpty(iconUrl) ? R.mipmap.ic_launcher : iconUrl).into(ivLogo);
 
-        inputView = (TextView) findView(R.id.et_input);
+        inputView = findView(R.id.et_input);
         inputView.requestFocus();
         // This watcher is added before numberView is assigned below, so the null check skips the
         // counter for any change made in between. The counter shows length over maxLength, e.g. 42
@@ -106,7 +106,7 @@ public class FeedbackInputFragment extends BaseFragment {
             }
         });
 
-        numberView = (TextView) findView(R.id.tv_num);
+        numberView = findView(R.id.tv_num);
         // The watcher only fires on a change, so the empty state has to be written once here.
         numberView.setText("0/" + maxLength);
 
@@ -116,14 +116,14 @@ public class FeedbackInputFragment extends BaseFragment {
             @Override
             public void onViewClick(View v) {
                 String content = FeedbackInputFragment.this.inputView.getText().toString();
-                String complainTitle1 = AppGlobals.getConfig().getFeedbackInputFragment_input_content_title();
-                String complainTitle2 = AppGlobals.getConfig().getFeedbackInputFragment_input_content_hint();
+                String titleFormat = AppGlobals.getConfig().getFeedbackInputFragment_input_content_title();
+                String hintFormat = AppGlobals.getConfig().getFeedbackInputFragment_input_content_hint();
                 String tsStr = AppGlobals.getConfig().getFeedbackInputFragment_ts();
                 String fkStr = AppGlobals.getConfig().getFeedbackInputFragment_fk();
-                String title = String.format(complainTitle1, useTicketMode ? tsStr : fkStr);
+                String title = String.format(titleFormat, useTicketMode ? tsStr : fkStr);
                 // The condition is inverted relative to the line above, but both lines still pick
                 // tsStr in ticket mode.
-                String hint = String.format(complainTitle2, !useTicketMode ? fkStr : tsStr);
+                String hint = String.format(hintFormat, !useTicketMode ? fkStr : tsStr);
                 showInputDialog(title, hint, content, "0", input -> {
                     if (!TextUtils.isEmpty(input)) {
                         FeedbackInputFragment.this.inputView.setText(input);
@@ -135,7 +135,7 @@ public class FeedbackInputFragment extends BaseFragment {
             }
         });
 
-        contactsView = (TextView) findView(R.id.et_input_contacts);
+        contactsView = findView(R.id.et_input_contacts);
         contactsView.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -173,8 +173,8 @@ public class FeedbackInputFragment extends BaseFragment {
      * reply arrives in onResponse.
      */
     public final void submitFeedback(String typeCode) {
-        TextView inputView = (TextView) findView(R.id.et_input);
-        TextView contactsView = (TextView) findView(R.id.et_input_contacts);
+        TextView inputView = findView(R.id.et_input);
+        TextView contactsView = findView(R.id.et_input_contacts);
         String content = inputView.getText().toString();
         String contacts = contactsView.getText().toString();
         inputView.clearFocus();
@@ -195,7 +195,7 @@ public class FeedbackInputFragment extends BaseFragment {
             if (isActivityFinishing()) {
                 return;
             }
-            String contact = (String) ((TextView) findView(R.id.et_input_contacts)).getText().toString();
+            String contact = ((TextView) findView(R.id.et_input_contacts)).getText().toString();
             FeedbackActivity activity = (FeedbackActivity) getActivity();
             activity.showSuccessFragment(contact);
         }
@@ -215,8 +215,8 @@ public class FeedbackInputFragment extends BaseFragment {
 
             @Override
             public void initContent(View view, String[] strings) {
-                TextView buttonSubmit = (TextView) view.findViewById(R.id.btn_submit);
-                TextView buttonCancel = (TextView) view.findViewById(R.id.btn_cancel);
+                TextView buttonSubmit = view.findViewById(R.id.btn_submit);
+                TextView buttonCancel = view.findViewById(R.id.btn_cancel);
                 buttonSubmit.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_submit());
                 buttonCancel.setText(AppGlobals.getConfig().getBaseBottomDialog_btn_cancel());
 

@@ -57,9 +57,9 @@ public class FeedbackSelectedFragment extends BaseFragment {
     public void initViews() {
         initTitleBar();
         setTopBarTitle("");
-        final RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
+        final RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        TextView emptyTips = (TextView) findView(R.id.rcv_empty_view);
+        TextView emptyTips = findView(R.id.rcv_empty_view);
         emptyTips.setText(AppGlobals.getConfig().getFeedbackSelectedFragment_empty_tip());
         // The empty tip appears when the list has no items, including when the no-argument
         // constructor left it null.
@@ -126,9 +126,9 @@ public class FeedbackSelectedFragment extends BaseFragment {
 
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
-            FeedbackDTO item = (FeedbackDTO) getData().get(position);
-            TextView textView = (TextView) holder.getView(R.id.item_content);
-            View lineView = (View) holder.getView(R.id.item_line);
+            FeedbackDTO item = getData().get(position);
+            TextView textView = holder.getView(R.id.item_content);
+            View lineView = holder.getView(R.id.item_line);
             textView.setText(item.getDicName());
             // The divider is hidden under the last row only, e.g. with 3 items rows 0 and 1 show
             // it.

@@ -55,7 +55,7 @@ public class FeedbackSuccessFragment extends BaseFragment {
             }
         });
 
-        statusView = (StatusAnimationView) findView(R.id.status_ani);
+        statusView = findView(R.id.status_ani);
         statusView.setSuccessColor(ContextCompat.getColor(getContext(), R.color.green));
         statusView.playCircle(1000L);
     }
@@ -109,7 +109,7 @@ public class FeedbackSuccessFragment extends BaseFragment {
         updateBeans.add(new TextViewBean(R.id.btn_agree, AppGlobals.getConfig().getFeedbackSuccessFragment_btn_agree(), ""));
         TextBinder.bind(this, updateBeans);
 
-        TextView updateDescView = (TextView) findView(R.id.pg_desc);
+        TextView updateDescView = findView(R.id.pg_desc);
         // LinkMovementMethod lets the link spans receive clicks. The transparent highlight removes
         // the pressed-link background.
         updateDescView.setMovementMethod(LinkMovementMethod.getInstance());

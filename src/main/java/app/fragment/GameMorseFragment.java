@@ -176,7 +176,7 @@ public class GameMorseFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
+        tipFlipper = findView(R.id.tv_top_tip);
         // Tips rotate every 3 s.
         tipFlipper.setFlipInterval(3 * 1000);
         Animation animIn = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
@@ -198,32 +198,32 @@ public class GameMorseFragment extends BaseFragment {
                 tipFlipper.addView(tv);
             }
         }
-        passBgImage = (ImageView) findView(R.id.iv_pass_bg);
-        boxLockImage = (ImageView) findView(R.id.iv_box_gold_lock);
-        boxOpenImage = (ImageView) findView(R.id.iv_box_gold_open);
+        passBgImage = findView(R.id.iv_pass_bg);
+        boxLockImage = findView(R.id.iv_box_gold_lock);
+        boxOpenImage = findView(R.id.iv_box_gold_open);
         moveGoldView = findView(R.id.iv_move_gold);
         moneyButton = findView(R.id.btn_money);
-        staminaBar = (ProgressBar) findView(R.id.pb_stamina);
-        levelBar = (ProgressBar) findView(R.id.pb_level);
-        expBar = (ProgressBar) findView(R.id.pb_exp);
+        staminaBar = findView(R.id.pb_stamina);
+        levelBar = findView(R.id.pb_level);
+        expBar = findView(R.id.pb_exp);
         // All three bars use the range 0 to 100. updateLoginInfo writes stamina and exp directly
         // and level as a percent.
         staminaBar.setMax(100);
         levelBar.setMax(100);
         expBar.setMax(100);
-        staminaText = (GameText) findView(R.id.gt_show_stamina);
-        expText = (GameText) findView(R.id.gt_show_exp);
-        expTextBackup = (GameText) findView(R.id.gt_show_exp);
-        levelText = (GameText) findView(R.id.gt_show_user_level);
-        morseOutput = (TextView) findView(R.id.tv_morse_out);
-        chinaText = (TextView) findView(R.id.tv_china);
-        timer = (Chronometer) findView(R.id.chronometer);
+        staminaText = findView(R.id.gt_show_stamina);
+        expText = findView(R.id.gt_show_exp);
+        expTextBackup = findView(R.id.gt_show_exp);
+        levelText = findView(R.id.gt_show_user_level);
+        morseOutput = findView(R.id.tv_morse_out);
+        chinaText = findView(R.id.tv_china);
+        timer = findView(R.id.chronometer);
         initMorseControl();
         Animation animationChars = AnimationUtils.loadAnimation(context, R.anim.game_word_anim_in);
         layoutAnimation = new LayoutAnimationController(animationChars);
         layoutAnimation.setOrder(LayoutAnimationController.ORDER_NORMAL);
         layoutAnimation.setDelay(0.1f);
-        charRecycler = (RcvRecyclerView) findView(R.id.rcv_char);
+        charRecycler = findView(R.id.rcv_char);
         charRecycler.setClipToPadding(false);
         charRecycler.setClipChildren(false);
         charRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -294,14 +294,14 @@ public class GameMorseFragment extends BaseFragment {
             }
         });
 
-        collectButton = (TextView) findView(R.id.btn_coll_word);
+        collectButton = findView(R.id.btn_coll_word);
         collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkWordCollectedAsync();
             }
         });
-        voiceToggle = (TextView) findView(R.id.btn_voice_toggle);
+        voiceToggle = findView(R.id.btn_voice_toggle);
         voiceToggle.setSelected(AppSettings.isSoundEnabled());
         voiceToggle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,20 +421,20 @@ public class GameMorseFragment extends BaseFragment {
         }
         staminaBar.setProgress(endStamina);
 
-        int levelBp = levelBean.getLevelBreakpoint();
-        int curlv = levelBean.getCurrentLevel();
+        int levelBreakpoint = levelBean.getLevelBreakpoint();
+        int currentLevel = levelBean.getCurrentLevel();
         // Level progress as a truncated percent: current 30 of breakpoint 120 gives 25, and 119 of
         // 120 gives 99.
-        int calcLevel = (int) (((double) curlv / levelBp) * 100);
+        int levelPercent = (int) (((double) currentLevel / levelBreakpoint) * 100);
         int startLevel = levelBar.getProgress();
-        if (calcLevel != 0) {
-            int offset = calcLevel - startLevel;
+        if (levelPercent != 0) {
+            int offset = levelPercent - startLevel;
             if (Math.abs(offset) > 0) {
                 int destMove = expText.getHeight() * 2;
                 AnimUtils.floatNumber(expText, 1600, destMove, offset);
             }
         }
-        levelBar.setProgress(calcLevel);
+        levelBar.setProgress(levelPercent);
 
         int endExp = levelBean.getCurrentExp();
         int startExp = expBar.getProgress();
@@ -791,12 +791,12 @@ public class GameMorseFragment extends BaseFragment {
         passBgImage.clearAnimation();
         boxLockImage.setVisibility(View.VISIBLE);
         boxOpenImage.setVisibility(View.INVISIBLE);
-        ObjectAnimator boxShrinkAnimx = ObjectAnimator.ofFloat(boxLockImage, "scaleX", 0.3f, 1f);
-        ObjectAnimator boxShrinkAnimy = ObjectAnimator.ofFloat(boxLockImage, "scaleY", 0.3f, 1f);
-        AnimatorSet boxShrinkAnim = new AnimatorSet();
-        boxShrinkAnim.playTogether(boxShrinkAnimx, boxShrinkAnimy);
-        boxShrinkAnim.setDuration(500);
-        boxShrinkAnim.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator boxGrowAnimX = ObjectAnimator.ofFloat(boxLockImage, "scaleX", 0.3f, 1f);
+        ObjectAnimator boxGrowAnimY = ObjectAnimator.ofFloat(boxLockImage, "scaleY", 0.3f, 1f);
+        AnimatorSet boxGrowAnim = new AnimatorSet();
+        boxGrowAnim.playTogether(boxGrowAnimX, boxGrowAnimY);
+        boxGrowAnim.setDuration(500);
+        boxGrowAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // boxAnimSet keeps the shake so that playBoxOpenAnim() can cancel it.
@@ -805,7 +805,7 @@ public class GameMorseFragment extends BaseFragment {
                 boxAnimSet = AnimUtils.startShake(boxLockImage, 1000);
             }
         });
-        boxShrinkAnim.start();
+        boxGrowAnim.start();
 
         List<MorseChar> chars = new ArrayList<>();
         String word = mgWord.getWord();
@@ -950,7 +950,7 @@ public class GameMorseFragment extends BaseFragment {
     }
 
     public final void initMorseControl() {
-        morseControlButton = (CircleButtonView) findView(R.id.morse_control);
+        morseControlButton = findView(R.id.morse_control);
         morseControlButton.setOnClickListener(new CircleButtonView.OnCircleClickListener() {
             @Override
             public void onClick() {
@@ -998,7 +998,7 @@ public class GameMorseFragment extends BaseFragment {
             // The TextView is tagged with its MorseChar. Matched letters are gold, the others
             // black.
             MorseChar item = getData().get(itemPosition);
-            TextView textView = (TextView) viewHolder.getView(R.id.tv_char);
+            TextView textView = viewHolder.getView(R.id.tv_char);
             textView.setTag(item);
             textView.setText(item.getCharItem());
             if (item.getMatchState()) {

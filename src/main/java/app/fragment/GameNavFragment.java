@@ -1,7 +1,6 @@
 package app.fragment;
 
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -109,7 +108,7 @@ public class GameNavFragment extends BaseFragment {
     public TextView userIdView;
     public ViewFlipper tipFlipper;
     public LinearLayout linkContainer;
-    public ObjectAnimator pulseAnimator;
+    public ObjectAnimator avatarRotateAnimator;
     public SoundPlayer soundPlayer;
     public TextToSpeech tts;
     public View payContainer;
@@ -278,13 +277,13 @@ public class GameNavFragment extends BaseFragment {
             requestBanner();
             // Same id and amount refresh as initViews, so values changed on other pages show when
             // returning here.
-            int userId = (int) PrefsUtils.get(HawkEnum.USER_ID.getDetail(), -1);
+            int userId = PrefsUtils.get(HawkEnum.USER_ID.getDetail(), -1);
             if (userId == -1) {
                 userIdView.setText("ID: " + "未登录");
             } else {
                 userIdView.setText("ID: " + userId);
             }
-            int amount = (int) PrefsUtils.get(HawkEnum.USER_AMOUNT.getDetail(), 0);
+            int amount = PrefsUtils.get(HawkEnum.USER_AMOUNT.getDetail(), 0);
             amountView.setMoney(amount);
             refreshPayVisibility();
         }
@@ -296,13 +295,13 @@ public class GameNavFragment extends BaseFragment {
                     .scale(500L, new float[]{0.3F, 1F}, new float[]{0.3F, 1F})
                     .alpha(500L, 0.3F, 1F)
                     .start();
-            pulseAnimator = AnimUtils.rotate(userAvatar, 5000L);
+            avatarRotateAnimator = AnimUtils.rotate(userAvatar, 5000L);
             // A paused animator continues from where it stopped; otherwise rotation starts from
             // the beginning over 5000 ms.
-            if (pulseAnimator.isPaused()) {
-                pulseAnimator.resume();
+            if (avatarRotateAnimator.isPaused()) {
+                avatarRotateAnimator.resume();
             } else {
-                pulseAnimator.start();
+                avatarRotateAnimator.start();
             }
         }
     }
@@ -360,8 +359,7 @@ public class GameNavFragment extends BaseFragment {
      * Builds the tip flipper from the default tips or the cached list.
      */
     public final void initTipFlipper() {
-        tipFlipper = (ViewFlipper) findView(R.id.tv_pay_tip);
-        Context context = this.context;
+        tipFlipper = findView(R.id.tv_pay_tip);
 
         // 加载动画并设置到ViewFlipper
         Animation slideInAnim = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
@@ -413,7 +411,6 @@ public class GameNavFragment extends BaseFragment {
         Type type = new TypeToken<List<Kv>>() {
         }.getType();
         List<Kv> targets = new Gson().fromJson(json, type);
-        Context context = this.context;
         // Cleared first so that a repeated loadData replaces the links instead of duplicating
         // them. linkContainer must already have been found by initViews.
         linkContainer.removeAllViews();
@@ -437,8 +434,8 @@ public class GameNavFragment extends BaseFragment {
         initTitleBar();
         initTipFlipper();
         notifyDot = findView(R.id.view_notify_state);
-        linkContainer = (LinearLayout) findView(R.id.morse_link_container);
-        bannerView = (BannerView) findView(R.id.vp_view_pager);
+        linkContainer = findView(R.id.morse_link_container);
+        bannerView = findView(R.id.vp_view_pager);
         if (bannerView != null) {
             List<BannerEntry<?>> list = new ArrayList<>();
             // A single ad placeholder is shown until the banner request answers.
@@ -456,18 +453,17 @@ public class GameNavFragment extends BaseFragment {
                 }
             }
         });
-        userAvatar = (ImageView) findView(R.id.iv_user);
-        userIdView = (TextView) findView(R.id.tv_user_id);
+        userAvatar = findView(R.id.iv_user);
+        userIdView = findView(R.id.tv_user_id);
         // -1 is the default when no user id is stored and shows the not-logged-in label instead of
         // a number.
-        int userId = (int) PrefsUtils.get(HawkEnum.USER_ID.getDetail(), -1);
+        int userId = PrefsUtils.get(HawkEnum.USER_ID.getDetail(), -1);
         if (userId == -1) {
             userIdView.setText("ID: " + "未登录");
         } else {
             userIdView.setText("ID: " + userId);
         }
-        amountView = (CoinNumberView) findView(R.id.tv_user_amount);
-        Context context = this.context;
+        amountView = findView(R.id.tv_user_amount);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/number.ttf");
         amountView.setTypeface(typeface);
         amountView.setDuration(1800L);
@@ -477,7 +473,7 @@ public class GameNavFragment extends BaseFragment {
         // Starting from 0 makes the first display count up to the stored amount over the 1800 ms
         // set above.
         amountView.setStartMoney(0);
-        int amount = (int) PrefsUtils.get(HawkEnum.USER_AMOUNT.getDetail(), 0);
+        int amount = PrefsUtils.get(HawkEnum.USER_AMOUNT.getDetail(), 0);
         amountView.setMoney(amount);
         Glide.with(context).load(R.mipmap.user_photo)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -700,10 +696,10 @@ public class GameNavFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (pulseAnimator != null) {
+        if (avatarRotateAnimator != null) {
             // Cancelled rotation leaves the avatar at whatever angle it had reached, so
             // resetRotation puts it back to 0 for the next onResume.
-            pulseAnimator.cancel();
+            avatarRotateAnimator.cancel();
         }
         if (userAvatar != null) {
             ViewAnimator.create()

@@ -98,15 +98,15 @@ public class GameStudyFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        morseCodeView = (TextView) findView(R.id.game_tv_morse_code);
-        levelView = (TextView) findView(R.id.tv_game_level);
-        scoreView = (TextView) findView(R.id.tv_game_score);
-        countView = (TextView) findView(R.id.tv_game_count);
+        morseCodeView = findView(R.id.game_tv_morse_code);
+        levelView = findView(R.id.tv_game_level);
+        scoreView = findView(R.id.tv_game_score);
+        countView = findView(R.id.tv_game_count);
         loadingView = findView(R.id.game_pb_loading);
-        timeView = (TextView) findView(R.id.game_tv_time);
-        resultView = (ImageView) findView(R.id.game_tv_result);
-        ipView = (TextView) findView(R.id.game_tv_ip);
-        RcvRecyclerView rcvRecyclerView = (RcvRecyclerView) findView(R.id.recycler_view);
+        timeView = findView(R.id.game_tv_time);
+        resultView = findView(R.id.game_tv_result);
+        ipView = findView(R.id.game_tv_ip);
+        RcvRecyclerView rcvRecyclerView = findView(R.id.recycler_view);
         rcvRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         rcvRecyclerView.setAdapter(gameAdapter = new GameAdapter(context, R.layout.item_game));
         findView(R.id.btn_play_music).setOnClickListener(v -> {
@@ -236,8 +236,8 @@ public class GameStudyFragment extends BaseFragment {
 
     public class GameAdapter extends BaseRecyclerAdapter<Game> {
 
-        public GameAdapter(Context context, int laytId) {
-            super(context, laytId);
+        public GameAdapter(Context context, int layoutId) {
+            super(context, layoutId);
         }
 
         @Override
@@ -248,7 +248,7 @@ public class GameStudyFragment extends BaseFragment {
             holder.setIsRecyclable(false);
 
             Game game = getData().get(position);
-            final TextView textView = (TextView) holder.getView(R.id.tv_morse);
+            final TextView textView = holder.getView(R.id.tv_morse);
             textView.setText(game.getValue().toUpperCase());
             textView.setSelected(game.isChecked());
             textView.setClickable(game.isClicked());
@@ -286,13 +286,13 @@ public class GameStudyFragment extends BaseFragment {
 
                     List<Game> games = getData();
                     for (int i = 0; i < games.size(); i++) {
-                        Game tGame = games.get(i);
+                        Game option = games.get(i);
                         // Every option is disabled after one answer, so each round takes exactly
                         // one answer until the next round sets new data. The option holding the
                         // right answer is marked checked.
-                        tGame.setClicked(false);
-                        if (tGame.getValue().equals(morse.getValue())) {
-                            tGame.setChecked(true);
+                        option.setClicked(false);
+                        if (option.getValue().equals(morse.getValue())) {
+                            option.setChecked(true);
                             // If no "morse_<value>_true" mipmap exists, getIdentifier returns 0
                             // and the result image is left empty.
                             int imgId = GameStudyFragment.this.getResources().getIdentifier("morse_" + morse.getValue() + "_true", "mipmap", GameStudyFragment.this.context.getPackageName());

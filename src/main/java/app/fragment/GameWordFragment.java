@@ -279,7 +279,7 @@ public class GameWordFragment extends BaseFragment {
 
     public final void checkTypedChar() {
         // 正确的校验逻辑是取动画的view
-        ViewGroup content = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        ViewGroup content = getActivity().findViewById(android.R.id.content);
         View selectedView = content.findViewById(selectedViewId);
         // The flying copy is hidden before the answer check, whatever the result.
         selectedView.setVisibility(View.INVISIBLE);
@@ -328,8 +328,8 @@ public class GameWordFragment extends BaseFragment {
                 public void onAnimationEnd(Animator animation) {
                     morseCharContainer.setBackgroundColor(0);
                     try {
-                        ViewGroup v = (ViewGroup) getActivity().findViewById(android.R.id.content);
-                        View currentView = v.findViewById(selectedViewId);
+                        ViewGroup contentRoot = getActivity().findViewById(android.R.id.content);
+                        View currentView = contentRoot.findViewById(selectedViewId);
                         if (currentView != null) {
                             /*这个标签是初始的标签 直接取*/
                             int selectedIndex = (int) currentView.getTag();
@@ -338,7 +338,7 @@ public class GameWordFragment extends BaseFragment {
                             textView.setVisibility(View.VISIBLE);
                             textView.clearAnimation();
                             morseCharContainer.removeAllViews();
-                            v.removeView(currentView);
+                            contentRoot.removeView(currentView);
                             inputWordView.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
@@ -366,26 +366,26 @@ public class GameWordFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        staminaBar = (ProgressBar) findView(R.id.pb_stamina);
-        levelBar = (ProgressBar) findView(R.id.pb_level);
-        expBar = (ProgressBar) findView(R.id.pb_exp);
+        staminaBar = findView(R.id.pb_stamina);
+        levelBar = findView(R.id.pb_level);
+        expBar = findView(R.id.pb_exp);
         // All three bars use a max of 100, so their values read as percentages.
         staminaBar.setMax(100);
         levelBar.setMax(100);
         expBar.setMax(100);
 
-        staminaText = (GameText) findView(R.id.gt_show_stamina);
-        levelText = (GameText) findView(R.id.gt_show_exp);
-        expText = (GameText) findView(R.id.gt_show_exp);
-        userLevelText = (GameText) findView(R.id.gt_show_user_level);
+        staminaText = findView(R.id.gt_show_stamina);
+        levelText = findView(R.id.gt_show_exp);
+        expText = findView(R.id.gt_show_exp);
+        userLevelText = findView(R.id.gt_show_user_level);
         goldAnimView = findView(R.id.iv_move_gold);
         moneyButton = findView(R.id.btn_money);
-        inputWordView = (TextView) findView(R.id.tv_input_word);
-        morseContainer = (FrameLayout) findView(R.id.frame_layout);
-        elapsedTimer = (Chronometer) findView(R.id.chronometer);
-        morseCharContainer = (LinearLayout) findView(R.id.char_morse_container);
-        passBackground = (ImageView) findView(R.id.iv_pass_bg);
-        goldBoxImage = (ImageView) findView(R.id.iv_box_gold_open);
+        inputWordView = findView(R.id.tv_input_word);
+        morseContainer = findView(R.id.frame_layout);
+        elapsedTimer = findView(R.id.chronometer);
+        morseCharContainer = findView(R.id.char_morse_container);
+        passBackground = findView(R.id.iv_pass_bg);
+        goldBoxImage = findView(R.id.iv_box_gold_open);
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.game_word_anim_in);
         charLayoutAnimation = new LayoutAnimationController(anim);
@@ -393,7 +393,7 @@ public class GameWordFragment extends BaseFragment {
         // Each grid item starts one tenth of the animation's duration after the one before it.
         charLayoutAnimation.setDelay(0.1f);
 
-        charRecycler = (RcvRecyclerView) findView(R.id.rcv_char);
+        charRecycler = findView(R.id.rcv_char);
         charRecycler.setClipToPadding(false);
         charRecycler.setClipChildren(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
@@ -414,7 +414,7 @@ public class GameWordFragment extends BaseFragment {
             }
         });
 
-        voiceToggle = (ImageView) findView(R.id.btn_voice_toggle);
+        voiceToggle = findView(R.id.btn_voice_toggle);
         voiceToggle.setSelected(AppSettings.isSoundEnabled());
         voiceToggle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -459,8 +459,8 @@ public class GameWordFragment extends BaseFragment {
     public final void showAnswerMorse() {
         morseCharContainer.removeAllViews();
         String answerChar = null;
-        ViewGroup v = (ViewGroup) getActivity().findViewById(android.R.id.content);
-        View selectedView = v.findViewById(selectedViewId);
+        ViewGroup content = getActivity().findViewById(android.R.id.content);
+        View selectedView = content.findViewById(selectedViewId);
         if (selectedView != null) {
             int charIndex = (int) selectedView.getTag();
             answerChar = charAdapter.getData().get(charIndex);
@@ -528,12 +528,12 @@ public class GameWordFragment extends BaseFragment {
         imageView.setTag(currentView.getTag());
         imageView.setImageBitmap(currentBitmap);
 
-        ViewGroup v = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        ViewGroup content = getActivity().findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(currentView.getWidth(), currentView.getHeight());
         // The copy is placed over the original letter so the flight starts where the tap happened.
-        params.leftMargin = cur[0] - v.getLeft();
-        params.topMargin = cur[1] - v.getTop();
-        v.addView(imageView, params);
+        params.leftMargin = cur[0] - content.getLeft();
+        params.topMargin = cur[1] - content.getTop();
+        content.addView(imageView, params);
 
         // 使用ObjectAnimator为特定属性（这里是平移）创建动画
         ObjectAnimator xPerFrame = ObjectAnimator.ofFloat(imageView, "translationX", 0f, (answerCenterX - currentCenterX));
@@ -849,43 +849,43 @@ public class GameWordFragment extends BaseFragment {
     public final void updateLevelUi(LoginDTO loginDTO) {
         if (loginDTO == null) return;
         LevelBean gameLevelBean = loginDTO.getLevel();
-        int curStamina, totalStamina, curExp;
+        int curStamina, levelBreakpoint, curExp;
         curStamina = gameLevelBean.getStamina();
         //1、设置游戏状态花费体力
-        int ds = staminaBar.getProgress();
+        int previousProgress = staminaBar.getProgress();
         // The floating number shows the change from the bar's previous value, and only when the
         // new value is not zero.
         if (curStamina != 0) {
-            int du = curStamina - ds;
-            if (Math.abs(du) > 0) {
-                int cur = staminaText.getHeight() * 2;
-                AnimUtils.floatNumber(staminaText, 1600, cur, du);
+            int delta = curStamina - previousProgress;
+            if (Math.abs(delta) > 0) {
+                int floatDistance = staminaText.getHeight() * 2;
+                AnimUtils.floatNumber(staminaText, 1600, floatDistance, delta);
             }
         }
         // The bar's max is 100, so values above it are clamped by ProgressBar.
         staminaBar.setProgress(curStamina);
         //2、设置游戏状态升级进度
-        totalStamina = gameLevelBean.getLevelBreakpoint();
+        levelBreakpoint = gameLevelBean.getLevelBreakpoint();
         // The level progress is a percentage of the breakpoint. A current level of 30 with a
         // breakpoint of 120 gives 25. The double division keeps it from truncating to 0.
-        int nextStamina = (int) (((double) gameLevelBean.getCurrentLevel() / totalStamina) * 100);
-        ds = levelBar.getProgress();
-        if (nextStamina != 0) {
-            int du = nextStamina - ds;
-            if (Math.abs(du) > 0) {
-                int cur = levelText.getHeight() * 2;
-                AnimUtils.floatNumber(levelText, 1600, cur, du);
+        int levelPercent = (int) (((double) gameLevelBean.getCurrentLevel() / levelBreakpoint) * 100);
+        previousProgress = levelBar.getProgress();
+        if (levelPercent != 0) {
+            int delta = levelPercent - previousProgress;
+            if (Math.abs(delta) > 0) {
+                int floatDistance = levelText.getHeight() * 2;
+                AnimUtils.floatNumber(levelText, 1600, floatDistance, delta);
             }
         }
-        levelBar.setProgress(nextStamina);
+        levelBar.setProgress(levelPercent);
         //3、设置游戏状态获取经验进度
         curExp = gameLevelBean.getCurrentExp();
-        ds = expBar.getProgress();
+        previousProgress = expBar.getProgress();
         if (curExp != 0) {
-            int du = curExp - ds;
-            if (Math.abs(du) > 0) {
-                int cur = expText.getHeight() * 2;
-                AnimUtils.floatNumber(expText, 1600, cur, du);
+            int delta = curExp - previousProgress;
+            if (Math.abs(delta) > 0) {
+                int floatDistance = expText.getHeight() * 2;
+                AnimUtils.floatNumber(expText, 1600, floatDistance, delta);
             }
         }
         expBar.setProgress(curExp);
@@ -895,8 +895,8 @@ public class GameWordFragment extends BaseFragment {
         // The tag holds the previous threshold. The first update has no tag, so no level-up toast
         // is shown.
         if (userLevelText.getTag() != null) {
-            int curLevel = (int) userLevelText.getTag();
-            if (gameLevelBean.getLevelThreshold() > curLevel) {
+            int previousThreshold = (int) userLevelText.getTag();
+            if (gameLevelBean.getLevelThreshold() > previousThreshold) {
                 showToast("恭喜你升级了");
             }
         }
@@ -904,13 +904,13 @@ public class GameWordFragment extends BaseFragment {
 
         // 宝石
         UserAmount userAmountDTO = loginDTO.getUserAmount();
-        int ms = userAmountDTO.getMagicStone();
-        Object tms = moneyButton.getTag();
+        int magicStone = userAmountDTO.getMagicStone();
+        Object previousTag = moneyButton.getTag();
         // The tag holds the previous magic stone count. The fly-in runs only when the count rises,
         // and never on the first update.
-        if (tms != null) {
-            int beforeMs = (int) tms;
-            if (ms > beforeMs) {
+        if (previousTag != null) {
+            int previousMagicStone = (int) previousTag;
+            if (magicStone > previousMagicStone) {
                 AnimUtils.flyTo(getActivity(),
                         goldAnimView,
                         moneyButton,
@@ -1036,7 +1036,7 @@ public class GameWordFragment extends BaseFragment {
             // in its tag.
             viewHolder.setIsRecyclable(false);
             String currentText = getData().get(position);
-            ScaleTextView charText = (ScaleTextView) viewHolder.getView(R.id.tv_char);
+            ScaleTextView charText = viewHolder.getView(R.id.tv_char);
             try {
                 charText.setText(currentText.toUpperCase().replace("/",""));
             } catch (Exception e) {
