@@ -195,7 +195,7 @@ public class KeyCreateFragment extends BaseFragment {
                 TextView tvTip = view.findViewById(R.id.tv_tip);
                 tvTip.setText(AppGlobals.getConfig().getKeyCreateFragment_dialog_tip());
 
-                dialogEdit = (EditText) view.findViewById(R.id.edit_1);
+                dialogEdit = view.findViewById(R.id.edit_1);
                 dialogEdit.setHint(AppGlobals.getConfig().getKeyCreateFragment_dialog_edit_1());
                 dialogEdit.requestFocus();
                 view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

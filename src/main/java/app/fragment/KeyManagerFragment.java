@@ -118,11 +118,11 @@ public class KeyManagerFragment extends BaseFragment {
     @Override
     public void initViews() {
         initTitleBar();
-        sideBar = (SideBarLayout) findView(R.id.sidebar);
+        sideBar = findView(R.id.sidebar);
         // Reset here as well, so a recreated view does not keep a scroll state from the previous
         // one.
         scrollState = -1;
-        recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setEmptyView(findView(R.id.rcv_empty_view));
@@ -275,16 +275,16 @@ public class KeyManagerFragment extends BaseFragment {
         public void bindItem(BaseViewHolder holder, int index) {
             Password password = getData().get(index);
 
-            TextView tvKey = (TextView) holder.getView(R.id.tv_key);
-            MarqueeTextView tvName = (MarqueeTextView) holder.getView(R.id.tv_name);
+            TextView tvKey = holder.getView(R.id.tv_key);
+            MarqueeTextView tvName = holder.getView(R.id.tv_name);
             // A row shows its letter header when it is the first row, or the first row whose word
             // starts with the same initial. With words A, A, B only rows 0 and 2 show it. This
             // needs rows sharing an initial to be next to each other.
             if (holder.getLayoutPosition() == 0) {
                 tvKey.setVisibility(View.VISIBLE);
             } else {
-                int section = getInitialAt(getData(), holder.getLayoutPosition());
-                int position = findFirstIndexOfLetter(getData(), section);
+                int initial = getInitialAt(getData(), holder.getLayoutPosition());
+                int position = findFirstIndexOfLetter(getData(), initial);
                 if (holder.getLayoutPosition() == position) {
                     tvKey.setVisibility(View.VISIBLE);
                 } else {
@@ -343,11 +343,11 @@ public class KeyManagerFragment extends BaseFragment {
             Matcher keyMatch = keyPattern.matcher(sourceList.get(i).getWord());
             Matcher pinyinMatch = keyPattern.matcher(sourceList.get(i).getPinyin());
             Matcher pinyinJianMatch = keyPattern.matcher(sourceList.get(i).getJianpin());
-            Matcher content = keyPattern.matcher(sourceList.get(i).getName());
+            Matcher nameMatch = keyPattern.matcher(sourceList.get(i).getName());
 
             // A row is kept if the input appears anywhere in its word, pinyin, jianpin or name.
             // Matching rows keep their order from sourceList.
-            if (keyMatch.find() || pinyinMatch.find() || content.find() || pinyinJianMatch.find()) {
+            if (keyMatch.find() || pinyinMatch.find() || nameMatch.find() || pinyinJianMatch.find()) {
                 resultList.add(sourceList.get(i));
             }
         }
@@ -488,14 +488,14 @@ public class KeyManagerFragment extends BaseFragment {
 
                 for (int i = 0; i < passwords.size(); i++) {
                     Password item = passwords.get(i);
-                    List<String> data1 = new ArrayList<>();
-                    data1.add(item.getName());
-                    data1.add(item.getPassword());
+                    List<String> rowValues = new ArrayList<>();
+                    rowValues.add(item.getName());
+                    rowValues.add(item.getPassword());
                     // Record i goes to sheet i / 10000, so records 0 to 9999 fill the first sheet
                     // and 20000 to 24999 fill the third. This must use the same 10000 as
                     // sheetCount, or the index passes the end of sheets.
                     HSSFSheet sheet = sheets.get(i / 10000);
-                    ExcelReader.getInstance().appendRow(sheet, data1);
+                    ExcelReader.getInstance().appendRow(sheet, rowValues);
                 }
 
                 String fileOutName = AppGlobals.getConfig().getKeyManagerFragment_xls_name_start();
@@ -530,13 +530,13 @@ public class KeyManagerFragment extends BaseFragment {
     }
 
     /**
-     * Returns the index of the first row whose uppercased first character equals period as a char.
+     * Returns the index of the first row whose uppercased first character equals initial as a char.
      * Returns -1 when data is null or empty, or when nothing matches.
      */
-    public int findFirstIndexOfLetter(List<Password> data, int period) {
+    public int findFirstIndexOfLetter(List<Password> data, int initial) {
         if (AppGlobals.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getWord().toUpperCase().charAt(0) == (char) period) {
+                if (data.get(i).getWord().toUpperCase().charAt(0) == (char) initial) {
                     return i;
                 }
             }

@@ -84,7 +84,7 @@ public class LoginWxFragment extends BaseFragment {
         TextBinder.bind(this, texts);
 
         // 勾选框文字部分
-        TextView checkBoxLabel = (TextView) findView(R.id.check_box_text);
+        TextView checkBoxLabel = findView(R.id.check_box_text);
         checkBoxLabel.setText(TextBinder.bind(AppGlobals.getConfig().getLoginWxFragment_check_box_text()));
         checkBoxLabel.setMovementMethod(LinkMovementMethod.getInstance());
         checkBoxLabel.setHighlightColor(Color.TRANSPARENT);
@@ -102,7 +102,7 @@ public class LoginWxFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        checkBox = (CheckBox) findView(R.id.check_box);
+        checkBox = findView(R.id.check_box);
         // POLICY_LOGIN is written true only in checkRiskAndLogin, so the box comes back ticked
         // only after a login attempt has started.
         boolean isChecked = PrefsUtils.get(HawkEnum.POLICY_LOGIN.getDetail(), false);
@@ -309,7 +309,7 @@ public class LoginWxFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        animationView = (LottieAnimationView) findView(R.id.bg_login_tip_animation);
+        animationView = findView(R.id.bg_login_tip_animation);
         animationView.setAnimation(R.raw.lottie_morse_code);
         animationView.playAnimation();
     }

@@ -179,7 +179,7 @@ public class MorseListenerFragment extends BaseFragment {
         // checkPermissionAndInit runs last and may show the permission dialog.
         initTitleBar();
         setTopBarTitle("听声识别");
-        registerRecordLauncher();
+        registerOverlayPermissionLauncher();
         initTipFlipper();
         initRewardViews();
         bindViews();
@@ -222,11 +222,11 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void bindViews() {
-        statusText = (TextView) findView(R.id.tvStatus);
-        morseInput = (EditText) findView(R.id.tv_morse);
-        wordText = (TextView) findView(R.id.tv_word);
-        musicButton = (TextView) findView(R.id.btn_music);
-        analyzeButton = (TextView) findView(R.id.btn_analyze);
+        statusText = findView(R.id.tvStatus);
+        morseInput = findView(R.id.tv_morse);
+        wordText = findView(R.id.tv_word);
+        musicButton = findView(R.id.btn_music);
+        analyzeButton = findView(R.id.btn_analyze);
     }
 
     public final void bindClickListeners() {
@@ -277,7 +277,7 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void bindMorseKeyboard() {
-        MorseKeyboard morseKeyboard = (MorseKeyboard) findView(R.id.morse_key_board);
+        MorseKeyboard morseKeyboard = findView(R.id.morse_key_board);
         morseKeyboard.setOnKeyClickListener(new MorseKeyboard.MorseKeyListener() {
             @Override
             public void onPoint() {
@@ -313,8 +313,8 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void initWaveViews() {
-        waveFormView = (WaveFormView) findView(R.id.wave_form_view);
-        waveformSeekBar = (WaveformSeekBar) findView(R.id.waveformSeekBar);
+        waveFormView = findView(R.id.wave_form_view);
+        waveformSeekBar = findView(R.id.waveformSeekBar);
         waveformSeekBar.setWaveformColor(Color.LTGRAY); // 波形颜色
         waveformSeekBar.setProgressColor(context.getColor(R.color.blue)); // 进度颜色
         waveformSeekBar.setStrokeWidth(1f); // 波形线宽度
@@ -410,7 +410,7 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void setupRecorderView() {
-        RecorderMorseView record = (RecorderMorseView) findView(R.id.recorder_view);
+        RecorderMorseView record = findView(R.id.recorder_view);
         record.setMaxTime(15);
         record.setOnRecorderListener(new RecorderMorseView.RecorderStateListener() {
             @Override
@@ -422,7 +422,7 @@ public class MorseListenerFragment extends BaseFragment {
 
             @Override
             public void onRecordStart() {
-                toggleAnalyze();
+                toggleRecordingIfAllowed();
             }
 
             @Override
@@ -471,7 +471,7 @@ public class MorseListenerFragment extends BaseFragment {
      * Starts the service if overlay permission is now granted. Otherwise only a notice is shown,
      * and settings are not reopened.
      */
-    private void requestRecordPermission() {
+    private void startServiceIfOverlayGranted() {
         hideLoading();
         boolean isEnabled = SystemUtils.hasOverlayPermission(getHostActivity());
         if (isEnabled) {
@@ -737,7 +737,7 @@ public class MorseListenerFragment extends BaseFragment {
         statusText.setText("按下录制，松手分析");
     }
 
-    public final void registerRecordLauncher() {
+    public final void registerOverlayPermissionLauncher() {
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             onPermissionResult(result);
         });
@@ -774,7 +774,7 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     /**
-     * Shows loading and re-reads the overlay permission 1.5 s later. requestRecordPermission hides
+     * Shows loading and re-reads the overlay permission 1.5 s later. startServiceIfOverlayGranted hides
      * the loading again.
      */
     public final void recheckPermission() {
@@ -782,7 +782,7 @@ public class MorseListenerFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestRecordPermission();
+                startServiceIfOverlayGranted();
             }
         }, 1500);
     }
@@ -813,7 +813,7 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final void initTipFlipper() {
-        tipFlipper = (ViewFlipper) findView(R.id.tv_help_tip);
+        tipFlipper = findView(R.id.tv_help_tip);
         Animation inAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         tipFlipper.setInAnimation(inAnimation);
         List<String> data = new ArrayList<>();
@@ -970,7 +970,7 @@ public class MorseListenerFragment extends BaseFragment {
         rewardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             onRewardActivityResult(result);
         });
-        vipCountText = (TextView) findView(R.id.tv_vip_count);
+        vipCountText = findView(R.id.tv_vip_count);
         updateVipCount();
         findView(R.id.btn_play_reward_video).setOnClickListener(view -> {
             onRewardVideoClick(view);
@@ -1053,23 +1053,23 @@ public class MorseListenerFragment extends BaseFragment {
     }
 
     public final boolean hasRecognitionCount() {
-        HawkEnum HawkEnum = com.lorlanor.dove.config.HawkEnum.MORSE_LISTENER_COUNT;
-        int currentCount = PrefsUtils.get(HawkEnum.getDetail(), 3);
+        HawkEnum countKey = com.lorlanor.dove.config.HawkEnum.MORSE_LISTENER_COUNT;
+        int currentCount = PrefsUtils.get(countKey.getDetail(), 3);
         return currentCount > 0;
     }
 
 
     public final void consumeRecognitionCount() {
-        HawkEnum HawkEnum = com.lorlanor.dove.config.HawkEnum.MORSE_LISTENER_COUNT;
-        int currentCount = PrefsUtils.get(HawkEnum.getDetail(), 3);
+        HawkEnum countKey = com.lorlanor.dove.config.HawkEnum.MORSE_LISTENER_COUNT;
+        int currentCount = PrefsUtils.get(countKey.getDetail(), 3);
         // Never goes below 0: 1 becomes 0, and 0 stays 0.
         int newCount = Math.max(0, currentCount - 1);
-        PrefsUtils.put(HawkEnum.getDetail(), newCount);
+        PrefsUtils.put(countKey.getDetail(), newCount);
         MorseGame.getEventBus().post(new BusEvent(OttoEnum.UPDATE_SERVICE_MORSE_LISTENER_COUNT, ""));
         updateVipCount();
     }
 
-    public final void toggleAnalyze() {
+    public final void toggleRecordingIfAllowed() {
         // Ad-free users skip the count check. Otherwise a press starts recording only while at
         // least one recognition remains.
         if (AdChecker.isAdFree()) {

@@ -153,7 +153,7 @@ public class MorsePkFragment extends BaseFragment {
     @Override
     public void initViews() {
         if (!AdChecker.isAdFree()) {
-            adBanner = (AdvertBanner) findView(R.id.ad_banner_view);
+            adBanner = findView(R.id.ad_banner_view);
             if (adBanner != null) {
                 adBanner.start(10 * 1000L);
             }
@@ -165,16 +165,16 @@ public class MorsePkFragment extends BaseFragment {
 
         initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getMorsePkFragment_top_bar_title());
-        this.userAvatar = (ImageView) findView(R.id.iv_user);
-        this.userNameItem = (UserInfoItemView) findView(R.id.tv_user_name);
-        this.levelItem = (UserInfoItemView) findView(R.id.tv_level_name);
-        this.goldItem = (UserInfoItemView) findView(R.id.tv_user_gold);
-        this.pkPercentItem = (UserInfoItemView) findView(R.id.tv_pk_percent);
-        this.rankItem = (UserInfoItemView) findView(R.id.tv_user_rank);
-        this.pkStoneItem = (UserInfoItemView) findView(R.id.tv_pk_stone);
-        this.timer = (Chronometer) findView(R.id.chronometer);
+        this.userAvatar = findView(R.id.iv_user);
+        this.userNameItem = findView(R.id.tv_user_name);
+        this.levelItem = findView(R.id.tv_level_name);
+        this.goldItem = findView(R.id.tv_user_gold);
+        this.pkPercentItem = findView(R.id.tv_pk_percent);
+        this.rankItem = findView(R.id.tv_user_rank);
+        this.pkStoneItem = findView(R.id.tv_pk_stone);
+        this.timer = findView(R.id.chronometer);
 
-        this.tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
+        this.tipFlipper = findView(R.id.tv_top_tip);
 
         Animation inAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         this.tipFlipper.setInAnimation(inAnimation);
@@ -199,13 +199,13 @@ public class MorsePkFragment extends BaseFragment {
             }
         }
 
-        morseInput = (EditText) findView(R.id.tv_morse);
+        morseInput = findView(R.id.tv_morse);
         setupKeyboard();
-        wordView = (TextView) findView(R.id.tv_word);
+        wordView = findView(R.id.tv_word);
 
-        RcvRecyclerView qpList = (RcvRecyclerView) findView(R.id.qp_list);
-        RcvRecyclerView alList = (RcvRecyclerView) findView(R.id.al_list);
-        RcvRecyclerView zmList = (RcvRecyclerView) findView(R.id.zm_list);
+        RcvRecyclerView qpList = findView(R.id.qp_list);
+        RcvRecyclerView alList = findView(R.id.al_list);
+        RcvRecyclerView zmList = findView(R.id.zm_list);
 
         // The span counts match the number of keys in each keyboard row.
         GridLayoutManager gridLayoutManager_qp = new GridLayoutManager(context,
@@ -253,7 +253,7 @@ public class MorsePkFragment extends BaseFragment {
             }
         });
 
-        MorseKeyboard keyboard = (MorseKeyboard) findView(R.id.morse_key_board);
+        MorseKeyboard keyboard = findView(R.id.morse_key_board);
         keyboard.setOnKeyClickListener(new MorseKeyboard.MorseKeyListener() {
             @Override
             public void onPoint() {
@@ -474,18 +474,18 @@ public class MorsePkFragment extends BaseFragment {
 
         PrefsUtils.put(HawkEnum.MORSE_PLAY_SPEED_MODEL.getDetail(), 0);
 
-        List<String> zmList = new ArrayList<String>(Arrays.asList("Q", "W",
+        List<String> qpKeys = new ArrayList<String>(Arrays.asList("Q", "W",
                 "E", "R", "T", "Y", "U", "I", "O", "P"));
-        List<String> calList = new ArrayList<String>(Arrays
+        List<String> alKeys = new ArrayList<String>(Arrays
                 .asList("A", "S", "D", "F", "G", "H", "J", "K", "L"));
-        List<String> sysList = new ArrayList<String>(Arrays
+        List<String> zmKeys = new ArrayList<String>(Arrays
                 .asList("Z", "X", "C", "V", "B", "N", "M"));
 
         // The row lengths 10, 9 and 7 match the span counts of the three grids, so each row fills
         // one line.
-        qpAdapter.setData(zmList);
-        alAdapter.setData(calList);
-        zmAdapter.setData(sysList);
+        qpAdapter.setData(qpKeys);
+        alAdapter.setData(alKeys);
+        zmAdapter.setData(zmKeys);
 
         requestPkUserInfo();
     }
@@ -541,9 +541,9 @@ public class MorsePkFragment extends BaseFragment {
         String word = MorseCodec.getInstance().decode(morse);
 
         if (!TextUtils.isEmpty(input)) {
-            int len1 = input.length();
-            int len2 = word.length();
-            if (len1 == len2) {
+            int inputLength = input.length();
+            int targetLength = word.length();
+            if (inputLength == targetLength) {
                 if (input.toLowerCase().equals(word.toLowerCase())) {
                     if (timer != null) {
                         timer.stop();
@@ -570,7 +570,7 @@ public class MorsePkFragment extends BaseFragment {
                 // left is target length minus input length and is never 0 here. With target "SOS"
                 // and input "SO", left = 1: black text and a "1 more" style toast. With input
                 // "SOSS", left = -1: red text, and abs gives 1.
-                int left = len2 - len1;
+                int left = targetLength - inputLength;
                 if (left <= 0) {
                     wordView.setTextColor(Color.RED);
                     morseInput.setTextColor(Color.RED);
@@ -727,8 +727,8 @@ public class MorsePkFragment extends BaseFragment {
             bindUserInfo(pkUserDTO);
             showStartDialog(pkUserDTO);
         } else if (response instanceof GetBestWordResponse) {
-            GetBestWordResponse tmp = (GetBestWordResponse) response;
-            onBestWordLoaded(tmp.getData());
+            GetBestWordResponse bestWordResponse = (GetBestWordResponse) response;
+            onBestWordLoaded(bestWordResponse.getData());
         } else if (response instanceof PostPkLogResponse) {
             // The result dialog cannot be dismissed; its button is the only way out and finishes
             // the activity.
@@ -809,8 +809,8 @@ public class MorsePkFragment extends BaseFragment {
         public void bindItem(BaseViewHolder holder, int position) {
             // Holders are not recycled, so each key view keeps its own width and click listener.
             holder.setIsRecyclable(false);
-            String key = (String) getData().get(position);
-            TextView keyView = (TextView) holder.getView(R.id.tv_key_board);
+            String key = getData().get(position);
+            TextView keyView = holder.getView(R.id.tv_key_board);
             keyView.setText(key);
 
             // 设置宽度

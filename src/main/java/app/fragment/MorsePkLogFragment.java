@@ -106,7 +106,7 @@ public class MorsePkLogFragment extends BaseFragment {
         layouts.add(R.layout.layout_item_ad);
         adapter = new PkLogAdapter(context, layouts);
         recyclerView.setAdapter(adapter);
-        subTitleView = (TextView) findView(R.id.tv_sub_title);
+        subTitleView = findView(R.id.tv_sub_title);
     }
 
     /**
@@ -116,8 +116,8 @@ public class MorsePkLogFragment extends BaseFragment {
     public <T extends BaseResponse> void onResponse(T response) {
         if (response instanceof GetPkLogResponse) {
             GetPkLogResponse getPkLogResponse = (GetPkLogResponse) response;
-            NewPkLogDTO rankUserDTO = getPkLogResponse.getData();
-            PkUserDTO pkUser = rankUserDTO.getUser();
+            NewPkLogDTO pkLogData = getPkLogResponse.getData();
+            PkUserDTO pkUser = pkLogData.getUser();
 
             if (pkUser != null) {
                 // The configured format string takes rank first, then magic stone.
@@ -131,8 +131,8 @@ public class MorsePkLogFragment extends BaseFragment {
             // Any failure while building the list sets the adapter data to null, so stale rows are
             // replaced.
             try {
-                List<PkLogDTO> users = insertAdPlaceholders(rankUserDTO.getPkLogs());
-                adapter.setData(users);
+                List<PkLogDTO> logRows = insertAdPlaceholders(pkLogData.getPkLogs());
+                adapter.setData(logRows);
             } catch (Exception e) {
                 adapter.setData(null);
             }
@@ -237,12 +237,11 @@ public class MorsePkLogFragment extends BaseFragment {
         }
 
         @Override
-        public void bindItem(BaseViewHolder viewHolder, int layoutId) {
+        public void bindItem(BaseViewHolder viewHolder, int position) {
             int itemViewType = viewHolder.getItemViewType();
 
-            // layoutId is used as the position into getData().
             if (itemViewType == 0) {
-                PkLogDTO pkLogDTO = getData().get(layoutId);
+                PkLogDTO pkLogDTO = getData().get(position);
                 GameText gameText = viewHolder.getView(R.id.tv_pk_title_tip);
                 gameText.setText(AppGlobals.getConfig().getMorsePkLogFragment_tv_pk_title_tip());
                 ImageView userAvatar = viewHolder.getView(R.id.iv_user);

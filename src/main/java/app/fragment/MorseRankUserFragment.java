@@ -114,7 +114,7 @@ public class MorseRankUserFragment extends BaseFragment {
         layouts.add(R.layout.layout_item_ad);
         adapter = new RankUserAdapter(context, layouts);
         recyclerView.setAdapter(adapter);
-        subTitleView = (TextView) findView(R.id.tv_sub_title);
+        subTitleView = findView(R.id.tv_sub_title);
 
         // 跳转至PK日志
         findView(R.id.btn_log).setOnClickListener(new View.OnClickListener() {
@@ -261,7 +261,7 @@ public class MorseRankUserFragment extends BaseFragment {
         }
 
         @Override
-        public void bindItem(BaseViewHolder viewHolder, int layoutId) {
+        public void bindItem(BaseViewHolder viewHolder, int position) {
             int itemViewType = viewHolder.getItemViewType();
             if (itemViewType == 0) {
                 ImageView userAvatar = viewHolder.getView(R.id.iv_user);
@@ -274,8 +274,7 @@ public class MorseRankUserFragment extends BaseFragment {
                 TextView pkTv = viewHolder.getView(R.id.tv_pk);
                 TextView pkBtn = viewHolder.getView(R.id.btn_pk);
 
-                // layoutId is used as the position into getData().
-                PkUserDTO pkUserDTO = getData().get(layoutId);
+                PkUserDTO pkUserDTO = getData().get(position);
                 userNameTv.setText(pkUserDTO.getNick());
                 levelTv.setText(pkUserDTO.getLevelName());
                 userAmt.setText(AppGlobals.getConfig().getMorsePkUserFragment_item_amount() + pkUserDTO.getMagicStone());

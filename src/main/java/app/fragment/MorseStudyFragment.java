@@ -309,7 +309,7 @@ public class MorseStudyFragment extends BaseFragment {
 
     public final void showNextChar() {
         int optionGroupCheckedRadioButtonId = optionGroup.getCheckedRadioButtonId();
-        int num = -1;
+        int charCode = -1;
         if (optionGroupCheckedRadioButtonId == R.id.rb_0) {
             // An exhausted pool is refilled, and loadCharSet also clears the progress lists, so a
             // new round starts after the last character.
@@ -319,25 +319,22 @@ public class MorseStudyFragment extends BaseFragment {
             }
             // Letters, numbers and symbols are taken in list order from the front. Only the first
             // character of each entry is used.
-            String removeNum = charPool.remove(0);
-            int wcharh = removeNum.charAt(0);
-            num = wcharh;
+            String nextChar = charPool.remove(0);
+            charCode = nextChar.charAt(0);
         } else if (optionGroupCheckedRadioButtonId == R.id.rb_1) {
             if (charPool == null || charPool.size() <= 0) {
                 charPool = MorseCodec.getInstance().getNumbers();
                 loadCharSet(optionGroupCheckedRadioButtonId);
             }
-            String removeNum = charPool.remove(0);
-            int wcharh = removeNum.charAt(0);
-            num = wcharh;
+            String nextChar = charPool.remove(0);
+            charCode = nextChar.charAt(0);
         } else if (optionGroupCheckedRadioButtonId == R.id.rb_2) {
             if (charPool == null || charPool.size() <= 0) {
                 charPool = MorseCodec.getInstance().getSymbols();
                 loadCharSet(optionGroupCheckedRadioButtonId);
             }
-            String removeNum = charPool.remove(0);
-            int wcharh = removeNum.charAt(0);
-            num = wcharh;
+            String nextChar = charPool.remove(0);
+            charCode = nextChar.charAt(0);
         } else if (optionGroupCheckedRadioButtonId == R.id.rb_3) {
             if (charPool == null || charPool.size() <= 0) {
                 charPool = MorseCodec.getInstance().getMixedChars();
@@ -347,21 +344,20 @@ public class MorseStudyFragment extends BaseFragment {
             if (!charPool.isEmpty() && charPool.size() > 0) {
                 // nextInt gives an index in [0, size), so mixed mode removes a random remaining
                 // entry and never repeats one until the pool is refilled.
-                int curre = random.nextInt(charPool.size());
-                String removeNum = charPool.remove(curre);
-                int wcharh = removeNum.charAt(0);
-                num = wcharh;
+                int randomIndex = random.nextInt(charPool.size());
+                String nextChar = charPool.remove(randomIndex);
+                charCode = nextChar.charAt(0);
             }
         }
-        // An option must be checked so that num holds a character code and not -1, since
+        // An option must be checked so that charCode holds a character code and not -1, since
         // Character.toChars rejects negative values. The code converts back to a one-character
         // string, for example "A" gives 65 and then "A" again.
-        String answer = String.valueOf(Character.toChars(num)[0]);
+        String answer = String.valueOf(Character.toChars(charCode)[0]);
         String morse = MorseCodec.getInstance().encode(answer);
         // Every "/" in the encoder's output is removed, so neither CodeView nor auto-play receives
         // it.
         morse = morse.replace("/", "");
-        currentMorse = new Morse(num, answer, morse);
+        currentMorse = new Morse(charCode, answer, morse);
         int resId;
         // images of characters in the symbol set are named by their ASCII code
         if (MorseCodec.getInstance().getSymbols().contains(currentMorse.getValue())) {

@@ -106,24 +106,24 @@ public class MorseWordFragment extends BaseFragment {
     @Override
     public void initTexts() {
 
-        List<TextViewBean> map = new ArrayList<>();
+        List<TextViewBean> textBeans = new ArrayList<>();
 
-        map.add(new TextViewBean(R.id.tip_0, AppGlobals.getConfig().getMorseWordFragment_tip_0(), ""));
-        map.add(new TextViewBean(R.id.game_tv_score_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_score_tip(), ""));
-        map.add(new TextViewBean(R.id.game_tv_level_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_level_tip(), ""));
-        map.add(new TextViewBean(R.id.tv_word_answer_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_word_answer_tip(), ""));
-        map.add(new TextViewBean(R.id.tv_input, "", AppGlobals.getConfig().getMorseWordFragment_game_tv_input()));
-        map.add(new TextViewBean(R.id.tv_input_word, "", AppGlobals.getConfig().getMorseWordFragment_game_tv_input_word()));
-        map.add(new TextViewBean(R.id.btn_add_word, AppGlobals.getConfig().getMorseWordFragment_btn_add_word(), ""));
-        map.add(new TextViewBean(R.id.btn_next_word, AppGlobals.getConfig().getMorseWordFragment_btn_next_word(), ""));
-        map.add(new TextViewBean(R.id.cClick, AppGlobals.getConfig().getConvertMorseFragment_cClick(), ""));
+        textBeans.add(new TextViewBean(R.id.tip_0, AppGlobals.getConfig().getMorseWordFragment_tip_0(), ""));
+        textBeans.add(new TextViewBean(R.id.game_tv_score_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_score_tip(), ""));
+        textBeans.add(new TextViewBean(R.id.game_tv_level_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_level_tip(), ""));
+        textBeans.add(new TextViewBean(R.id.tv_word_answer_tip, AppGlobals.getConfig().getMorseWordFragment_game_tv_word_answer_tip(), ""));
+        textBeans.add(new TextViewBean(R.id.tv_input, "", AppGlobals.getConfig().getMorseWordFragment_game_tv_input()));
+        textBeans.add(new TextViewBean(R.id.tv_input_word, "", AppGlobals.getConfig().getMorseWordFragment_game_tv_input_word()));
+        textBeans.add(new TextViewBean(R.id.btn_add_word, AppGlobals.getConfig().getMorseWordFragment_btn_add_word(), ""));
+        textBeans.add(new TextViewBean(R.id.btn_next_word, AppGlobals.getConfig().getMorseWordFragment_btn_next_word(), ""));
+        textBeans.add(new TextViewBean(R.id.cClick, AppGlobals.getConfig().getConvertMorseFragment_cClick(), ""));
 
-        TextBinder.bind(this, map);
+        TextBinder.bind(this, textBeans);
 
     }
 
     // game_pb_loading
-    public View loadingView;
+    public View wordLoadingView;
     public CountDownTimer countDownTimer;
     public AdvertBanner adBanner;
 
@@ -132,34 +132,34 @@ public class MorseWordFragment extends BaseFragment {
     public void initViews() {
         initTitleBar();
 
-        adBanner = (AdvertBanner) findView(R.id.ad_banner_view);
+        adBanner = findView(R.id.ad_banner_view);
         if (adBanner != null) {
             // The refresh interval is in milliseconds: 10 s.
             adBanner.start(10 * 1000L);
         }
 
 
-        RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
+        RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Shown while the candidate list is empty.
         recyclerView.setEmptyView(findView(R.id.tv_word_answer_tip));
         adapter = new WordAdapter(context, R.layout.layout_item_word);
         recyclerView.setAdapter(adapter);
 
-        progressBar = (ProgressBar) findView(R.id.progressBar);
+        progressBar = findView(R.id.progressBar);
         // The max equals the countdown length, so each onTick value maps straight onto the bar.
         progressBar.setMax(gameDuration);
 
-        morseCodeText = (TextView) findView(R.id.game_tv_morse_code);
+        morseCodeText = findView(R.id.game_tv_morse_code);
 
-        inputText = (TextView) findView(R.id.tv_input);
-        inputWordText = (TextView) findView(R.id.tv_input_word);
+        inputText = findView(R.id.tv_input);
+        inputWordText = findView(R.id.tv_input_word);
 
-        levelText = (TextView) findView(R.id.tv_game_level);
-        scoreText = (TextView) findView(R.id.tv_game_score);
-        countText = (TextView) findView(R.id.tv_game_count);
+        levelText = findView(R.id.tv_game_level);
+        scoreText = findView(R.id.tv_game_score);
+        countText = findView(R.id.tv_game_count);
         // game_pb_loading
-        loadingView = (View) findView(R.id.game_pb_loading);
+        wordLoadingView = findView(R.id.game_pb_loading);
         scoreText.setText("0%");
         levelText.setText("0");
 
@@ -351,7 +351,7 @@ public class MorseWordFragment extends BaseFragment {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                loadingView.setVisibility(View.VISIBLE);
+                wordLoadingView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -359,7 +359,7 @@ public class MorseWordFragment extends BaseFragment {
                 // The countdown starts only once the word is fully shown, so the reveal time is
                 // not taken from the 30 s.
                 restartTimer();
-                loadingView.setVisibility(View.INVISIBLE);
+                wordLoadingView.setVisibility(View.INVISIBLE);
                 MorseCodec.getInstance();
                 // The candidates fill the answer list, and WordAdapter shows each one as its Morse
                 // encoding.
@@ -409,17 +409,17 @@ public class MorseWordFragment extends BaseFragment {
             return;
         }
 
-        String morseCodeText = currentWord.getMorse_code();
-        if (TextUtils.isEmpty(morseCodeText)) {
+        String expectedMorse = currentWord.getMorse_code();
+        if (TextUtils.isEmpty(expectedMorse)) {
             return;
         }
         int currentInputLen = inputResult.length();
-        int morseCodeTextLength = morseCodeText.length();
+        int expectedLength = expectedMorse.length();
         // Evaluation fires as soon as the input is as long as the word's code, whatever its
         // content. A wrong symbol is only caught by the exact-match check in evaluateInput.
-        if (currentInputLen >= morseCodeTextLength) {
+        if (currentInputLen >= expectedLength) {
             evaluateInput();
-        } else if (morseCodeTextLength - currentInputLen == 1) {
+        } else if (expectedLength - currentInputLen == 1) {
             inputBuffer.append("/");
             inputText.setText(inputBuffer.toString());
             updateInputDisplay();
@@ -436,7 +436,7 @@ public class MorseWordFragment extends BaseFragment {
 
         int level = PrefsUtils.get("GAME_WORD_LEVEL", 0).intValue();
         String inputResult = inputBuffer.toString();
-        String morseCodeText = currentWord.getMorse_code();
+        String expectedMorse = currentWord.getMorse_code();
 
         // 解析结果
         if (MorseCodec.isValidMorse(inputResult)) {
@@ -450,7 +450,7 @@ public class MorseWordFragment extends BaseFragment {
         // Only an exact string match of the Morse input counts; the decoded text is never
         // compared. The level rises by one on success and falls by one on failure, and it is
         // stored under GAME_WORD_LEVEL so it carries across sessions.
-        if (inputResult.equals(morseCodeText)) {
+        if (inputResult.equals(expectedMorse)) {
             showToast(AppGlobals.getConfig().getMorseWordFragment_input_success());
             correctWords.add(currentWord.getWord());
             level = level + 1;
@@ -625,7 +625,7 @@ public class MorseWordFragment extends BaseFragment {
 
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
-            TextView textView = (TextView) holder.getView(R.id.tv_word);
+            TextView textView = holder.getView(R.id.tv_word);
             String contentAlpha = getData().get(position);
             String alpha = "";
             // Only the first four candidates get a letter label; later rows show the code alone.

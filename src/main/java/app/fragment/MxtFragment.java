@@ -142,9 +142,9 @@ public class MxtFragment extends BaseFragment {
         // STARTED, so registration happens during view setup and not inside a click handler.
         registerResultLauncher();
         // refreshLayout must be assigned before setupRefreshLayout, which dereferences it.
-        refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         setupRefreshLayout();
-        RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
+        RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
         // 设置RecyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setEmptyView(findView(R.id.rcv_empty_view));
@@ -359,9 +359,9 @@ public class MxtFragment extends BaseFragment {
         hideLoading();
         if (mxt != null) {
             showToast(AppGlobals.getConfig().getMxtFragment_delete_success());
-            // Removes the entry from itemAdapter, the child adapter most recently bound, then
-            // reloads the groups so every group and its header match the stored records.
-            itemAdapter.updateItem(mxt);
+            // removeItemById drops the entry from itemAdapter, the child adapter most recently
+            // bound, then the groups reload so every group and its header match the stored records.
+            itemAdapter.removeItemById(mxt);
             loadGroupedMxts();
         } else {
             showToast(AppGlobals.getConfig().getMxtFragment_delete_fail());
@@ -380,7 +380,7 @@ public class MxtFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
             GroupMxtData data = getData().get(position);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_time = holder.getView(R.id.tv_time);
             tv_time.setText(data.getDay());
             View view_line = holder.getView(R.id.view_line);
             // INVISIBLE keeps the line's space, so the last group has the same height as the
@@ -393,7 +393,7 @@ public class MxtFragment extends BaseFragment {
                 // line.
                 view_line.setVisibility(View.VISIBLE);
             }
-            RcvRecyclerView rcv_child = (RcvRecyclerView) holder.getView(R.id.rcv_child);
+            RcvRecyclerView rcv_child = holder.getView(R.id.rcv_child);
             rcv_child.setLayoutManager(new LinearLayoutManager(context));
             // Every bind creates a new child adapter and overwrites the fragment's itemAdapter, so
             // the field always refers to the most recently bound group.
@@ -419,10 +419,10 @@ public class MxtFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
             Mxt mxt = getData().get(position);
-            TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-            TextView tv_file_size = (TextView) holder.getView(R.id.tv_file_size);
-            TextView tv_file_time = (TextView) holder.getView(R.id.tv_file_time);
-            ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
+            TextView tv_name = holder.getView(R.id.tv_name);
+            TextView tv_file_size = holder.getView(R.id.tv_file_size);
+            TextView tv_file_time = holder.getView(R.id.tv_file_time);
+            ImageView iv_icon = holder.getView(R.id.iv_icon);
             View iv_menu = holder.getView(R.id.iv_menu);
 
             tv_name.setText(mxt.getName());
@@ -463,7 +463,7 @@ public class MxtFragment extends BaseFragment {
          * Matches by _id, removes the first match and stops. When nothing matches, the list is
          * left unchanged; when the list is empty, it only refreshes.
          */
-        public void updateItem(Mxt mxt) {
+        public void removeItemById(Mxt mxt) {
             if (AppGlobals.isNotEmpty(getData())) {
                 for (int i = 0; i < getData().size(); i++) {
                     Mxt _mxt = getData().get(i);

@@ -94,20 +94,20 @@ public class NotifyLogFragment extends BaseFragment {
         initTitleBar();
         setTopBarTitle("通知记录");
         setupRefreshLayout();
-        RecyclerViewSupport recyclerView = (RecyclerViewSupport) findView(R.id.recyclerView);
+        RecyclerViewSupport recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Converts 6dp to pixels, and the cast truncates. For example, density 2.0 gives 12 px and
         // 2.75 gives 16 px.
         int itemOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, getResources().getDisplayMetrics());
         recyclerView.addItemDecoration(new SpacingItemDecoration(itemOffset));
-        TextView empty_view = (TextView) findView(R.id.rcv_empty_view);
+        TextView empty_view = findView(R.id.rcv_empty_view);
         empty_view.setText("暂无通知");
         recyclerView.setEmptyView(empty_view);
         recyclerView.setAdapter(notifyAdapter = new NotifyLogAdapter(context, R.layout.item_notify_log));
     }
 
     public final void setupRefreshLayout() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(context.getColor(R.color.theme_txt));
         refreshLayout.setRefreshHeader(header);
@@ -173,7 +173,7 @@ public class NotifyLogFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
             Notify notify = getData().get(position);
-            FunctionButton notifyItemButton = (FunctionButton) holder.getView(R.id.fb_notify_item);
+            FunctionButton notifyItemButton = holder.getView(R.id.fb_notify_item);
             notifyItemButton.setTitle(notify.getTitle());
             // The tag carries the current record, so both listeners act on the item this view
             // shows after recycling.

@@ -85,7 +85,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public void initTexts() {
-        TextView textView = (TextView) findView(R.id.app_desc);
+        TextView textView = findView(R.id.app_desc);
         // The font file must exist under assets, or creating the typeface fails. The typeface is
         // created again every time texts are bound.
         Typeface fontFace = Typeface.createFromAsset(AppGlobals.getContext().getAssets(), "fonts/game_text.ttf");
@@ -130,7 +130,7 @@ public class SettingFragment extends BaseFragment {
         this.openText = AppGlobals.getConfig().getSettingFragment_open();
         this.closeText = AppGlobals.getConfig().getSettingFragment_close();
 
-        itemPk = (SwitchView) findView(R.id.item_pk);
+        itemPk = findView(R.id.item_pk);
         itemPk.setSwitchState(AppSettings.isPkEnabled());
         itemPk.setContent(itemPk.getSwitchState() ? openText : closeText);
         itemPk.setOnClickListener(new SimpleClickListener() {
@@ -145,7 +145,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        itemMusic = (SwitchView) findView(R.id.item_music);
+        itemMusic = findView(R.id.item_music);
         itemMusic.setSwitchState(AppSettings.isMusicEnabled());
         itemMusic.setContent(itemMusic.getSwitchState() ? openText : closeText);
         itemMusic.setOnClickListener(new SimpleClickListener() {
@@ -162,7 +162,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        itemSound = (SwitchView) findView(R.id.item_sound);
+        itemSound = findView(R.id.item_sound);
         itemSound.setSwitchState(AppSettings.isSoundEnabled());
         // This reads AppSettings directly. The result is the same as the switch state just set on
         // the line above.
@@ -179,7 +179,7 @@ public class SettingFragment extends BaseFragment {
 
 
 
-        itemAutoPlay = (SwitchView) findView(R.id.item_auto_play_morse);
+        itemAutoPlay = findView(R.id.item_auto_play_morse);
         // The stored value is auto-unboxed by setSwitchState. It defaults to false when nothing
         // has been saved.
         Boolean autoPlayAfterSelected = PrefsUtils.get(HawkEnum.AUTO_PLAY_MORSE.getDetail(), false);
@@ -197,7 +197,7 @@ public class SettingFragment extends BaseFragment {
 
 
 
-        itemMorseSpeed = (SwitchItemView) findView(R.id.item_morse_play_speed);
+        itemMorseSpeed = findView(R.id.item_morse_play_speed);
         // The stored speed mode is one of -1, 0, 1 or 2. These values must match the ones written
         // by the on*SpeedSelected handlers, or the label shown here will disagree with the last
         // choice. The default is 0.
@@ -233,7 +233,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        itemTts = (SwitchView) findView(R.id.item_tts_toggle);
+        itemTts = findView(R.id.item_tts_toggle);
         itemTts.setSwitchState(AppSettings.isTtsEnabled());
         itemTts.setContent(AppSettings.isTtsEnabled() ? openText : closeText);
         itemTts.setOnClickListener(new SimpleClickListener() {
@@ -285,7 +285,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        itemAccessibility = (SwitchView) findView(R.id.item_accessibility);
+        itemAccessibility = findView(R.id.item_accessibility);
         itemAccessibility.setSwitchState(AppSettings.isAccessibilityEnabled());
         itemAccessibility.setContent(AppSettings.isAccessibilityEnabled() ? openText : closeText);
         itemAccessibility.setOnClickListener(new SimpleClickListener() {
@@ -329,7 +329,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        FunctionButton fbShare = (FunctionButton) findView(R.id.fb_share);
+        FunctionButton fbShare = findView(R.id.fb_share);
         fbShare.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -343,7 +343,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        fbUpdate = (FunctionButton) findView(R.id.fb_update);
+        fbUpdate = findView(R.id.fb_update);
         fbUpdate.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -353,7 +353,7 @@ public class SettingFragment extends BaseFragment {
         });
 
 
-        FunctionButton fbHelp = (FunctionButton) findView(R.id.fb_help);
+        FunctionButton fbHelp = findView(R.id.fb_help);
         fbHelp.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -362,7 +362,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        FunctionButton fbPraise = (FunctionButton) findView(R.id.fb_open_store);
+        FunctionButton fbPraise = findView(R.id.fb_open_store);
         fbPraise.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -371,7 +371,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        FunctionButton fbUserLicense = (FunctionButton) findView(R.id.fb_user_license);
+        FunctionButton fbUserLicense = findView(R.id.fb_user_license);
         fbUserLicense.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -380,7 +380,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        FunctionButton fbPrivacy = (FunctionButton) findView(R.id.fb_privacy);
+        FunctionButton fbPrivacy = findView(R.id.fb_privacy);
         fbPrivacy.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -389,7 +389,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        FunctionButton fbVip = (FunctionButton) findView(R.id.vip_privacy);
+        FunctionButton fbVip = findView(R.id.vip_privacy);
         fbVip.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {
@@ -398,7 +398,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        FunctionButton fbCallUs = (FunctionButton) findView(R.id.fb_call_us);
+        FunctionButton fbCallUs = findView(R.id.fb_call_us);
         fbCallUs.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View ignored) {

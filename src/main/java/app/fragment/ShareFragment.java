@@ -202,7 +202,7 @@ public class ShareFragment extends BaseFragment {
 
     private void showQrCode(Bitmap bitmap) throws Throwable {
         hideLoading();
-        ImageView qrView = (ImageView) findView(R.id.iv_qr);
+        ImageView qrView = findView(R.id.iv_qr);
         Glide.with(context)
                 .load(bitmap)
                 .into(qrView);
@@ -226,9 +226,9 @@ public class ShareFragment extends BaseFragment {
                     askPermissions(queryPermissions,
                             new PermissionCallback() {
                                 @Override
-                                public void onGranted(String[] missPermissionArray) {
+                                public void onGranted(String[] grantedPermissions) {
                                     // The share runs once the request returns, whatever
-                                    // missPermissionArray holds.
+                                    // grantedPermissions holds.
                                     shareApkFile();
                                 }
                             });
@@ -249,7 +249,7 @@ public class ShareFragment extends BaseFragment {
                                     askPermissions(queryPermissions,
                                             new PermissionCallback() {
                                                 @Override
-                                                public void onGranted(String[] missPermissionArray) {
+                                                public void onGranted(String[] grantedPermissions) {
                                                     shareApkFile();
                                                 }
                                             });
@@ -347,7 +347,7 @@ public class ShareFragment extends BaseFragment {
                     askPermissions(queryPermissions,
                             new PermissionCallback() {
                                 @Override
-                                public void onGranted(String[] missPermissionArray) {
+                                public void onGranted(String[] grantedPermissions) {
                                     shareScreenshot();
                                 }
                             });
@@ -367,7 +367,7 @@ public class ShareFragment extends BaseFragment {
                                     askPermissions(queryPermissions,
                                             new PermissionCallback() {
                                                 @Override
-                                                public void onGranted(String[] missPermissionArray) {
+                                                public void onGranted(String[] grantedPermissions) {
                                                     shareScreenshot();
                                                 }
                                             });

@@ -179,13 +179,13 @@ public class SimulationFragment extends BaseFragment {
         initTitleBar();
         setTopBarTitle(AppGlobals.getConfig().getPagerEnum_MORSE_SIMULATION());
 
-        bgAnimation = (LottieAnimationView) findView(R.id.bg_animation);
+        bgAnimation = findView(R.id.bg_animation);
         bgAnimation.setAnimation(R.raw.lottie_splash_loading);
         bgAnimation.playAnimation();
 
-        timer = (Chronometer) findView(R.id.chronometer);
+        timer = findView(R.id.chronometer);
 
-        tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
+        tipFlipper = findView(R.id.tv_top_tip);
         Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         tipFlipper.setInAnimation(inAnim);
         Animation outAnim = AnimationUtils.loadAnimation(context, R.anim.anim_top_out);
@@ -210,14 +210,14 @@ public class SimulationFragment extends BaseFragment {
             }
         }
 
-        morseInput = (EditText) findView(R.id.tv_morse);
+        morseInput = findView(R.id.tv_morse);
         setupMorseInput();
 
-        msgView = (TextView) findView(R.id.tv_msg);
+        msgView = findView(R.id.tv_msg);
 
-        RcvRecyclerView rvRowOne = (RcvRecyclerView) findView(R.id.qp_list);
-        RcvRecyclerView rvRowTwo = (RcvRecyclerView) findView(R.id.al_list);
-        RcvRecyclerView rvRowThree = (RcvRecyclerView) findView(R.id.zm_list);
+        RcvRecyclerView rvRowOne = findView(R.id.qp_list);
+        RcvRecyclerView rvRowTwo = findView(R.id.al_list);
+        RcvRecyclerView rvRowThree = findView(R.id.zm_list);
 
         GridLayoutManager layoutManagerOne=new GridLayoutManager(context,10);
         GridLayoutManager layoutManagerTwo=new GridLayoutManager(context,9);
@@ -237,11 +237,11 @@ public class SimulationFragment extends BaseFragment {
         rvRowTwo.setAdapter(rowTwoAdapter);
         rvRowThree.setAdapter(rowThreeAdapter);
 
-        modeGroup = (RadioGroup) findView(R.id.radioGroup);
+        modeGroup = findView(R.id.radioGroup);
         modeButtons = new ArrayList<>();
-        modeButtons.add((RadioButton) findView(R.id.rb_0));
-        modeButtons.add((RadioButton) findView(R.id.rb_1));
-        modeButtons.add((RadioButton) findView(R.id.rb_2));
+        modeButtons.add(findView(R.id.rb_0));
+        modeButtons.add(findView(R.id.rb_1));
+        modeButtons.add(findView(R.id.rb_2));
         // Check changes store the mode and update the icons. The plain click listeners below
         // replay the puzzle, including on a click of the button that is already checked.
         modeGroup.setOnCheckedChangeListener((group, checkedId) -> onModeChanged(group, checkedId));
@@ -414,32 +414,32 @@ public class SimulationFragment extends BaseFragment {
             }
             // Every button first gets the plain bottom arrow. The checked one then gets its mode
             // icon on top and the up arrow at the bottom.
-            Drawable nullRightDraw = getResources().getDrawable(R.mipmap.ic_arrow_null);
+            Drawable arrowDrawable = getResources().getDrawable(R.mipmap.ic_arrow_null);
             // setCompoundDrawables draws with the bounds already set on the drawable, so bounds
             // are set to the minimum size first.
-            nullRightDraw.setBounds(0, 0, nullRightDraw.getMinimumWidth(), nullRightDraw.getMinimumHeight());
-            btn.setCompoundDrawables(null, null, null, nullRightDraw);
+            arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
+            btn.setCompoundDrawables(null, null, null, arrowDrawable);
         }
-        RadioButton activeBtn = (RadioButton) findView(checkedId);
+        RadioButton activeBtn = findView(checkedId);
         if (null != activeBtn) {
-            Drawable rightDraw = null;
+            Drawable modeIcon = null;
             // The top icon follows the group's checked id: vibrate for rb_0, play for rb_1 and
             // flash for rb_2, matching the outputs in playMode.
             switch (modeGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_0:
-                    rightDraw = getResources().getDrawable(R.mipmap.ic_vibrate_64);
+                    modeIcon = getResources().getDrawable(R.mipmap.ic_vibrate_64);
                     break;
                 case R.id.rb_1:
-                    rightDraw = getResources().getDrawable(R.mipmap.ic_play_64);
+                    modeIcon = getResources().getDrawable(R.mipmap.ic_play_64);
                     break;
                 case R.id.rb_2:
-                    rightDraw = getResources().getDrawable(R.mipmap.ic_flash_64);
+                    modeIcon = getResources().getDrawable(R.mipmap.ic_flash_64);
                     break;
             }
-            Drawable nullRightDraw = getResources().getDrawable(R.mipmap.ic_arrow_up_64);
-            rightDraw.setBounds(0, 0, rightDraw.getMinimumWidth(), rightDraw.getMinimumHeight());
-            nullRightDraw.setBounds(0, 0, nullRightDraw.getMinimumWidth(), nullRightDraw.getMinimumHeight());
-            activeBtn.setCompoundDrawables(null, rightDraw, null, nullRightDraw);
+            Drawable arrowDrawable = getResources().getDrawable(R.mipmap.ic_arrow_up_64);
+            modeIcon.setBounds(0, 0, modeIcon.getMinimumWidth(), modeIcon.getMinimumHeight());
+            arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
+            activeBtn.setCompoundDrawables(null, modeIcon, null, arrowDrawable);
         }
     }
 
@@ -637,8 +637,7 @@ public class SimulationFragment extends BaseFragment {
                             public void onViewClick(View view) {
                                 // The DTO is read back from the tag passed to setTag above and
                                 // becomes the current puzzle.
-                                SimulationDTO simulationDTO = (SimulationDTO) view.getTag();
-                                simulationData = simulationDTO;
+                                simulationData = (SimulationDTO) view.getTag();
                             }
                         })
                         .setNegativeButton(AppGlobals.getConfig().getSimulationFragment_dialog_cancel(), new SimpleClickListener() {
@@ -770,10 +769,10 @@ public class SimulationFragment extends BaseFragment {
      */
     private void sendBackspace() {
         if (!morseInput.isFocused()) {
-            int getFocus = morseInput.getSelectionStart();
-            int getLength = morseInput.getText().length();
-            if (getFocus != getLength) {
-                morseInput.setSelection(getLength);
+            int cursorPos = morseInput.getSelectionStart();
+            int textLength = morseInput.getText().length();
+            if (cursorPos != textLength) {
+                morseInput.setSelection(textLength);
                 morseInput.requestFocus();
             }
         }
@@ -800,7 +799,7 @@ public class SimulationFragment extends BaseFragment {
      * This is the reverse direction. The letter view is the source and the Morse field is
      * rewritten from it. The cursor moves to the end so new dots and dashes append.
      */
-    private void decodeInput() {
+    private void encodeLettersToMorse() {
         String chars = msgView.getText().toString();
         String morse = MorseCodec.getInstance().encode(chars);
         morseInput.setText(morse);
@@ -879,13 +878,13 @@ public class SimulationFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                // Clears the letters and then blanks the Morse field through decodeInput.
+                // Clears the letters and then blanks the Morse field through encodeLettersToMorse.
                 // checkAnswer ignores empty text, so no toast follows.
                 if (inputBuffer != null) {
                     inputBuffer.setLength(0);
                     msgView.setText(inputBuffer.toString());
                 }
-                decodeInput();
+                encodeLettersToMorse();
             }
         });
 
@@ -899,7 +898,7 @@ public class SimulationFragment extends BaseFragment {
                     inputBuffer.deleteCharAt(inputBuffer.length() - 1);
                     msgView.setText(inputBuffer.toString());
                 }
-                decodeInput();
+                encodeLettersToMorse();
             }
         });
 
@@ -921,10 +920,10 @@ public class SimulationFragment extends BaseFragment {
         public void bindItem(BaseViewHolder holder, int position) {
             // 关闭滑动回收
             holder.setIsRecyclable(false);
-            String textViewBean = (String) getData().get(position);
+            String key = getData().get(position);
 
             TextView txtKeyBoard = (TextView) holder.getView(R.id.tv_key_board);
-            txtKeyBoard.setText(textViewBean);
+            txtKeyBoard.setText(key);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) txtKeyBoard.getLayoutParams();
             params.width = keyWidth;
@@ -934,7 +933,7 @@ public class SimulationFragment extends BaseFragment {
             View itemRootView = holder.getView(R.id.item_root_view);
             // The letter is kept in the tag so the listener reads the key of the view that was
             // actually tapped.
-            itemRootView.setTag(textViewBean);
+            itemRootView.setTag(key);
             itemRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -944,7 +943,7 @@ public class SimulationFragment extends BaseFragment {
                     inputBuffer.append(key);
                     String input = inputBuffer.toString();
                     msgView.setText(input);
-                    decodeInput();
+                    encodeLettersToMorse();
                 }
             });
         }

@@ -186,9 +186,8 @@ public class TreasFragment extends BaseFragment {
                     String planTimeStr = String.format(AppGlobals.getConfig().getTreasFragment_item_plan_time(), date);
                     tvTpPlanTime.setText(planTimeStr);
                     tvTpState.setBackground(AppGlobals.getContext().getResources().getDrawable(R.drawable.selector_button_red));
-                    long millis = mgTreas.getPlanMilliseconds();
                     tvTpState.setUnit(AppGlobals.getConfig().getCountDownTimerTextView_tick_unit());
-                    tvTpState.setCountDownTimer(millis);
+                    tvTpState.setCountDownTimer(planTime);
                     tvTpState.setOnCountDownTimerListener(new CountDownTimerTextView.OnCountDownTimerListener() {
                         @Override
                         public void onTick() {

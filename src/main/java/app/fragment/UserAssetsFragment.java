@@ -113,11 +113,11 @@ public class UserAssetsFragment extends BaseFragment {
     public void initViews() {
         initTitleBar();//初始化toolbar
         setTopBarTitle(AppGlobals.getConfig().getUserAssetsFragment_top_bar_title());
-        RelativeLayout btn_group = (RelativeLayout) findView(R.id.btn_group);
-        applyTipView = (TextView) findView(R.id.tv_withdraw);
-        ImageView groupIcon = (ImageView) findView(R.id.group_icon);
+        RelativeLayout btn_group = findView(R.id.btn_group);
+        applyTipView = findView(R.id.tv_withdraw);
+        ImageView groupIcon = findView(R.id.group_icon);
         groupIcon.setImageResource(R.mipmap.group_qq);
-        tipFlipper = (ViewFlipper) findView(R.id.tv_top_tip);
+        tipFlipper = findView(R.id.tv_top_tip);
         Animation animIn = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
         Animation animOut = AnimationUtils.loadAnimation(context, R.anim.anim_top_out);
         tipFlipper.setInAnimation(animIn);
@@ -132,7 +132,7 @@ public class UserAssetsFragment extends BaseFragment {
             btn_group.setVisibility(View.GONE);
         }
 
-        TextView tvFeedback = (TextView) findView(R.id.tv_feedback);
+        TextView tvFeedback = findView(R.id.tv_feedback);
         tvFeedback.setTextColor(getResources().getColor(R.color.feed_btn));
         tvFeedback.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvFeedback.setOnClickListener(new SimpleClickListener() {
@@ -170,7 +170,7 @@ public class UserAssetsFragment extends BaseFragment {
                 startActivity(MainActivity.class, bundle);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         // Three amount cells per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false));
         cashAdapter = new CashItemAdapter(context, R.layout.layout_item_user_assets);
@@ -186,7 +186,7 @@ public class UserAssetsFragment extends BaseFragment {
                 }
                 CashItem cashItem = cashAdapter.getData().get(position);
                 cashItem.setChecked(true);
-                TextView wdTips = (TextView) findView(R.id.tv_wd_tips);
+                TextView wdTips = findView(R.id.tv_wd_tips);
                 wdTips.setText(TextBinder.bind(cashItem.getRemark()));
                 // The whole list is redrawn because the previously checked item can be at any
                 // position.
@@ -204,12 +204,12 @@ public class UserAssetsFragment extends BaseFragment {
         if (data instanceof GetAmountDataResponse) {
             GetAmountDataResponse response = (GetAmountDataResponse) data;
             UserAssetsDTO dto = response.getData();
-            CoinNumberView tvMyMoney = (CoinNumberView) findView(R.id.tv_my_money);
+            CoinNumberView tvMyMoney = findView(R.id.tv_my_money);
             tvMyMoney.setMoney(dto.getAmount());
             applyTipView.setText(dto.getApplyPayTip());
             // The tip arrives Base64-encoded. It is decoded here before being styled.
             byte[] bytes = Base64Utils.decodeUtf8Bytes(dto.getTip());
-            TextView tips = (TextView) findView(R.id.tv_tips);
+            TextView tips = findView(R.id.tv_tips);
             tips.setText(TextBinder.bind(new String(bytes)));
             List<CashItem> list = dto.getCashItems();
             cashAdapter.setData(list);
@@ -239,7 +239,7 @@ public class UserAssetsFragment extends BaseFragment {
                 for (CashItem cashItem : list) {
                     if (cashItem.isAllowedWithdraw()) {
                         cashItem.setChecked(true);
-                        TextView wdTips = (TextView) findView(R.id.tv_wd_tips);
+                        TextView wdTips = findView(R.id.tv_wd_tips);
                         wdTips.setText(TextBinder.bind(cashItem.getRemark()));
                         break;
                     }
@@ -276,7 +276,7 @@ public class UserAssetsFragment extends BaseFragment {
      * Runs when the risk check has finished, whatever its verdict: the loading tip that start
      * showed goes away.
      */
-    public final void proceedWithdraw() {
+    public final void onRiskCheckFinished() {
         hideLoading();
     }
 
@@ -336,7 +336,7 @@ public class UserAssetsFragment extends BaseFragment {
         RiskManager.INSTANCE.checkTaskStatus("", new RiskCallback() {
             @Override
             public void onComplete() {
-                proceedWithdraw();
+                onRiskCheckFinished();
             }
 
             @Override
@@ -391,8 +391,8 @@ public class UserAssetsFragment extends BaseFragment {
             holder.setIsRecyclable(false);
             CashItem item = getData().get(position);
             View itemRootView = holder.getView(R.id.item_root);
-            TextView rightTag = (TextView) holder.getView(R.id.item_tag_right);
-            TextView itemNameView = (TextView) holder.getView(R.id.item_name);
+            TextView rightTag = holder.getView(R.id.item_tag_right);
+            TextView itemNameView = holder.getView(R.id.item_name);
             itemNameView.getPaint().setFakeBoldText(true);
             itemNameView.setText(item.getDesc());
             itemRootView.setSelected(item.isChecked());

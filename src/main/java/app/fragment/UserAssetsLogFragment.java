@@ -116,7 +116,7 @@ public class UserAssetsLogFragment extends BaseFragment {
      * Pull-to-refresh only. Load-more is disabled because requestNotes sends no paging values.
      */
     private void initRefresh() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         MaterialHeader header = new MaterialHeader(context);
         int color = getResources().getColor(R.color.theme_txt);
         header.setColorSchemeColors(color);

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -112,7 +111,7 @@ public class WordListFragment extends BaseFragment {
         setTopBarTitle(AppGlobals.getConfig().getWordListFragment_top_bar_title());
 
         // 添加单词Dialog
-        ((ImageView) findView(R.id.iv_menu)).setOnClickListener(new SimpleClickListener() {
+        findView(R.id.iv_menu).setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View view) {
                 showAddWordDialog();
@@ -121,7 +120,7 @@ public class WordListFragment extends BaseFragment {
         });
 
         // 点击导出
-        ((ImageView) findView(R.id.iv_export)).setOnClickListener(new SimpleClickListener() {
+        findView(R.id.iv_export).setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View view) {
                 exportWords();
@@ -130,7 +129,7 @@ public class WordListFragment extends BaseFragment {
         });
 
         // 点击导入
-        ((ImageView) findView(R.id.iv_import)).setOnClickListener(new SimpleClickListener() {
+        findView(R.id.iv_import).setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View view) {
                 // Without the storage permissions, the picker opens only from the permission
@@ -168,7 +167,7 @@ public class WordListFragment extends BaseFragment {
         });
 
         // RecyclerView
-        RecyclerViewSupport list = (RecyclerViewSupport) findView(R.id.recyclerView);
+        RecyclerViewSupport list = findView(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setEmptyView(findView(R.id.tv_empty));
         wordAdapter = new WordAdapter(context, R.layout.layout_item_word_list);
@@ -194,12 +193,12 @@ public class WordListFragment extends BaseFragment {
             HSSFWorkbook workbook = new HSSFWorkbook();
 
             //定义标题
-            List<String> heard = new ArrayList<>();
+            List<String> header = new ArrayList<>();
             // The header order must match dataList below: word, description, Morse code. heard_2
             // labels the description column, both here and in the list header set in loadData.
-            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_0());
-            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_2());
-            heard.add(AppGlobals.getConfig().getWordListFragment_excel_heard_1());
+            header.add(AppGlobals.getConfig().getWordListFragment_excel_heard_0());
+            header.add(AppGlobals.getConfig().getWordListFragment_excel_heard_2());
+            header.add(AppGlobals.getConfig().getWordListFragment_excel_heard_1());
 
             //定义Excel工作表并设置每页的最大数据量为10000
             List<HSSFSheet> sheetList = new ArrayList<>();
@@ -216,7 +215,7 @@ public class WordListFragment extends BaseFragment {
                     pageNow++;
                     HSSFSheet sheet = workbook.createSheet("第" + pageNow + "页");
                     sheetList.add(sheet);
-                    ExcelReader.getInstance().writeHeaderRow(sheet, heard);
+                    ExcelReader.getInstance().writeHeaderRow(sheet, header);
                 }
                 for (int i = 0; i < list.size(); i++) {
                     Word word = list.get(i);
@@ -283,13 +282,13 @@ public class WordListFragment extends BaseFragment {
                             continue;
                         }
 
-                        Word tmp = new Word();
-                        tmp.setWord(word);
+                        Word newWord = new Word();
+                        newWord.setWord(word);
                         // The Morse separators match those used in the add dialog and for the
                         // default words, so every stored code has one format.
-                        tmp.setMorse_code(MorseCodec.getInstance().encode(word, "/", ".", "-"));
-                        tmp.setDesc(desc);
-                        wordDao.insert(tmp);
+                        newWord.setMorse_code(MorseCodec.getInstance().encode(word, "/", ".", "-"));
+                        newWord.setDesc(desc);
+                        wordDao.insert(newWord);
                     }
                     // TRUE is returned once rows were read, even if every row was a duplicate and
                     // nothing was inserted.
@@ -309,13 +308,13 @@ public class WordListFragment extends BaseFragment {
     }
 
     /**
-     * ifSuc is FALSE when the file could not be opened or had no rows. Only TRUE reloads the list
+     * inserted is FALSE when the file could not be opened or had no rows. Only TRUE reloads the list
      * and starts the sync service.
      */
-    private void onInsertResult(Boolean ifSuc) {
+    private void onInsertResult(Boolean inserted) {
         hideLoading();
 
-        if (ifSuc) {
+        if (inserted) {
             // 数据库查询数据列表
             loadData();
 
@@ -389,12 +388,12 @@ public class WordListFragment extends BaseFragment {
 
         @Override
         public void bindItem(BaseViewHolder holder, int position) {
-            TextView tvWord = (TextView) holder.getView(R.id.tv_word);
-            TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
+            TextView tvWord = holder.getView(R.id.tv_word);
+            TextView tvDesc = holder.getView(R.id.tv_desc);
             tvWord.setTextColor(Color.BLACK);
             tvDesc.setTextColor(Color.BLACK);
 
-            Word item = (Word) getData().get(position);
+            Word item = getData().get(position);
             try{
                 // Only the displayed text is lowercased; the stored word keeps the case it was
                 // entered with. The catch covers a word that is null.
