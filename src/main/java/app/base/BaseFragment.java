@@ -229,7 +229,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
         super.onViewCreated(view, savedInstanceState);
         // The base_fragment layout must hold a BaseLoadingView with this id. initTexts runs before
         // initViews, and loadData runs after both; subclasses rely on that order.
-        loadingView = (BaseLoadingView) findView(R.id.base_loading_fragment_view);
+        loadingView = findView(R.id.base_loading_fragment_view);
         getLifecycle().addObserver(loadingView);
         initTexts();
         initViews();
@@ -241,12 +241,12 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
      * Only valid between onViewCreated and onDestroy, because loadingView is null outside that
      * span.
      */
-    public void lockInput() {
+    public void showProgressBar() {
         loadingView.showProgress();
     }
 
-    public void showProgress(int type) {
-        loadingView.setProgress(type);
+    public void showProgress(int progress) {
+        loadingView.setProgress(progress);
     }
 
     public abstract int getLayoutId();
@@ -559,7 +559,7 @@ abstract public class BaseFragment extends Fragment implements EasyPermissions.P
     }
 
     public void setTopBarTitle(String title) {
-        TextView textView = (TextView) findView(R.id.tv_title);
+        TextView textView = findView(R.id.tv_title);
         if (textView != null) {
             textView.setText(title);
         }

@@ -51,12 +51,12 @@ public class ScoreDialog extends BaseDialog2 {
     public void initViews() {
         findView(R.id.dialog_root).setBackgroundColor(Color.parseColor("#33000000"));
 
-        CoinNumberView tv_score_big = (CoinNumberView) findView(R.id.tv_score_big);
-        TextView tv_count = (TextView) findView(R.id.tv_count);
-        TextView tv_count_rate = (TextView) findView(R.id.tv_count_rate);
-        TextView tv_score_small = (TextView) findView(R.id.tv_score_small);
-        ProgressBar progressView = (ProgressBar) findView(R.id.progress_view);
-        TextView tv_score_tip = (TextView) findView(R.id.tv_score_tip);
+        CoinNumberView tv_score_big = findView(R.id.tv_score_big);
+        TextView tv_count = findView(R.id.tv_count);
+        TextView tv_count_rate = findView(R.id.tv_count_rate);
+        TextView tv_score_small = findView(R.id.tv_score_small);
+        ProgressBar progressView = findView(R.id.progress_view);
+        TextView tv_score_tip = findView(R.id.tv_score_tip);
 
         tv_score_big.setDuration(1600);
         // scoreData.second is the score. computeScore below throws IllegalArgumentException during

@@ -42,19 +42,19 @@ public class SystemTipDialog extends BaseDialog2 {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    String link = (String) msg.obj;
-                    ToastUtils.INSTANCE.show(link);
+                    String text = (String) msg.obj;
+                    ToastUtils.INSTANCE.show(text);
                     dismiss();
                     break;
                 }
                 case 1: {
-                    boolean isCancel = (boolean) msg.obj;
-                    SystemTipDialog.this.setCancelable(isCancel);
+                    boolean cancelable = (boolean) msg.obj;
+                    SystemTipDialog.this.setCancelable(cancelable);
                     break;
                 }
                 case 2: {
-                    String link = (String) msg.obj;
-                    ToastUtils.INSTANCE.show(link);
+                    String text = (String) msg.obj;
+                    ToastUtils.INSTANCE.show(text);
                     break;
                 }
                 case 3: {
@@ -123,7 +123,7 @@ public class SystemTipDialog extends BaseDialog2 {
         if (sysNotify == null) {
             return;
         }
-        RoundedWebView rWebView = (RoundedWebView) findView(R.id.r_web_view);
+        RoundedWebView rWebView = findView(R.id.r_web_view);
         rWebView.setHandler(handler);
         rWebView.loadUrl(sysNotify.getSysTipLink());
         findView(R.id.btn_close).setOnClickListener(new SimpleClickListener() {

@@ -70,7 +70,7 @@ public class UserInfoDialog extends BaseDialog2 {
                 dismiss();
             }
         });
-        RecyclerViewSupport rcvUserPower = (RecyclerViewSupport) findView(R.id.rcv_user_power);
+        RecyclerViewSupport rcvUserPower = findView(R.id.rcv_user_power);
         rcvUserPower.setLayoutManager(new LinearLayoutManager(context));
         rcvUserPower.setEmptyView(findView(R.id.rcv_user_power_empty_view));
         levelAdapter = new LevelAdapter(context, R.layout.layout_item_level_info);
@@ -96,18 +96,18 @@ public class UserInfoDialog extends BaseDialog2 {
     }
 
     public final void bindUserInfo(LoginDTO userInfo) {
-        UserInfoItemView isName = (UserInfoItemView) findView(R.id.tv_user_name);
-        UserInfoItemView isId = (UserInfoItemView) findView(R.id.tv_user_id);
-        UserInfoItemView isLv = (UserInfoItemView) findView(R.id.tv_user_level);
-        UserInfoItemView isBet = (UserInfoItemView) findView(R.id.tv_user_amount);
-        UserInfoItemView isOrder = (UserInfoItemView) findView(R.id.tv_system_order);
+        UserInfoItemView nameItem = findView(R.id.tv_user_name);
+        UserInfoItemView idItem = findView(R.id.tv_user_id);
+        UserInfoItemView levelItem = findView(R.id.tv_user_level);
+        UserInfoItemView amountItem = findView(R.id.tv_user_amount);
+        UserInfoItemView rankItem = findView(R.id.tv_system_order);
         MgUser user = userInfo.getUser();
         UserAmount userAmount = userInfo.getUserAmount();
-        isId.setUserValue(user.getId() + "");
-        isName.setUserValue(user.getNick());
-        isLv.setUserValue(user.getLevelCount() + "");
-        isOrder.setUserValue(userInfo.getRank() + "");
-        isBet.setUserValue(userAmount.getMagicStone() + "");
+        idItem.setUserValue(user.getId() + "");
+        nameItem.setUserValue(user.getNick());
+        levelItem.setUserValue(user.getLevelCount() + "");
+        rankItem.setUserValue(userInfo.getRank() + "");
+        amountItem.setUserValue(userAmount.getMagicStone() + "");
     }
 
     @Override
@@ -130,14 +130,14 @@ public class UserInfoDialog extends BaseDialog2 {
         @Override
         public void bindItem(BaseViewHolder holder,int index) {
             holder.setIsRecyclable(false);
-            ImageView isRank = (ImageView) holder.getView(R.id.iv_level);
-            TextView tvLvName = (TextView) holder.getView(R.id.tv_level_name);
-            TextView tvTpName = (TextView) holder.getView(R.id.tv_tp_name);
-            TextView tvTPNameDesc = (TextView) holder.getView(R.id.tv_tp_name_desc);
-            TextView tvIsEnable = (TextView) holder.getView(R.id.tv_tp_state);
+            ImageView levelIcon = holder.getView(R.id.iv_level);
+            TextView tvLvName = holder.getView(R.id.tv_level_name);
+            TextView tvTpName = holder.getView(R.id.tv_tp_name);
+            TextView tvTPNameDesc = holder.getView(R.id.tv_tp_name_desc);
+            TextView tvIsEnable = holder.getView(R.id.tv_tp_state);
             MgTreas mgTreas = getData().get(index);
             int drawableId = UserInfoDialog.this.context.getResources().getIdentifier("ic_level_" + mgTreas.getLevelThreshold(), "mipmap", UserInfoDialog.this.context.getPackageName());
-            isRank.setImageResource(drawableId);
+            levelIcon.setImageResource(drawableId);
             tvLvName.setText(mgTreas.getDescription());
             tvTpName.setText(mgTreas.getTpName());
             tvTPNameDesc.setText(mgTreas.getTpNameDesc());

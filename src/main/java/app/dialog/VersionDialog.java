@@ -56,14 +56,14 @@ public class VersionDialog extends BaseDialog2 {
 
     @Override
     public void initViews() {
-        titleText = (TextView) findView(R.id.tv_version_title);
-        descText = (TextView) findView(R.id.tv_version_desc);
+        titleText = findView(R.id.tv_version_title);
+        descText = findView(R.id.tv_version_desc);
         if(version == null) return;
         titleText.setText(version.getVersionTitle());
         descText.setText(TextBinder.bind(version.getRemark()));
-        progressBar = (DownloadProgress) findView(R.id.game_progress);
+        progressBar = findView(R.id.game_progress);
         progressBar.setMax(100);
-        installButton = (TextView) findView(R.id.btn_install);
+        installButton = findView(R.id.btn_install);
         installButton.setMovementMethod(LinkMovementMethod.getInstance());
         installButton.setHighlightColor(Color.TRANSPARENT);
 

@@ -86,7 +86,7 @@ public class WordPassDialog extends BaseDialog2 {
     public void initViews() {
 
         //0.显示动画
-        animationView = (LottieAnimationView) findView(R.id.pass_handle);
+        animationView = findView(R.id.pass_handle);
         animationView.setAnimation(R.raw.lottie_hand_click);
         animationView.playAnimation();
 
@@ -106,9 +106,9 @@ public class WordPassDialog extends BaseDialog2 {
         // division, so 12,750 ms shows as 12.
         long between_ms = end - start;
 
-        TextView tv_china = (TextView) findView(R.id.tv_china);
-        TextView tv_word = (TextView) findView(R.id.tv_word);
-        TextView tv_pass_tip = (TextView) findView(R.id.tv_pass_tip);
+        TextView tv_china = findView(R.id.tv_china);
+        TextView tv_word = findView(R.id.tv_word);
+        TextView tv_pass_tip = findView(R.id.tv_pass_tip);
 
         // 获取 AssetManager
         Typeface typeface = Typeface.createFromAsset(AppGlobals.getContext().getAssets(), "fonts/english.ttf");
@@ -157,7 +157,7 @@ public class WordPassDialog extends BaseDialog2 {
             if (listener != null) this.listener.onSayWord(mgWord);
         });
 
-        collectView = (TextView) findView(R.id.btn_coll_word);
+        collectView = findView(R.id.btn_coll_word);
         collectView.setOnClickListener(v -> {
             collectWord();
         });
@@ -253,7 +253,7 @@ public class WordPassDialog extends BaseDialog2 {
      * Flips the collected state of the current word and returns the resulting state.
      */
     private Boolean toggleWordCollection(String word) throws Throwable {
-        Boolean isSuccess = false;
+        Boolean isCollected = false;
 
         // 获取数据库访问对象
         WordDao wordDao = DbManager.getInstance().getDaoSession().getWordDao();
@@ -282,11 +282,11 @@ public class WordPassDialog extends BaseDialog2 {
 
         // Counting again after the change makes the result the final state. True means the word is
         // now collected; false means it was removed.
-        isSuccess = count > 0;
+        isCollected = count > 0;
 
         wordDao.detachAll();
 
-        return isSuccess;
+        return isCollected;
     }
 
     private void showCollectResult(Boolean isCollected) throws Throwable {

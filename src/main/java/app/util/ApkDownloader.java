@@ -36,13 +36,13 @@ public class ApkDownloader {
 
         void onSuccess(String localFilePath);
 
-        void onSpeed(String param);
+        void onSpeed(String speed);
 
         void onProgress(int percent);
 
         void onDownloadCancelled();
 
-        void onError(String param);
+        void onError(String message);
     }
 
     public class Progress {

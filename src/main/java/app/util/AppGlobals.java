@@ -33,12 +33,12 @@ public class AppGlobals {
         return appContext.getResources().getString(stringRes);
     }
 
-    public static String getColorHex(@ColorRes int stringRes) {
+    public static String getColorHex(@ColorRes int colorRes) {
         try {
-            int mColor = ContextCompat.getColor(appContext, stringRes);
+            int color = ContextCompat.getColor(appContext, colorRes);
             // %08X prints the ARGB int as eight hex digits, e.g. opaque white 0xFFFFFFFF gives
             // "#FFFFFFFF". On failure a fixed grey is returned.
-            return String.format("#%08X", mColor);
+            return String.format("#%08X", color);
 
         } catch (Exception e) {
             e.printStackTrace();

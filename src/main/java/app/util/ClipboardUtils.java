@@ -17,10 +17,9 @@ public class ClipboardUtils {
         ClipboardManager myClipboard = (ClipboardManager) AppGlobals.getContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         //判断是否有数据
-        boolean isHasPrimaryClip = myClipboard.hasPrimaryClip();
         // Only plain-text clips are read, and other MIME types yield null. The description is only
         // fetched after hasPrimaryClip() is true.
-        if (isHasPrimaryClip && myClipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+        if (myClipboard.hasPrimaryClip() && myClipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
             ClipData clip = myClipboard.getPrimaryClip();
             // Only the first item of the clip is read.
             ClipData.Item item = clip.getItemAt(0);

@@ -78,7 +78,7 @@ public class DisplayUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            result = (int) DisplayUtils.dpToPx(25);
+            result = DisplayUtils.dpToPx(25);
         }
         return result;
     }

@@ -43,9 +43,9 @@ public class ExcelReader {
      * Adds the row after the current last row; a null value is written as the text "null".
      */
     public static void appendRow(HSSFSheet sheet, List<String> content){
-        HSSFRow firstRow = sheet.createRow(sheet.getLastRowNum()+1);
+        HSSFRow row = sheet.createRow(sheet.getLastRowNum()+1);
         for (int i = 0; i < content.size(); i++) {
-            HSSFCell cell = firstRow.createCell(i);
+            HSSFCell cell = row.createCell(i);
             cell.setCellValue(content.get(i)+"");
         }
     }
@@ -64,23 +64,23 @@ public class ExcelReader {
     // Formula cells and unknown types yield null
     public final String getCellText(Cell cell) {
         if (cell == null) return "";
-        String Text;
+        String text;
         switch (cell.getCellType()) {
-            case Cell.CELL_TYPE_STRING-> Text = cell.getStringCellValue();
-            case Cell.CELL_TYPE_BOOLEAN-> Text = String.valueOf(cell.getBooleanCellValue());
+            case Cell.CELL_TYPE_STRING-> text = cell.getStringCellValue();
+            case Cell.CELL_TYPE_BOOLEAN-> text = String.valueOf(cell.getBooleanCellValue());
             // Numbers come back as double text, so 12 gives "12.0"; date-formatted cells give
             // Date.toString().
             case Cell.CELL_TYPE_NUMERIC -> {
                 if (DateUtil.isCellDateFormatted(cell))
-                    Text = cell.getDateCellValue() + "";
+                    text = cell.getDateCellValue() + "";
                 else
-                    Text = cell.getNumericCellValue() + "";
+                    text = cell.getNumericCellValue() + "";
             }
-            case Cell.CELL_TYPE_ERROR-> Text = "Error: " + cell.getErrorCellValue();
-            case Cell.CELL_TYPE_BLANK -> Text = "";
-            default -> Text = null;
+            case Cell.CELL_TYPE_ERROR-> text = "Error: " + cell.getErrorCellValue();
+            case Cell.CELL_TYPE_BLANK -> text = "";
+            default -> text = null;
         }
-        return Text;
+        return text;
     }
 
 
@@ -143,14 +143,14 @@ public class ExcelReader {
             List<China> rowList = new ArrayList<>();
             for (int i = 0; i <= sheet.getLastRowNum(); i++) {
                 Row row = sheet.getRow(i);
-                China r = new  China();
+                China china = new  China();
                 if (row != null && row.getLastCellNum() >= 2) {
-                    String word = getCellText(row.getCell(0));
-                    String desc = getCellText(row.getCell(1));
-                    r.setNum(word);
-                    r.setChina(desc);
+                    String num = getCellText(row.getCell(0));
+                    String character = getCellText(row.getCell(1));
+                    china.setNum(num);
+                    china.setChina(character);
 
-                    rowList.add(r);
+                    rowList.add(china);
                 }
             }
             return rowList;
@@ -184,14 +184,14 @@ public class ExcelReader {
             List<ChinaModel> rowList = new ArrayList<>();
             for (int i = 0; i <= sheet.getLastRowNum(); i++) {
                 Row row = sheet.getRow(i);
-                ChinaModel r = new  ChinaModel();
+                ChinaModel model = new  ChinaModel();
                 if (row != null && row.getLastCellNum() >= 2) {
-                    String word = getCellText(row.getCell(0));
-                    String desc = getCellText(row.getCell(1));
-                    r.setNum(word);
-                    r.setChina(desc);
+                    String num = getCellText(row.getCell(0));
+                    String character = getCellText(row.getCell(1));
+                    model.setNum(num);
+                    model.setChina(character);
 
-                    rowList.add(r);
+                    rowList.add(model);
                 }
             }
             return rowList;

@@ -54,7 +54,7 @@ public final class FileUtils {
      * @return 操作结果
      */
     public static boolean copyFile(File srcFile, File dstFile) {
-        boolean isok = true;
+        boolean success = true;
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -68,7 +68,7 @@ public final class FileUtils {
             }
         } catch (IOException e) {
             // The destination may already be partly written when this happens.
-            isok = false;
+            success = false;
             e.printStackTrace();
         }
         finally {
@@ -89,7 +89,7 @@ public final class FileUtils {
                 }
             }
         }
-        return isok;
+        return success;
     }
 
 
@@ -111,19 +111,19 @@ public final class FileUtils {
      * @return 操作结果
      */
     public static boolean deleteRecursively(File file) {
-        boolean isok = false;
+        boolean success = false;
         // Returns false for null or missing input instead of throwing.
         if (file == null || !file.exists()) {
             return false;
         }
         try {
             if (file.isFile()) {
-                isok = file.delete();
+                success = file.delete();
             } else if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files == null || files.length == 0) {
-                    isok = file.delete();
-                    return isok;
+                    success = file.delete();
+                    return success;
                 }
                 // Children go first because a directory can only be deleted once it is empty.
                 // Their results are ignored, so the return value reflects only the top-level
@@ -131,14 +131,14 @@ public final class FileUtils {
                 for (int index = 0; index < files.length; index++) {
                     deleteRecursively(files[index]);
                 }
-                isok = file.delete();
+                success = file.delete();
             }
         } catch (RuntimeException re) {
             re.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isok;
+        return success;
     }
 
     public static List<String> listFilePaths(String folderPath) {
@@ -205,44 +205,44 @@ public final class FileUtils {
         // 获取文件名
         String name = file.getName();
         // 截取文件后缀并转成小写
-        String tp = (name.substring(name.lastIndexOf(".") + 1, name
+        String extension = (name.substring(name.lastIndexOf(".") + 1, name
                 .length())).toLowerCase();
 
         // Branch order decides the match, because contains() also hits longer extensions: "docx"
         // falls to the doc icon and "xlsx" to the xls icon. A name without a dot yields the whole
         // name, so "README" gets the null icon.
-        if (tp.contains("m4a") || tp.contains("mp3") || tp.contains("mid")
-                || tp.contains("xmf") || tp.contains("ogg")
-                || tp.contains("wav")) {
+        if (extension.contains("m4a") || extension.contains("mp3") || extension.contains("mid")
+                || extension.contains("xmf") || extension.contains("ogg")
+                || extension.contains("wav")) {
             return R.mipmap.ic_mp3_64;
-        } else if (tp.contains("3gp") || tp.contains("mp4")) {
+        } else if (extension.contains("3gp") || extension.contains("mp4")) {
             return R.mipmap.ic_mp4_64;
-        } else if (tp.contains("jpg") || tp.contains("gif") || tp.contains("png")
-                || tp.contains("jpeg") || tp.contains("bmp")) {
+        } else if (extension.contains("jpg") || extension.contains("gif") || extension.contains("png")
+                || extension.contains("jpeg") || extension.contains("bmp")) {
             return R.mipmap.ic_jpg_64;
-        } else if (tp.contains("apk")) {
+        } else if (extension.contains("apk")) {
             return R.mipmap.ic_apk_64;
-        } else if (tp.contains("ppt")) {
+        } else if (extension.contains("ppt")) {
             return R.mipmap.ic_ppt_64;
-        } else if (tp.contains("xls")) {
+        } else if (extension.contains("xls")) {
             return R.mipmap.ic_xls_64;
-        } else if (tp.contains("xlsx")) {
+        } else if (extension.contains("xlsx")) {
             return R.mipmap.ic_xls_64;
-        } else if (tp.contains("doc")) {
+        } else if (extension.contains("doc")) {
             return R.mipmap.ic_doc_64;
-        } else if (tp.contains("pdf")) {
+        } else if (extension.contains("pdf")) {
             return R.mipmap.ic_pdf_64;
-        } else if (tp.contains("chm")) {
+        } else if (extension.contains("chm")) {
             return R.mipmap.ic_chm_64;
-        } else if (tp.contains("txt")) {
+        } else if (extension.contains("txt")) {
             return R.mipmap.ic_txt_64;
-        } else if (tp.contains("zip")) {
+        } else if (extension.contains("zip")) {
             return R.mipmap.ic_zip_64;
-        } else if (tp.contains("xml")) {
+        } else if (extension.contains("xml")) {
             return R.mipmap.ic_null_64;
-        } else if (tp.contains("json")) {
+        } else if (extension.contains("json")) {
             return R.mipmap.ic_null_64;
-        } else if (tp.contains("mxt")) {
+        } else if (extension.contains("mxt")) {
             return R.mipmap.ic_mxt_64;
         } else {
             return R.mipmap.ic_null_64;
@@ -257,9 +257,9 @@ public final class FileUtils {
         // 获取文件名
         String name = file.getName();
         // 截取文件后缀并转成小写
-        String tp = (name.substring(name.lastIndexOf(".") + 1, name
+        String extension = (name.substring(name.lastIndexOf(".") + 1, name
                 .length())).toLowerCase();
-        return getTypeByExtension(tp);
+        return getTypeByExtension(extension);
     }
 
     /**
@@ -348,10 +348,10 @@ public final class FileUtils {
     public static String getMimeType(File file) {
         String name = file.getName();
         // 截取文件后缀并转成小写
-        String tp = (name.substring(name.lastIndexOf(".") + 1, name
+        String extension = (name.substring(name.lastIndexOf(".") + 1, name
                 .length())).toLowerCase();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        return mime.getMimeTypeFromExtension(tp);
+        return mime.getMimeTypeFromExtension(extension);
     }
 
     public static Intent createOpenIntent(String filePath) {

@@ -32,8 +32,8 @@ public class PasswordComparator implements Comparator {
         if (name2.length() == 0) {
             return 1;
         }
-        String ln1p1 = name1.substring(0, 1);
-        String ln2p1 = name2.substring(0, 1);
+        String first1 = name1.substring(0, 1);
+        String first2 = name2.substring(0, 1);
         int sortRank1 = getSortRank(name1);
         int sortRank2 = getSortRank(name2);
         // 以rank大的在前
@@ -44,7 +44,7 @@ public class PasswordComparator implements Comparator {
         }
         // Digit and other names are compared character by character on their raw chars.
         if (sortRank1 < 9 && sortRank2 < 9) {
-            int c = ln1p1.compareTo(ln2p1);
+            int c = first1.compareTo(first2);
             if (c != 0) {
                 return c;
             }
@@ -80,7 +80,7 @@ public class PasswordComparator implements Comparator {
         }
         // 情况一，两个都字母，正序输出
         if (isLetter(name1) && isLetter(name2)) {
-            c = ln1p1.compareTo(ln2p1);
+            c = first1.compareTo(first2);
             if (c != 0) {
                 return c;
             }
@@ -91,7 +91,7 @@ public class PasswordComparator implements Comparator {
             if (c != 0) {
                 return c;
             }
-            c = ln1p1.compareTo(ln2p1);
+            c = first1.compareTo(first2);
             if (c != 0) {
                 return c;
             }

@@ -28,34 +28,34 @@ public class RomUtils {
         return instance;
     }
 
-    public boolean isRom(String _romName) {
+    public boolean isRom(String name) {
         // Once a name is cached, every later call is a plain string comparison with no process
         // launch.
         if (romName != null) {
-            return romName.equals(_romName);
+            return romName.equals(name);
         }
         // A null here means getprop could not be run or read. Nothing is cached then, so the next
         // call tries again.
-        String _romValue = getSystemProperty("ro.miui.ui.version.name");
-        if (_romValue != null) {
+        String propValue = getSystemProperty("ro.miui.ui.version.name");
+        if (propValue != null) {
             try {
-                romValue = _romValue;
+                romValue = propValue;
                 // Properties are tried in this fixed order, and the first non-empty value decides
                 // the name. Reordering changes the result on devices that set more than one of
                 // them.
                 if (TextUtils.isEmpty(romValue)) {
-                    _romValue = getSystemProperty("ro.build.version.emui");
-                    romValue = _romValue;
-                    if (TextUtils.isEmpty(_romValue)) {
-                        _romValue = getSystemProperty("ro.build.version.opporom");
-                        romValue = _romValue;
-                        if (TextUtils.isEmpty(_romValue)) {
-                            _romValue = getSystemProperty("ro.vivo.os.version");
-                            romValue = _romValue;
-                            if (TextUtils.isEmpty(_romValue)) {
-                                _romValue = getSystemProperty("ro.smartisan.version");
-                                romValue = _romValue;
-                                if (TextUtils.isEmpty(_romValue)) {
+                    propValue = getSystemProperty("ro.build.version.emui");
+                    romValue = propValue;
+                    if (TextUtils.isEmpty(propValue)) {
+                        propValue = getSystemProperty("ro.build.version.opporom");
+                        romValue = propValue;
+                        if (TextUtils.isEmpty(propValue)) {
+                            propValue = getSystemProperty("ro.vivo.os.version");
+                            romValue = propValue;
+                            if (TextUtils.isEmpty(propValue)) {
+                                propValue = getSystemProperty("ro.smartisan.version");
+                                romValue = propValue;
+                                if (TextUtils.isEmpty(propValue)) {
                                     // This is the last resort. If no property matched and
                                     // Build.DISPLAY lacks "FLYME", the name becomes the
                                     // upper-cased manufacturer and romValue becomes "unknown".
@@ -83,7 +83,7 @@ public class RomUtils {
                 }
                 // Names are stored in upper case, so callers must pass upper-case names such as
                 // "MIUI".
-                return romName.equals(_romName);
+                return romName.equals(name);
             } catch (RuntimeException ex) {
                 return false;
             }

@@ -77,14 +77,14 @@ public class ShareUtils {
                 share.setPackage(info.packageName);
                 share.setClassName(info.packageName, resInfo.activityInfo.name);
                 PackageManager packageManager = context.getApplicationContext().getPackageManager();
-                String s = resInfo.activityInfo.applicationInfo.loadLabel(packageManager).toString();
-                String s1 = resInfo.loadLabel(packageManager).toString();
+                String appLabel = resInfo.activityInfo.applicationInfo.loadLabel(packageManager).toString();
+                String activityLabel = resInfo.loadLabel(packageManager).toString();
                 // Matching uses localized display labels of the app and the activity. Under other
                 // languages these never match, and every handler goes to the other list.
-                if ((s.equals("微信") && !s1.contains("添加到微信收藏"))
-                        || (s.equals("QQ") && s1.contains("发送给好友"))
-                        || (s.equals("微博") && s1.contains("微博"))
-                        || (s.equals("QQ空间"))) {
+                if ((appLabel.equals("微信") && !activityLabel.contains("添加到微信收藏"))
+                        || (appLabel.equals("QQ") && activityLabel.contains("发送给好友"))
+                        || (appLabel.equals("微博") && activityLabel.contains("微博"))
+                        || (appLabel.equals("QQ空间"))) {
                     targetedShareIntents.add(share);
                 } else {
                     otherShareIntents.add(share);
@@ -122,10 +122,10 @@ public class ShareUtils {
                     if (f != null && f.exists()) {
                         List<Intent> targetedShareIntents = new ArrayList<>();
                         List<Intent> otherShareIntents = new ArrayList<>();
-                        Intent 图片 = new Intent(Intent.ACTION_SEND);
-                        图片.setType(getMimeType(f.getAbsolutePath()));
+                        Intent queryIntent = new Intent(Intent.ACTION_SEND);
+                        queryIntent.setType(getMimeType(f.getAbsolutePath()));
                         PackageManager pm = AppGlobals.getContext().getPackageManager();
-                        List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(图片, PackageManager.MATCH_DEFAULT_ONLY);
+                        List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(queryIntent, PackageManager.MATCH_DEFAULT_ONLY);
                         if (resInfos.size() > 0) {
                             for (ResolveInfo resInfo : resInfos) {
                                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -139,12 +139,12 @@ public class ShareUtils {
                                 share.setPackage(info.packageName);
                                 share.setClassName(info.packageName, resInfo.activityInfo.name);
 
-                                String s = resInfo.activityInfo.applicationInfo.loadLabel(pm).toString();
-                                String s1 = resInfo.loadLabel(pm).toString();
-                                if ((s.equals("微信") && s1.contains("发送给朋友"))
-                                        || (s.equals("QQ") && s1.contains("发送给好友"))
-                                        || (s.equals("蓝牙") && s1.contains("蓝牙"))
-                                        || (s.equals("钉钉") && s1.contains("钉钉"))) {
+                                String appLabel = resInfo.activityInfo.applicationInfo.loadLabel(pm).toString();
+                                String activityLabel = resInfo.loadLabel(pm).toString();
+                                if ((appLabel.equals("微信") && activityLabel.contains("发送给朋友"))
+                                        || (appLabel.equals("QQ") && activityLabel.contains("发送给好友"))
+                                        || (appLabel.equals("蓝牙") && activityLabel.contains("蓝牙"))
+                                        || (appLabel.equals("钉钉") && activityLabel.contains("钉钉"))) {
                                     targetedShareIntents.add(share);
                                 } else {
                                     otherShareIntents.add(share);
@@ -153,7 +153,7 @@ public class ShareUtils {
                         }
                         targetedShareIntents.addAll(otherShareIntents);
                         if (targetedShareIntents.size() > 0) {
-                            return new Pair<>(activity, (List<Intent>) targetedShareIntents);
+                            return new Pair<>(activity, targetedShareIntents);
                         }
                     }
                     // RxJava 3 cannot emit null, so "nothing to share" is sent as a Pair whose

@@ -41,19 +41,19 @@ public class StatusBarStyle {
     }
 
     public static void enableImmersive(@NonNull Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             } catch (Exception e) { e.printStackTrace(); }
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 activity.getWindow().setDecorFitsSystemWindows(false);
                 activity.getWindow().getInsetsController().hide(WindowInsets.Type.statusBars()|WindowInsets.Type.navigationBars());
                 activity.getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } catch (Exception e) { e.printStackTrace(); }
         } else
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_IMMERSIVE |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
@@ -79,9 +79,9 @@ public class StatusBarStyle {
         window.setStatusBarColor(value);
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
-            Class<?> instance = Class.forName("android.view.WindowManager$LayoutParams");
-            int darkFlag = instance.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON").getInt(lp);
-            Field meizuFlags = instance.getDeclaredField("meizuFlags");
+            Class<?> layoutParamsClass = Class.forName("android.view.WindowManager$LayoutParams");
+            int darkFlag = layoutParamsClass.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON").getInt(lp);
+            Field meizuFlags = layoutParamsClass.getDeclaredField("meizuFlags");
             meizuFlags.setAccessible(true);
             int bit = meizuFlags.getInt(lp);
             if (dark) { //反色
@@ -99,39 +99,39 @@ public class StatusBarStyle {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int darkModeFlag = field.getInt(layoutParams);
-            Class[] clazzs = new Class[2];
-            clazzs[0] = int.class;
-            clazzs[1] = int.class;
-            Method extraFlagField = clazz.getMethod("setExtraFlags", clazzs);
+            Class[] parameterTypes = new Class[2];
+            parameterTypes[0] = int.class;
+            parameterTypes[1] = int.class;
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", parameterTypes);
             if (dark) {
-                extraFlagField.invoke(act.getWindow(), darkModeFlag, darkModeFlag);//黑色字体
+                setExtraFlags.invoke(act.getWindow(), darkModeFlag, darkModeFlag);//黑色字体
             } else {
-                extraFlagField.invoke(act.getWindow(), 0, darkModeFlag);//清除黑色字体
+                setExtraFlags.invoke(act.getWindow(), 0, darkModeFlag);//清除黑色字体
             }
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void setStatusBarStyle(Activity window, String color, boolean dark) {
-        if (window == null) return;
+    public static void setStatusBarStyle(Activity activity, String color, boolean dark) {
+        if (activity == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    window.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } //亮色
             } else {
-                window.getWindow().getDecorView().setSystemUiVisibility(
+                activity.getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 );//暗色
             }
-            Window win = window.getWindow();
+            Window win = activity.getWindow();
             int val = Color.parseColor(color);
             win.setStatusBarColor(val);
             View contentView = win.getDecorView().findViewById(android.R.id.content);
             contentView.setPadding(0, 0, 0, bottomPadding);
         } else {
-            setMiuiStatusBar(dark, window);//设置MIUI状态栏
+            setMiuiStatusBar(dark, activity);//设置MIUI状态栏
         }
     }
 
@@ -194,7 +194,7 @@ public class StatusBarStyle {
 
     //透明状态栏
     public static void setTransparentStatusBar(@NonNull Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 清除FLAG_TRANSLUCENT_STATUS
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -205,20 +205,20 @@ public class StatusBarStyle {
         }
     }
 
-    public boolean isHuaweiDevice() {
+    public boolean isMiui() {
         return RomUtils.getInstance().isMiui();
     }
 
-    public void setStatusBar(Activity window, String color, boolean dark) {
+    public void setStatusBar(Activity activity, String color, boolean dark) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (isMeizu()) {
-                setMeizuStatusBar(dark, color, window);
-            } else if (isHuaweiDevice()) {
-                setStatusBarStyle(window, color, dark);
+                setMeizuStatusBar(dark, color, activity);
+            } else if (isMiui()) {
+                setStatusBarStyle(activity, color, dark);
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
-                setOppoStatusBar(dark, color, window);
+                setOppoStatusBar(dark, color, activity);
             } else {
-                setAndroidStatusBar(window, color, dark);
+                setAndroidStatusBar(activity, color, dark);
             }
         }
     }

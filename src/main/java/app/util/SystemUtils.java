@@ -104,17 +104,17 @@ public class SystemUtils {
 
     public static String getArchiveVersionName(Context context, String fileName) {
         PackageManager pm = context.getPackageManager();
-        String appName = null;
+        String versionName = null;
 
         try {
             // getPackageArchiveInfo returns null for a file it cannot parse; the resulting
             // NullPointerException is caught here and the result is null.
-            appName = pm.getPackageArchiveInfo(fileName, PackageManager.GET_ACTIVITIES).versionName;
+            versionName = pm.getPackageArchiveInfo(fileName, PackageManager.GET_ACTIVITIES).versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            appName = null;
+            versionName = null;
         }
-        return appName;
+        return versionName;
     }
 
     public static boolean isDisabled() {
@@ -177,9 +177,7 @@ public class SystemUtils {
             // currentActivityThread is static, so the receiver passed to invoke is ignored.
             Object currentActivityThread = currentActivityThreadMethod.invoke(activityThread);
             Method getApplicationMethod = currentActivityThread.getClass().getMethod("getApplication");
-            Context context = (Context) getApplicationMethod.invoke(currentActivityThread);
-
-            return context;
+            return (Context) getApplicationMethod.invoke(currentActivityThread);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -481,19 +479,19 @@ public class SystemUtils {
     }
 
     //打开权限设置界面
-    public void openPermissionSettings(Activity mContext, int requestCode) {
+    public void openPermissionSettings(Activity activity, int requestCode) {
         // The vendor security apps are tried in order, and the first installed one opens. The
         // standard app-details screen is used only when neither exists.
         try {
             //iQOO 的安全中心
-            Intent intent_iqoo = mContext.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+            Intent intent_iqoo = activity.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
             if (intent_iqoo != null) {
-                mContext.startActivityForResult(intent_iqoo, requestCode);
+                activity.startActivityForResult(intent_iqoo, requestCode);
                 return;
             }
-            Intent intent_oppo = mContext.getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
+            Intent intent_oppo = activity.getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
             if (intent_oppo != null) {
-                mContext.startActivityForResult(intent_oppo, requestCode);
+                activity.startActivityForResult(intent_oppo, requestCode);
                 return;
             }
             Intent localIntent = new Intent();
@@ -502,16 +500,16 @@ public class SystemUtils {
             // package name as an extra, under "pkg" on API 8 and the longer key otherwise.
             if (sdkInt >= Build.VERSION_CODES.GINGERBREAD) {
                 localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+                localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             } else {
                 final String APP_PKG_NAME = "pkg";
                 final String APP_PKG_NAME_21 = "com.android.settings.ApplicationPkgName";
                 String appPkgName = (sdkInt == Build.VERSION_CODES.FROYO ? APP_PKG_NAME : APP_PKG_NAME_21);
                 localIntent.setAction(Intent.ACTION_VIEW);
                 localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-                localIntent.putExtra(appPkgName, mContext.getPackageName());
+                localIntent.putExtra(appPkgName, activity.getPackageName());
             }
-            mContext.startActivityForResult(localIntent, requestCode);
+            activity.startActivityForResult(localIntent, requestCode);
         } catch (Exception e) {
             ToastUtils.INSTANCE.show("打开权限设置界面错误！请到应用管理界面手动开启权限！");
         }

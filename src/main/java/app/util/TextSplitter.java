@@ -51,9 +51,8 @@ public class TextSplitter {
         wholeContent = wholeContent.replaceAll("\\s", "");
         List<String> list = new ArrayList<>();
         for (int i = 0; i < wholeContent.length(); i += 4) {
-            int startIndex = i;
             int endIndex = Math.min(wholeContent.length(), i + 4);
-            list.add(wholeContent.substring(startIndex, endIndex));
+            list.add(wholeContent.substring(i, endIndex));
         }
         return list;
     }

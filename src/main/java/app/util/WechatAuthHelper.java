@@ -68,13 +68,13 @@ public class WechatAuthHelper {
         }
     }
 
-    public void onSuccess(String openId) {
+    public void onSuccess(String code) {
         LoginCallback callback = this.callback;
         if (callback != null) {
             // State is reset before the callback runs, so a new login started from inside the
             // callback is not wiped afterwards.
             reset();
-            callback.onSuccess(openId);
+            callback.onSuccess(code);
         }
     }
 

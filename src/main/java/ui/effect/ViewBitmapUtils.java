@@ -60,6 +60,6 @@ public class ViewBitmapUtils {
     }
 
     public static int dpToPx(final int dp) {
-        return Math.round((float) dp * DENSITY);
+        return Math.round(dp * DENSITY);
     }
 }

@@ -287,7 +287,7 @@ public class MxtEncryptFragment extends BaseFragment {
             File file = new File(path);
             TextView nameTv = (TextView) holder.getView(R.id.tv_name);
             TextView fileSizeTv = (TextView) holder.getView(R.id.tv_file_size);
-            ImageView iconTv = (ImageView) holder.getView(R.id.iv_icon);
+            ImageView iconView = (ImageView) holder.getView(R.id.iv_icon);
             View deleteView = holder.getView(R.id.iv_delete);
             View itemView = holder.getView(R.id.item_view);
             nameTv.setText(file.getName());
@@ -296,7 +296,7 @@ public class MxtEncryptFragment extends BaseFragment {
             deleteView.setOnClickListener(this::deleteItem);
 
             int resId = FileUtils.getFileIconRes(file);
-            Glide.with(holder.itemView).load(resId).into(iconTv);
+            Glide.with(holder.itemView).load(resId).into(iconView);
 
             itemView.setTag(path);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -486,10 +486,10 @@ public class MxtEncryptFragment extends BaseFragment {
         }
 
         String configFileName = AppGlobals.getConfig().getMxtEncryptFragment_config_file_name();
-        String pswSixHashStr = HashUtils.getInstance().hash(psw).substring(0, 3);//hash后截取前三位字符
+        String pswHashPrefix = HashUtils.getInstance().hash(psw).substring(0, 3);//hash后截取前三位字符
         String key = passwordInput.getText().toString().trim();
-        String dirNmae = psw + "_mxt_" + pswSixHashStr;
-        MxtConfig config = new MxtConfig(dirNmae + ".zip", key, SystemUtils.getVersionName());
+        String dirName = psw + "_mxt_" + pswHashPrefix;
+        MxtConfig config = new MxtConfig(dirName + ".zip", key, SystemUtils.getVersionName());
         Gson gson = new Gson();
         content = gson.toJson(config);
         FileUtils.writeExternalFile(AppGlobals.getContext(), "doc", content, configFileName);
@@ -503,7 +503,7 @@ public class MxtEncryptFragment extends BaseFragment {
             }
         }
 
-        return new MxtParams(dirNmae, readmeFile, configFile);
+        return new MxtParams(dirName, readmeFile, configFile);
     }
 
     private void startEncrypt(MxtParams params) throws Throwable {
@@ -542,9 +542,9 @@ public class MxtEncryptFragment extends BaseFragment {
             }
         }
 
-        String dirNmae = params.getDirName();
-        if (!TextUtils.isEmpty(dirNmae)) {
-            EncryptUtils.encryptFiles(AppGlobals.getContext(), inFiles, dirNmae, psw, new EncryptUtils.EncryptCallback() {
+        String dirName = params.getDirName();
+        if (!TextUtils.isEmpty(dirName)) {
+            EncryptUtils.encryptFiles(AppGlobals.getContext(), inFiles, dirName, psw, new EncryptUtils.EncryptCallback() {
                 @Override
                 public void onProgress(int percent) {
                     showProgress(percent);
@@ -553,7 +553,7 @@ public class MxtEncryptFragment extends BaseFragment {
                 @Override
                 public void start() {
                     showLoading(AppGlobals.getConfig().getMxtEncryptFragment_encrypt_start_loading());
-                    lockInput();
+                    showProgressBar();
                 }
 
                 @Override
