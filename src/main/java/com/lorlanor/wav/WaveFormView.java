@@ -305,12 +305,12 @@ public class WaveFormView extends View implements OnWaveGestureListener {
     @Override
     public void onScroll(float distanceX, float distanceY) {
         if (waveInfo != null && !touchHandler.isScaling()) {
-            int rate = waveInfo.getSample_rate();
-            int pixel = waveInfo.getSamples_per_pixel();
+            int sampleRate = waveInfo.getSample_rate();
+            int samplesPerPixel = waveInfo.getSamples_per_pixel();
             if (distanceX == 0) return;
             // The sign of distanceX is flipped before converting it to seconds.
-            double fdelta = WaveTimeUtils.pixelsToSeconds(-distanceX, rate, pixel, scale);
-            double second = WaveTimeUtils.pixelsToSeconds(getMeasuredWidth(), rate, pixel, scale);
+            double fdelta = WaveTimeUtils.pixelsToSeconds(-distanceX, sampleRate, samplesPerPixel, scale);
+            double second = WaveTimeUtils.pixelsToSeconds(getMeasuredWidth(), sampleRate, samplesPerPixel, scale);
             startTime += fdelta;
             // Clamp to the end first and to 0 second, so that when the content is shorter than the
             // view, start ends at 0.
@@ -370,15 +370,15 @@ public class WaveFormView extends View implements OnWaveGestureListener {
                 if (currX == lastX) continue;
                 lastX = currX;
 
-                int i1 = data.get(i);
+                int rawMin = data.get(i);
                 // 8-bit values are multiplied by 256 so they share the 16-bit range used below.
-                if (is8Bit) i1 *= 256;
+                if (is8Bit) rawMin *= 256;
                 // Adding 32768 maps the signed 16-bit range -32768..32767 onto 0..65535.
-                int minVal = i1 + 32768;
+                int minVal = rawMin + 32768;
 
-                int i2 = data.get(i + 1);
-                if (is8Bit) i2 *= 256;
-                int maxVal = i2 + 32768;
+                int rawMax = data.get(i + 1);
+                if (is8Bit) rawMax *= 256;
+                int maxVal = rawMax + 32768;
 
                 // Larger values sit higher on screen; with a height of 200, a shifted value of
                 // 32768 gives y = 100, the vertical middle.
@@ -757,8 +757,8 @@ public class WaveFormView extends View implements OnWaveGestureListener {
             if (waveInfo == null) {
                 return;
             }
-            int rate = waveInfo.getSample_rate();
-            int pixel = waveInfo.getSamples_per_pixel();
+            int sampleRate = waveInfo.getSample_rate();
+            int samplesPerPixel = waveInfo.getSamples_per_pixel();
             // Full content width in pixels at the current scale.
             int width = (int) (waveInfo.getLength() * scale);
 
@@ -774,7 +774,7 @@ public class WaveFormView extends View implements OnWaveGestureListener {
             this.startX = startX;
             // The scroller works in absolute content pixels: the touch x plus the pixel offset of
             // startTime.
-            startX = startX + WaveTimeUtils.secondsToPixels(startTime, rate, pixel, scale);
+            startX = startX + WaveTimeUtils.secondsToPixels(startTime, sampleRate, samplesPerPixel, scale);
             this.scroller.fling(startX, 0, velocityX, 0, minX, maxX, 0, 0);
         }
 
@@ -843,15 +843,15 @@ public class WaveFormView extends View implements OnWaveGestureListener {
 
         @Override
         public void run() {
-            float scale = getElapsedFraction();
-            float fDelta = startScale + (endScale - startScale) * scale;
+            float fraction = getElapsedFraction();
+            float frameScale = startScale + (endScale - startScale) * fraction;
             // onScale multiplies the current scale by the factor, so target / current lands
             // exactly on the target; for example, current 1.5 and target 2 give 1.333.
-            float fScaleFactor = fDelta / WaveFormView.this.scale;
+            float fScaleFactor = frameScale / WaveFormView.this.scale;
             onScale(fScaleFactor, pivotX, 0);
             // The last frame runs when the fraction reaches 1 or after cancel(); onScaleEnd then
             // re-clamps startTime.
-            if (scale >= 1.0F || cancelled) {
+            if (fraction >= 1.0F || cancelled) {
                 onScaleEnd();
             } else {
                 postFrame(this);

@@ -193,7 +193,7 @@ public class DecodeActivity extends TransitionActivity {
         currentMxt.setSize(item.length());
         currentMxt.setTime(item.lastModified());
 
-        setTitleText(currentMxt.getName()).setBackIconVisibility(0x00);
+        setTitleText(currentMxt.getName()).setBackIconVisibility(View.VISIBLE);
 
         if (item.exists() && item.isFile()) {
             // Matches ".zip" anywhere in the name, so "a.zip.txt" also takes this branch.
@@ -360,10 +360,10 @@ public class DecodeActivity extends TransitionActivity {
      * "zip" dir under the config's name, and a row is added once per name and password pair.
      * Returns true only when a row was inserted.
      */
-    private Boolean importMxtIfAbsent(String configContent) throws Throwable {
+    private Boolean importMxtIfAbsent(String configPath) throws Throwable {
         MxtDao dao = DbManager.getInstance().getDaoSession().getMxtDao();
-        String stringFormAssets = FileUtils.readTextFile(AppGlobals.getContext(), configContent);
-        MxtConfig mxtConfig = new Gson().fromJson(stringFormAssets, MxtConfig.class);
+        String configJson = FileUtils.readTextFile(AppGlobals.getContext(), configPath);
+        MxtConfig mxtConfig = new Gson().fromJson(configJson, MxtConfig.class);
 
         List<Mxt> list = dao.queryBuilder().where(
                 MxtDao.Properties.Name.eq(mxtConfig.getName()),
@@ -436,8 +436,7 @@ public class DecodeActivity extends TransitionActivity {
             Gson gson = new Gson();
             currentMxt = gson.fromJson(stringExtra, Mxt.class);
 
-            // 0 is the value of View.VISIBLE.
-            setTitleText(currentMxt.getName()).setBackIconVisibility(0x00);
+            setTitleText(currentMxt.getName()).setBackIconVisibility(View.VISIBLE);
 
             // The own action skips the password dialog and unzips with the stored password.
             unzipFile(Uri.fromFile(new File(currentMxt.getPath())), currentMxt.getPassword());
@@ -456,18 +455,18 @@ public class DecodeActivity extends TransitionActivity {
 
     @Override
     public void initViews() {
-        RcvRecyclerView rcv = findViewById(R.id.rcv_img_video);
-        rcv.setLayoutManager(new GridLayoutManager(this, 3));
-        rcv.setEmptyView(findViewById(R.id.rcv_img_tip));
+        RcvRecyclerView imageRecycler = findViewById(R.id.rcv_img_video);
+        imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        imageRecycler.setEmptyView(findViewById(R.id.rcv_img_tip));
         imageAdapter = new ImageAdapter(this, R.layout.item_mxt_img_video);
-        rcv.setAdapter(imageAdapter);
+        imageRecycler.setAdapter(imageAdapter);
 
-        RcvRecyclerView rcv2 = findViewById(R.id.rcv_files);
-        rcv2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rcv2.setEmptyView(findViewById(R.id.rcv_files_tip));
-        rcv2.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        RcvRecyclerView fileRecycler = findViewById(R.id.rcv_files);
+        fileRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        fileRecycler.setEmptyView(findViewById(R.id.rcv_files_tip));
+        fileRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         fileAdapter = new FileAdapter(this, R.layout.item_mxt_file);
-        rcv2.setAdapter(fileAdapter);
+        fileRecycler.setAdapter(fileAdapter);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -60,7 +59,6 @@ import app.util.VersionCompare;
 import app.util.AnimUtils;
 import app.util.ViewAnimator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.otto.Subscribe;
 
@@ -365,7 +363,7 @@ public class GameActivity extends TransitionActivity {
             // the first load the bars are set silently.
             if (Math.abs(deltaHp) > 0 && null != gameBackView) {
                 // The text floats up by twice its own height.
-                int distance = (int) (2 * hpText.getHeight());
+                int distance = 2 * hpText.getHeight();
                 showScoreChange(hpText, 2000, distance, deltaHp);
             }
             hpBar.setProgress(newHp);
@@ -374,7 +372,7 @@ public class GameActivity extends TransitionActivity {
             int oldStamina = staminaBar.getProgress();
             int deltaStamina = newStamina - oldStamina;
             if (Math.abs(deltaStamina) > 0 && null != gameBackView) {
-                int distance = (int) (2 * staminaText.getHeight());
+                int distance = 2 * staminaText.getHeight();
                 showScoreChange(staminaText, 2000, distance, deltaStamina);
             }
             staminaBar.setProgress(newStamina);
@@ -385,7 +383,7 @@ public class GameActivity extends TransitionActivity {
             if (newExp != 0) {
                 int deltaExp = newExp - oldExp;
                 if (Math.abs(deltaExp) > 0 && null != gameBackView) {
-                    int distance = (int) (2 * expText.getHeight());
+                    int distance = 2 * expText.getHeight();
                     showScoreChange(expText, 2000, distance, deltaExp);
                 }
             }
@@ -472,7 +470,7 @@ public class GameActivity extends TransitionActivity {
             int oldHp = hpBar.getProgress();
             int deltaHp = newHp - oldHp;
             if (Math.abs(deltaHp) > 0 && null != gameBackView) {
-                int distance = (int) (2 * hpText.getHeight());
+                int distance = 2 * hpText.getHeight();
                 showScoreChange(hpText, 2000, distance, deltaHp);
             }
             hpBar.setProgress(newHp);
@@ -481,7 +479,7 @@ public class GameActivity extends TransitionActivity {
             int oldStamina = staminaBar.getProgress();
             int deltaStamina = newStamina - oldStamina;
             if (Math.abs(deltaStamina) > 0 && null != gameBackView) {
-                int distance = (int) (2 * staminaText.getHeight());
+                int distance = 2 * staminaText.getHeight();
                 showScoreChange(staminaText, 2000, distance, deltaStamina);
             }
             staminaBar.setProgress(newStamina);
@@ -491,7 +489,7 @@ public class GameActivity extends TransitionActivity {
             if (newExp != 0) {
                 int deltaExp = newExp - oldExp;
                 if (Math.abs(deltaExp) > 0 && null != gameBackView) {
-                    int distance = (int) (2 * expText.getHeight());
+                    int distance = 2 * expText.getHeight();
                     showScoreChange(expText, 2000, distance, deltaExp);
                 }
             }
@@ -716,10 +714,10 @@ public class GameActivity extends TransitionActivity {
             @Override
             public void onGlobalLayout() {
                 wallLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View viewById = findViewById(R.id.wall_position_view);
+                View wallPositionView = findViewById(R.id.wall_position_view);
                 //获取视图左上角在窗口中的坐标
                 int[] location = new int[2];
-                viewById.getLocationInWindow(location);
+                wallPositionView.getLocationInWindow(location);
                 wallTop = location[1];
                 wallLayout.setTopPosition(wallTop);
             }
@@ -1078,9 +1076,8 @@ public class GameActivity extends TransitionActivity {
             gameImg.setVisibility(View.VISIBLE);
             adFlowView.setVisibility(View.GONE);
 
-            RequestBuilder<Drawable> tagNode = Glide.with(GameActivity.this).load(w
-                    .getPic()).skipMemoryCache(true);
-            tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
+            Glide.with(GameActivity.this).load(w.getPic()).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(gameImg);
         } else {
             //type 1
@@ -1095,9 +1092,8 @@ public class GameActivity extends TransitionActivity {
                 gameImg.setVisibility(View.VISIBLE);
                 adFlowView.setVisibility(View.GONE);
 
-                RequestBuilder<Drawable> tagNode = Glide.with(GameActivity.this).load(w
-                        .getPic()).skipMemoryCache(true);
-                tagNode.diskCacheStrategy(DiskCacheStrategy.NONE)
+                Glide.with(GameActivity.this).load(w.getPic()).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(gameImg);
             }
         }

@@ -120,7 +120,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
      */
     @Override
     public void handleIntent() {
-        boolean policy = (boolean) PrefsUtils.get(HawkEnum.POLICY.getDetail(), false);
+        boolean policy = PrefsUtils.get(HawkEnum.POLICY.getDetail(), false);
         if (policy) {
             RiskManager.INSTANCE.checkStartStatus(
                     "",
@@ -178,10 +178,9 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
             SysSafe sysSafe = ((GetSafeEnableResponse) baseResponse).data.getSysSafe();
             if (sysSafe != null) {
                 if (sysSafe.getAdSwitch() == 1) {
-                    if (!(boolean) PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
+                    if (!PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false)) {
                         PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), true);
-                        final MorseGame morseGame = MorseGame.getInstance();
-                        morseGame.initAnalytics();
+                        MorseGame.getInstance().initAnalytics();
                     }
                 } else {
                     PrefsUtils.put(HawkEnum.AD_ENABLE.getDetail(), false);
@@ -190,14 +189,14 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
             retrySplashAd();
         } else if (baseResponse instanceof AutoLoginResponse) {
             final AutoLoginResponse loginResponse = (AutoLoginResponse) baseResponse;
-            // Response data is cast to MgUserLogin. The user id, auth token and refreshed
+            // Response data is an MgUserLogin. The user id, auth token and refreshed
             // auto-login token are all saved before leaving for the game menu.
-            final MgUserLogin userResponse = (MgUserLogin) loginResponse.getData();
+            final MgUserLogin userResponse = loginResponse.getData();
             PrefsUtils.put(HawkEnum.USER_ID.getDetail(), userResponse.getUserId());
             SessionStore.setToken(
                     userResponse.getAuthToken()
             );
-            PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ((MgUserLogin) loginResponse.getData()).getAutoToken());
+            PrefsUtils.put(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), loginResponse.getData().getAutoToken());
             navigateTo(PagerEnum.GAME_NAV);
         }
     }
@@ -231,7 +230,7 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
      * which calls it.
      */
     public final void showSplashAd() {
-        boolean adEnable = (boolean) PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false);
+        boolean adEnable = PrefsUtils.get(HawkEnum.AD_ENABLE.getDetail(), false);
         if (adEnable) {
             AdSplash adSplash = this.findViewById(R.id.splash);
             adSplash.show(this, this);
@@ -241,8 +240,8 @@ public class SplashActivity extends TransitionActivity implements AdResultListen
     }
 
     public final void autoLogin() {
-        final String autoToken = ((String) PrefsUtils.get(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), ""));
-        final boolean safeState = ((boolean) PrefsUtils.get(HawkEnum.SAFE_STATE.getDetail(), false));
+        final String autoToken = PrefsUtils.get(HawkEnum.AUTO_LOGIN_TOKEN.getDetail(), "");
+        final boolean safeState = PrefsUtils.get(HawkEnum.SAFE_STATE.getDetail(), false);
         // Auto-login needs both a non-empty stored token and SAFE_STATE true. Otherwise the game
         // menu opens with no login request.
         if (!TextUtils.isEmpty(autoToken) && safeState) {

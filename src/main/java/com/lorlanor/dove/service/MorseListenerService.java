@@ -137,7 +137,7 @@ public class MorseListenerService extends Service {
                 } else {
                     analyzeButton.setText("松 手 分 析");
                     analyzeButton.setPressed(true);
-                    startRecording2();
+                    startRecording();
                 }
                 return true;
 
@@ -454,8 +454,8 @@ public class MorseListenerService extends Service {
                         return true;
                     case MotionEvent.ACTION_MOVE:
                         // 基础定位算法
-                        int tempX = startLayoutX - (int) (event.getRawX() - startRawX);
-                        int tempY = startLayoutY + (int) (event.getRawY() - startRawY);
+                        int newX = startLayoutX - (int) (event.getRawX() - startRawX);
+                        int newY = startLayoutY + (int) (event.getRawY() - startRawY);
 
                         // 获取屏幕尺寸
                         Display display = windowManager.getDefaultDisplay();
@@ -467,11 +467,11 @@ public class MorseListenerService extends Service {
                         int currentLayoutHeight = expanded ? fullHeight : miniHeight;
 
                         // 安全边界限制（保留基础边界检查）
-                        tempX = Math.max(0, Math.min(tempX, screenSize.x - currentLayoutWidth));
-                        tempY = Math.max(0, Math.min(tempY, screenSize.y - currentLayoutHeight));
+                        newX = Math.max(0, Math.min(newX, screenSize.x - currentLayoutWidth));
+                        newY = Math.max(0, Math.min(newY, screenSize.y - currentLayoutHeight));
 
-                        layoutParams.x = tempX;
-                        layoutParams.y = tempY;
+                        layoutParams.x = newX;
+                        layoutParams.y = newY;
                         windowManager.updateViewLayout(floatView, layoutParams);
                         return true;
 
@@ -677,7 +677,7 @@ public class MorseListenerService extends Service {
         }
 
         // A fixed file name is used, so each recording overwrites the previous one.
-        // startRecording2 recomputes the same path.
+        // startRecording recomputes the same path.
         recordPath = new File(outputDir, "morse_temp_recording.wav").getAbsolutePath();
 
         // 创建录音计时任务
@@ -688,7 +688,7 @@ public class MorseListenerService extends Service {
                     recordSeconds++;
                     updateRecordTime();
                     // The timer reschedules itself once per second only while recording.
-                    // startRecording2 posts the first tick one second after recording starts.
+                    // startRecording posts the first tick one second after recording starts.
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -865,7 +865,7 @@ public class MorseListenerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            createNotificationChannel2();
+            createNotificationChannel();
             Notification notification = buildForegroundNotification();
             // On Android O and later the channel must exist before this notification is posted,
             // and the id "morse_decode_service" must match in both methods. Any failure stops the
@@ -889,7 +889,7 @@ public class MorseListenerService extends Service {
                 .build();
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     "morse_decode_service",
@@ -1052,7 +1052,7 @@ public class MorseListenerService extends Service {
      * 开始录音
      */
     @SuppressLint("MissingPermission")
-    public final void startRecording2() {
+    public final void startRecording() {
         // Playback is stopped before the recording guard, so even a repeated press stops it.
         stopPlayback();//开始录制前先停止播放
 
@@ -1105,12 +1105,11 @@ public class MorseListenerService extends Service {
             // The loop ends only when stopRecording clears recording. The header is then patched
             // with the final byte count.
             while (recording && record != null) {
-                // read(short[]) returns a count of shorts, so bytesRead is a sample count that
-                // shortsToBytes doubles into bytes. Negative results are error codes and are
-                // skipped.
-                int bytesRead = record.read(buffer, 0, buffer.length);
-                if (bytesRead > 0) {
-                    byte[] bytes = shortsToBytes(buffer, bytesRead);
+                // read(short[]) returns a count of shorts (samples), which shortsToBytes doubles
+                // into bytes. Negative results are error codes and are skipped.
+                int samplesRead = record.read(buffer, 0, buffer.length);
+                if (samplesRead > 0) {
+                    byte[] bytes = shortsToBytes(buffer, samplesRead);
                     fos.write(bytes);
                     // An int holds about 2^31 bytes, which is roughly 6.7 hours at 88200 bytes per
                     // second.

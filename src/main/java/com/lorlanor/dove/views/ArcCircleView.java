@@ -72,21 +72,19 @@ public class ArcCircleView extends View {
         float halfWidth = strokeWidth / 2f;
 
         // First circle
-        int background = this.backgroundColor;
-        arcPaint.setColor(background);
+        arcPaint.setColor(backgroundColor);
         arcPaint.setStrokeWidth(strokeWidth);
 
         // This value is a sweep in degrees, not a length; 360 draws the whole track ring.
-        float radius = 360;
+        float fullSweepAngle = 360;
 
         RectF rectF2 = new RectF(halfWidth, halfWidth, width - halfWidth, height - halfWidth);
         // In Canvas angles 270 is twelve o'clock, so both track and progress start at the top and
         // run clockwise.
-        canvas.drawArc(rectF2, 270, radius, false, arcPaint);
+        canvas.drawArc(rectF2, 270, fullSweepAngle, false, arcPaint);
 
         // Draw arc
-        int color = this.progressColor;
-        arcPaint.setColor(color);
+        arcPaint.setColor(progressColor);
         // The round cap stays set on the shared arcPaint, so later draws with this paint also use
         // it.
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -171,8 +169,8 @@ public class ArcCircleView extends View {
         return false;
     }
 
-    private void invalidateIfLoaded(Boolean itemNeedDownLoad) throws Throwable {
-        if (itemNeedDownLoad) {
+    private void invalidateIfLoaded(Boolean loaded) throws Throwable {
+        if (loaded) {
             invalidate();
         }
     }

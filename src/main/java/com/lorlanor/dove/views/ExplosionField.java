@@ -121,15 +121,15 @@ public class ExplosionField extends View {
         finalAnimator.start();
 
         ViewPropertyAnimator viewAnimator = view.animate().setDuration(duration);
-        long d = 100;
+        long startDelay = 100;
         // The view shrinks and fades over 150ms after the same 100ms delay the burst uses, so the
         // two start together.
-        viewAnimator.setStartDelay(d).scaleX(0).scaleY(0).alpha(0).start();
+        viewAnimator.setStartDelay(startDelay).scaleX(0).scaleY(0).alpha(0).start();
 
         // Captured before the delayed scale and fade begin, so the bitmap shows the view at full
         // size.
         Bitmap bitmap = ViewBitmapUtils.captureView(view);
-        addParticle(bitmap, boundWithinViewGroup, d, ParticleBurstAnimator.DEFAULT_DURATION);
+        addParticle(bitmap, boundWithinViewGroup, startDelay, ParticleBurstAnimator.DEFAULT_DURATION);
     }
 
     /**

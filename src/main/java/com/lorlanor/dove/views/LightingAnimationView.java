@@ -34,10 +34,7 @@ public class LightingAnimationView extends View {
     public float[] positions = {0.0f, 0.4f, 0.5f, 1.0f};// 颜色位置数组
     public int animationType = 1;//动画效果
     public int duration = 1600;
-    /**
-     * -1 is ValueAnimator.INFINITE.
-     */
-    public int repeatCount = -1;
+    public int repeatCount = ValueAnimator.INFINITE;
     public float slope = 0.45f;//斜率
     /**
      * -1 means a third of the width, worked out when the sweep starts.
@@ -73,8 +70,8 @@ public class LightingAnimationView extends View {
             animationType = array.getInt(3, animationType);
             repeatCount = array.getInt(6, repeatCount);
             // Any other negative count becomes infinite, e.g. -5 gives -1.
-            if (repeatCount < 0 && repeatCount != -1) {
-                repeatCount = -1;
+            if (repeatCount < 0 && repeatCount != ValueAnimator.INFINITE) {
+                repeatCount = ValueAnimator.INFINITE;
             }
             duration = array.getInt(1, duration);
             radius = array.getDimensionPixelSize(5, radius);
@@ -102,8 +99,8 @@ public class LightingAnimationView extends View {
     }
 
     /**
-     * Starts one sweep across a path covering the whole view. k and b are captured now, so setMk
-     * and setMw take effect only on the next start.
+     * Starts one sweep across a path covering the whole view. k and b are captured now, so
+     * setSlope and setBandWidth take effect only on the next start.
      */
     public final void startSweep(int width, int height, int repeatCount, long duration) {
         path.moveTo(0f, 0f);
@@ -131,19 +128,19 @@ public class LightingAnimationView extends View {
         animator.start();
     }
 
-    public float getMk() {
+    public float getSlope() {
         return slope;
     }
 
-    public void setMk(float slope) {
+    public void setSlope(float slope) {
         this.slope = slope;
     }
 
-    public int getMw() {
+    public int getBandWidth() {
         return bandWidth;
     }
 
-    public void setMw(int bandWidth) {
+    public void setBandWidth(int bandWidth) {
         this.bandWidth = bandWidth;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class MarqueeView extends ViewFlipper {
     public ItemClickListener itemClickListener;
     public int flipDuration = 3000;// 翻页间隔
-    public boolean hasDuration = false;// 是否设置delay
+    public boolean hasDelay = false;// 是否设置delay
     public int delay = 1000;
     public int textSize = 14;// 字体大小
     public int textColor = Color.WHITE;// 字体颜色
@@ -46,7 +46,7 @@ public class MarqueeView extends ViewFlipper {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.marqueeViewAttrs, defStyleAttr, 0);
         flipDuration = typedArray.getInteger(3, flipDuration);
         // Records whether a delay was set, because getInteger would return the default either way.
-        hasDuration = typedArray.hasValue(0);
+        hasDelay = typedArray.hasValue(0);
         delay = typedArray.getInteger(0, delay);
         autoStart = typedArray.getBoolean(4, false);
         reverse = typedArray.getBoolean(5, false);

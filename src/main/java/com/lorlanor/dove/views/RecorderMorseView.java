@@ -54,8 +54,8 @@ public class RecorderMorseView extends View  {
      */
     public int maxTime = 5;
     public int minSeconds = 3;
-    public float maxRadius;
-    public float minRadius;
+    public float defaultCircleRadius;
+    public float defaultRingRadius;
     /**
      * Set once the timer has run out while the view is held, so the later ACTION_UP neither
      * cancels nor reports a second finish.
@@ -171,11 +171,11 @@ public class RecorderMorseView extends View  {
         // width / 2 is integer division first. For a width of 201, the result is 100 * 0.75 = 75
         // px, and the ring is 56.25 px.
         circleRadius = width / 2 * 0.75f;               //外圆半径
-        // maxRadius and minRadius hold the resting sizes that are restored after release. Any
-        // re-measure resets both radii.
-        maxRadius = circleRadius;                       //外圆初始半径
+        // defaultCircleRadius and defaultRingRadius hold the resting sizes that are restored after
+        // release. Any re-measure resets both radii.
+        defaultCircleRadius = circleRadius;             //外圆初始半径
         ringRadius = circleRadius * 0.75f;              //内圆半径
-        minRadius = ringRadius;                         //内圆初始半径
+        defaultRingRadius = ringRadius;                 //内圆初始半径
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RecorderMorseView extends View  {
                         animateRing(ringRadius * 0.7f, ringRadius);
                     }
                 } else {
-                    animateRadii(circleRadius, maxRadius,ringRadius,minRadius);
+                    animateRadii(circleRadius, defaultCircleRadius,ringRadius,defaultRingRadius);
                     // Whole seconds are truncated: 2999 ms gives 2, so with minSeconds 3 the
                     // recording is cancelled.
                     if (timerAnimator != null && timerAnimator.getCurrentPlayTime() / 1000 < minSeconds) {
@@ -322,7 +322,7 @@ public class RecorderMorseView extends View  {
                     pressed = false;
                     released = true;
                     stateListener.onRecordFinish();
-                    animateRadii(circleRadius, maxRadius,ringRadius,minRadius);
+                    animateRadii(circleRadius, defaultCircleRadius,ringRadius,defaultRingRadius);
                     sweepAngle = 0f;
                     invalidate();
                 }

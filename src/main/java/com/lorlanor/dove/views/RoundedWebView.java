@@ -137,7 +137,7 @@ public class RoundedWebView extends WebView {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         WebSettings webSettings = getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(SystemUtils.isDisabled());
         }
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

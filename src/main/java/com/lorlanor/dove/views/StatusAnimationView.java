@@ -198,19 +198,18 @@ public class StatusAnimationView extends View implements ValueAnimator.AnimatorU
                 paint.setColor(failColor);
             }
 
-            Path mCirclePath = circlePath;
-            mCirclePath.addCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2 - strokeWidth / 2, Path.Direction.CW);
-            pathMeasure.setPath(mCirclePath, false);
+            circlePath.addCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2 - strokeWidth / 2, Path.Direction.CW);
+            pathMeasure.setPath(circlePath, false);
             pathMeasure.getSegment(0, pathMeasure.getLength() * circleProgress, circleSegment, true);
             canvas.drawPath(circleSegment, paint);
 
-            int width = getWidth() / 2;
-            int height = getHeight() / 2;
+            int centerX = getWidth() / 2;
+            int centerY = getHeight() / 2;
 
             if (state == 1) {
-                tickPath.moveTo(width - width / 2, height);
-                tickPath.lineTo(width, height + height / 3);
-                tickPath.lineTo(width + width / 2, height - height / 3);
+                tickPath.moveTo(centerX - centerX / 2, centerY);
+                tickPath.lineTo(centerX, centerY + centerY / 3);
+                tickPath.lineTo(centerX + centerX / 2, centerY - centerY / 3);
 
                 if (circleProgress == 1.0f) {
                     pathMeasure.nextContour();
@@ -219,10 +218,10 @@ public class StatusAnimationView extends View implements ValueAnimator.AnimatorU
                     canvas.drawPath(tickSegment, paint);
                 }
             } else {
-                crossFirstPath.moveTo(width - width / 3, height - height / 3);
-                crossFirstPath.lineTo(width + width / 3, height + height / 3);
-                crossSecondPath.moveTo(width + width / 3, height - height / 3);
-                crossSecondPath.lineTo(width - width / 3, height + height / 3);
+                crossFirstPath.moveTo(centerX - centerX / 3, centerY - centerY / 3);
+                crossFirstPath.lineTo(centerX + centerX / 3, centerY + centerY / 3);
+                crossSecondPath.moveTo(centerX + centerX / 3, centerY - centerY / 3);
+                crossSecondPath.lineTo(centerX - centerX / 3, centerY + centerY / 3);
 
                 if (circleProgress == 1.0f) {
                     pathMeasure.nextContour();

@@ -223,10 +223,10 @@ public class WallLayout extends View {
         region.setPath(wallPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         // Vertical gradient from currentColor at the top to fully transparent (0) at the bottom.
         LinearGradient gradient = new LinearGradient(rectLeft, rectTop, rectLeft, rectBottom, currentColor, 0, Shader.TileMode.CLAMP);
-        Paint xPaint = new Paint();
-        xPaint.setShader(gradient);
-        xPaint.setStyle(Paint.Style.FILL);
-        canvas.drawPath(wallPath, xPaint);
+        Paint gradientPaint = new Paint();
+        gradientPaint.setShader(gradient);
+        gradientPaint.setStyle(Paint.Style.FILL);
+        canvas.drawPath(wallPath, gradientPaint);
     }
 
     @Override

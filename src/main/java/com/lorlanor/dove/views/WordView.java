@@ -74,8 +74,8 @@ public class WordView extends LinearLayout {
                     }, 500);
                 } else {
                     // Only the first character of the input is compared.
-                    char chat = input.charAt(0);
-                    if (chat != target) {
+                    char inputChar = input.charAt(0);
+                    if (inputChar != target) {
                         tv.setBackgroundResource(R.drawable.code_view_error);
                         if (callback != null) {
                             callback.error(word);
@@ -171,8 +171,7 @@ public class WordView extends LinearLayout {
         if (timer != null) {
             timer.cancel();
         }
-        int interval = 1 * 1000;
-        timer = new CountDownTimer(hintTime * 1000, interval) {
+        timer = new CountDownTimer(hintTime * 1000, 1000) {
 
             @Override
             public void onTick(long l) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import app.config.AppConfig;
 import app.util.BackgroundMusic;
@@ -187,7 +188,7 @@ public class RewardCustomActivity extends TransitionActivity implements ATReward
     @Override
     public void initViews() {
         String title = AppGlobals.getConfig().getRewardActivity_top_bar_title();
-        setTitleText(title).setBackIconVisibility(0);
+        setTitleText(title).setBackIconVisibility(View.VISIBLE);
         // Background music is paused here because the activity is about to play a video.
         BackgroundMusic.getInstance().pauseBgMusic();
     }
