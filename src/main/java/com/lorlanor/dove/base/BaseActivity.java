@@ -201,12 +201,12 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     /**
-     * With keepData true the content turns invisible behind the loader; with false its visibility
+     * With hideContent true the content turns invisible behind the loader; with false its visibility
      * is left as is. Exceptions are only logged.
      */
-    public void setLoading(boolean keepData) {
+    public void setLoading(boolean hideContent) {
         try {
-            if (keepData) {
+            if (hideContent) {
                 if (contentView != null) {
                     contentView.setVisibility(View.INVISIBLE);
                 }

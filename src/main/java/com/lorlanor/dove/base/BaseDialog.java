@@ -54,7 +54,7 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        lp.width = (int) ((m.getDefaultDisplay().getWidth()-margin));
+        lp.width = m.getDefaultDisplay().getWidth() - margin;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
     }
@@ -171,9 +171,9 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
                     break;
                 }
                 case 1: {
-                    boolean visibility = (Boolean) msg.obj;
-                    setCancelable(visibility);
-                    setCanceledOnTouchOutside(visibility);
+                    boolean cancelable = (Boolean) msg.obj;
+                    setCancelable(cancelable);
+                    setCanceledOnTouchOutside(cancelable);
                     break;
                 }
                 case 2: {

@@ -123,17 +123,15 @@ public class DownLoadDialog extends BaseDialog {
 
             @Override
             public void cancel() {
-                ApkDownloader ad = ApkDownloader.getInstance();
                 // The download is cancelled before dismiss(), which then also calls stop() on the
                 // same downloader.
-                ad.cancel();
+                ApkDownloader.getInstance().cancel();
                 dismiss();
             }
 
             @Override
             public void restart() {
-                ApkDownloader ad = ApkDownloader.getInstance();
-                ad.restartDownload();
+                ApkDownloader.getInstance().restartDownload();
             }
         });
     }

@@ -42,7 +42,7 @@ public class HttpWrapper {
                 .build();
     }
 
-    private String contactPath(String api, HashMap<String, String> params) {
+    private String appendQueryParams(String api, HashMap<String, String> params) {
         StringBuilder sb = new StringBuilder(api);
 
         if (params != null && params.size() > 0) {
@@ -106,7 +106,7 @@ public class HttpWrapper {
     }
 
 
-    public File getInputStream(String url,String name,String path) throws IOException {
+    public File downloadToFile(String url,String name,String path) throws IOException {
         Request.Builder builder = new Request.Builder().url(url).tag(url);
         builder.get();
         Request request = builder.build();
@@ -181,38 +181,38 @@ public class HttpWrapper {
 
             builder.url(newUrl.toString()).tag(getHost() + request.getApi());
             builder.get();
-            Request request1 = builder.build();
-            Response response = okHttpClient.newCall(request1).execute();
+            Request httpRequest = builder.build();
+            Response response = okHttpClient.newCall(httpRequest).execute();
             return response.body();
         } else if (request.getHttpMethod() == BaseRequest.HttpMethod.POST) {
-            MultipartBody.Builder requestBody = new MultipartBody.Builder();
-            requestBody.setType(MultipartBody.FORM);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             Map<String, Object> params = request.getParams();
             if (params != null && params.size() > 0) {
                 Set<String> paramsKeys = params.keySet();
                 for (String key : paramsKeys) {
                     Object object = params.get(key);
                     if (object instanceof String) {
-                        requestBody.addFormDataPart(key, URLEncoder.encode(object.toString(), "UTF-8"));
+                        multipartBuilder.addFormDataPart(key, URLEncoder.encode(object.toString(), "UTF-8"));
                     } else if (object instanceof File) {
                         File file = (File) object;
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        requestBody.addFormDataPart(key, file.getName(), fileBody);
+                        multipartBuilder.addFormDataPart(key, file.getName(), fileBody);
 
                     } else if (object instanceof List) {
                         for (Object obj : (List) object) {
                             if (obj instanceof File) {
                                 File file = (File) obj;
                                 RequestBody fBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                                requestBody.addFormDataPart(key, file.getName(), fBody);
+                                multipartBuilder.addFormDataPart(key, file.getName(), fBody);
                             }
                         }
                     }
                 }
-                MultipartBody body = requestBody.build();
+                MultipartBody body = multipartBuilder.build();
                 builder.url(getHost() + request.getApi()).post(body).tag(request.getApi()).build();
-                Request request1 = builder.build();
-                Response response = okHttpClient.newCall(request1).execute();
+                Request httpRequest = builder.build();
+                Response response = okHttpClient.newCall(httpRequest).execute();
                 return response.body();
             } else {
                 FormBody.Builder formBuilder = new FormBody.Builder();
@@ -223,12 +223,10 @@ public class HttpWrapper {
                     }
                 }
 
-                String api = request.getApi();
+                builder.url(getHost() + request.getApi()).tag(request.getApi()).post(formBuilder.build());
 
-                builder.url(getHost() + api).tag(request.getApi()).post(formBuilder.build());
-
-                Request request1 = builder.build();
-                Response response = okHttpClient.newCall(request1).execute();
+                Request httpRequest = builder.build();
+                Response response = okHttpClient.newCall(httpRequest).execute();
                 return response.body();
             }
 
@@ -242,10 +240,9 @@ public class HttpWrapper {
 
                 Set<String> paramsKeys = params.keySet();
                 for (String key : paramsKeys) {
-                    String t1 = params.get(key).toString();
-                    pHashMap.put("" + key, t1);
+                    pHashMap.put("" + key, params.get(key).toString());
                 }
-                api = contactPath(request.getApi(), pHashMap);
+                api = appendQueryParams(request.getApi(), pHashMap);
             }
 
             String json = new Gson().toJson(params);

@@ -143,8 +143,8 @@ public class NetUtil {
      */
     public static <Res extends BaseResponse> void sendAsyncRequest(BaseRequest request, Class<Res> responseClass, Callback callback) {
         if (checkNet()) {
-            final NetBean values = new NetBean(request, responseClass, callback);
-            Observable.just(values)
+            final NetBean bean = new NetBean(request, responseClass, callback);
+            Observable.just(bean)
                     .map(new Function<NetBean, NetBean>() {
                         @Override
                         public NetBean apply(NetBean netBean) {

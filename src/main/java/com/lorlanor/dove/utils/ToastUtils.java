@@ -95,9 +95,9 @@ public enum ToastUtils {
             Toast toast = new Toast(mContext);
             // Null root because a toast view has no parent; the layout must contain tvCustomToast.
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_custom_common,null);
-            TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
+            TextView messageView = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.bind(message));
+            messageView.setText(TextBinder.bind(message));
             // Offsets are in pixels; -700 lifts the toast above center, so its position varies
             // with screen density.
             toast.setGravity(Gravity.CENTER, 0, -700);
@@ -128,9 +128,9 @@ public enum ToastUtils {
             //show the toast every time
             Toast toast = new Toast(mContext);
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_custom_common,null);
-            TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
+            TextView messageView = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.bind(message));
+            messageView.setText(TextBinder.bind(message));
             // 180 pixels below center.
             toast.setGravity(Gravity.CENTER, 0, 180);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -161,9 +161,9 @@ public enum ToastUtils {
             // Uses a different layout, which must also contain tvCustomToast; shown at the top for
             // the long duration.
             View view =  LayoutInflater.from(mContext).inflate(R.layout.toast_encrypt,null);
-            TextView mToast = (TextView) view.findViewById(R.id.tvCustomToast);
+            TextView messageView = (TextView) view.findViewById(R.id.tvCustomToast);
             toast.setView(view);
-            mToast.setText(TextBinder.bind(message));
+            messageView.setText(TextBinder.bind(message));
             toast.setGravity(Gravity.TOP, 0, 180);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.show();

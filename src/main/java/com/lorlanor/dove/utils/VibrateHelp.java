@@ -68,7 +68,7 @@ public enum VibrateHelp {
 
         // API 26 and later use VibrationEffect; -1 is the default amplitude, and time must be
         // positive milliseconds.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(time, -1));
         } else {
             vibrator.vibrate(time);

@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         void onGranted(String[] param);
     }
 
-    public abstract void initData(Bundle savedInstanceState);
+    public abstract void initData(Bundle extras);
 
     public abstract void bindListeners();
 
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         ((FrameLayout) rootView.findViewById(R.id.container)).addView(contentView);
         getWindow().setContentView(rootView);
         // activity_base must contain base_loading_view; it follows this activity's lifecycle.
-        loadingView = (BaseLoadingView) findViewById(R.id.base_loading_view);
+        loadingView = findViewById(R.id.base_loading_view);
         getLifecycle().addObserver(loadingView);
         // Hooks run in this fixed order on each setContentView call: listeners, top bar,
         // onAfterInit, then views.
@@ -217,7 +217,6 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String[] permissions = perms.toArray(new String[perms.size()]);
             if (!EasyPermissions.hasPermissions(this, permissions)) {
-                final String[] finalPermissions = permissions;
                 new AlertDialogBuilder(this).builder().setTag(permissions)
                         .setTitle(AppGlobals.getStringRes(R.string.on_permissions_denied_title))
                         .setMsg(AppGlobals.getStringRes(R.string.on_permissions_denied_content))
@@ -227,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                                 String[] tag = (String[]) v.getTag();
                                 if (EasyPermissions.hasPermissions(BaseActivity.this, tag)) {
                                     if (getPermissionCallback(BaseActivity.this) != null) {
-                                        getPermissionCallback(BaseActivity.this).onGranted(finalPermissions);
+                                        getPermissionCallback(BaseActivity.this).onGranted(permissions);
                                     }
                                 } else {
                                     EasyPermissions.requestPermissions(BaseActivity.this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, tag);

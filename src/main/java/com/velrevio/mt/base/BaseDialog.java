@@ -108,7 +108,7 @@ public abstract class BaseDialog extends Dialog implements LifecycleObserver {
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.argb((int) (alpha * 255.0F), 0, 0, 0)));
         lp.gravity = Gravity.CENTER;
         // From API 28, content may extend into a cutout on the short edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // fragment_base must contain base_loading_fragment_view. With a cached root, initViews and
         // initListeners run again on the same views.
-        loadingView = (BaseLoadingView) findView(R.id.base_loading_fragment_view);
+        loadingView = findView(R.id.base_loading_fragment_view);
         getLifecycle().addObserver(loadingView);
         initViews();
         initListeners();

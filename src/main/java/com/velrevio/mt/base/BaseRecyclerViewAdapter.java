@@ -22,9 +22,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         public void onItemClick(View view, int position);
     }
 
-    public BaseRecyclerViewAdapter(Context context, int viewType1) {
+    public BaseRecyclerViewAdapter(Context context, int layoutId) {
         this.context = context;
-        layoutIds.add(viewType1);
+        layoutIds.add(layoutId);
         items = new ArrayList<>();
     }
 

@@ -68,7 +68,7 @@ public abstract class TransitionActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
 
     }
 }

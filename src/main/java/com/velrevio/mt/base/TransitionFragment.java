@@ -108,15 +108,15 @@ public abstract class TransitionFragment extends BaseFragment
                             public void onClick(View view) {
                                 // The permissions are read back from the clicked view's tag. A tag
                                 // that is not a String[] throws ClassCastException.
-                                String[] temp_perms = (String[]) view.getTag();
-                                if (EasyPermissions.hasPermissions(getContext(), temp_perms)) {
+                                String[] taggedPermissions = (String[]) view.getTag();
+                                if (EasyPermissions.hasPermissions(getContext(), taggedPermissions)) {
                                     if (getGrantListener(TransitionFragment.this) != null) {
                                         getGrantListener(TransitionFragment.this).onGranted(permissions);
                                     }
                                 } else {
                                     // Request code 0 is needed: onPermissionsGranted drops every
                                     // other code.
-                                    EasyPermissions.requestPermissions(TransitionFragment.this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, temp_perms);
+                                    EasyPermissions.requestPermissions(TransitionFragment.this, AppGlobals.getStringRes(R.string.on_permissions_fail), 0, taggedPermissions);
                                 }
                             }
                         })

@@ -90,8 +90,8 @@ public class UpdateDialog extends BaseDialog {
     /**
      * Callbacks use progressView, so initViews must already have run.
      */
-    public final void startDownload(String path) {
-        ApkDownloader.getInstance().downloadWithListener(path, new ApkDownloader.DownloadListener() {
+    public final void startDownload(String downloadUrl) {
+        ApkDownloader.getInstance().downloadWithListener(downloadUrl, new ApkDownloader.DownloadListener() {
             @Override
             public void onStart() {
                 progressView.start();
@@ -134,11 +134,11 @@ public class UpdateDialog extends BaseDialog {
         });
     }
 
-    public void showUpdate(String url, String saveApk) {
-        // show() comes first because progressView is null until initViews runs. url is only handed
-        // to the view; saveApk is what the downloader receives.
+    public void showUpdate(String webUrl, String downloadUrl) {
+        // show() comes first because progressView is null until initViews runs. webUrl is only handed
+        // to the view; downloadUrl is what the downloader receives.
         this.show();
-        progressView.setWebUrl(url);
-        startDownload(saveApk);
+        progressView.setWebUrl(webUrl);
+        startDownload(downloadUrl);
     }
 }

@@ -87,10 +87,10 @@ public class AboutUsFragment extends TransitionFragment {
      * HtmlActivity.
      */
     public final void setupAboutText() {
-        TextView newText = (TextView) findView(R.id.tv_about_us);
-        newText.setMovementMethod(LinkMovementMethod.getInstance());
-        newText.setHighlightColor(Color.TRANSPARENT);
-        HighlightBuilder.create().into(context, newText).setLinkCallback(new HighlightBuilder.LinkCallback() {
+        TextView aboutText = (TextView) findView(R.id.tv_about_us);
+        aboutText.setMovementMethod(LinkMovementMethod.getInstance());
+        aboutText.setHighlightColor(Color.TRANSPARENT);
+        HighlightBuilder.create().into(context, aboutText).setLinkCallback(new HighlightBuilder.LinkCallback() {
             @Override
             public void onLinkClick(String url) {
                 HtmlActivity.start(context, url);

@@ -29,8 +29,8 @@ public class BasicFragment extends TransitionFragment {
 
     public String firstParam;
     public String secondParam;
-    public View aButton;
-    public View bButton;
+    public View dotButton;
+    public View dashButton;
     public TextView timeText;
     public TextView tipText;
     public ImageView morseImage;
@@ -113,8 +113,8 @@ public class BasicFragment extends TransitionFragment {
 
     @Override
     public void onInitListener() {
-        aButton = findView(R.id.aClick);
-        bButton = findView(R.id.bClick);
+        dotButton = findView(R.id.aClick);
+        dashButton = findView(R.id.bClick);
         timeText = (TextView) findView(R.id.game_tv_time);
         tipText = (TextView) findView(R.id.tv_code_tip);
         morseImage = (ImageView) findView(R.id.tv_target_value);
@@ -134,8 +134,8 @@ public class BasicFragment extends TransitionFragment {
             public void start() {
                 // Input is enabled only after the preparation countdown. onPrepare disables it
                 // again.
-                aButton.setClickable(true);
-                bButton.setClickable(true);
+                dotButton.setClickable(true);
+                dashButton.setClickable(true);
                 tipText.setText(AppGlobals.getStringRes(R.string.tv_code_input_tip));
                 tipText.setTextColor(context.getResources().getColor(R.color.theme_txt));
                 timeText.setVisibility(View.GONE);
@@ -182,15 +182,15 @@ public class BasicFragment extends TransitionFragment {
             public void onReset() {
                 // The buttons are unclickable during the countdown so no input arrives before
                 // start.
-                aButton.setClickable(false);
-                bButton.setClickable(false);
+                dotButton.setClickable(false);
+                dashButton.setClickable(false);
                 timeText.setVisibility(View.VISIBLE);
                 tipText.setText(AppGlobals.getStringRes(R.string.tv_code_tip));
                 tipText.setTextColor(Color.RED);
             }
         });
 
-        aButton.setOnClickListener(new View.OnClickListener() {
+        dotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dot input with a 60 ms vibration; the other button sends a dash the same way.
@@ -199,7 +199,7 @@ public class BasicFragment extends TransitionFragment {
                 AppGlobals.reportClick("训练");
             }
         });
-        bButton.setOnClickListener(new View.OnClickListener() {
+        dashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 codeView.checkInput("-");

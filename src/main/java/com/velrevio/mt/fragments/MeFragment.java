@@ -64,10 +64,10 @@ public class MeFragment extends TransitionFragment {
             // Only a strictly higher parsed version offers the update. An equal or older server
             // version shows the latest-version toast.
             if (VersionCompare.parse(newVersion) > VersionCompare.parse(currentVersion)) {
-              UpdateDialog helpDialog = new UpdateDialog(context);
-              helpDialog.showUpdate(version.getDescUrl(), version.getDownUrl());
+              UpdateDialog updateDialog = new UpdateDialog(context);
+              updateDialog.showUpdate(version.getDescUrl(), version.getDownUrl());
               // The dialog is tied to this fragment's lifecycle only after it has been shown.
-              getLifecycle().addObserver(helpDialog);
+              getLifecycle().addObserver(updateDialog);
             } else {
               showToastError(AppGlobals.getStringRes(R.string.toast_last_version));
             }

@@ -63,11 +63,11 @@ public class WordFragment extends TransitionFragment {
         s -> saveWord(s));
   }
 
-  public final void showInputDialog(String title, String hint, String readOnlyStr, String inputType,
+  public final void showInputDialog(String title, String hint, String prefillText, String inputType,
       final BaseBottomDialog.InputCallback listener) {
     // Array order must match d[0]..d[3] in initContent: title, hint, prefilled text, input type code.
     inputDialog = new BaseBottomDialog(context, new String[] {
-        title, hint, readOnlyStr, inputType
+        title, hint, prefillText, inputType
     }) {
 
       @Override
@@ -95,10 +95,10 @@ public class WordFragment extends TransitionFragment {
         inputEditText.requestFocus();
 
         // Input type codes: 0 plain text, 1 number, 2 phone, 3 person name
-        int i = Integer.parseInt(d[3]);
+        int inputTypeCode = Integer.parseInt(d[3]);
         // A non-numeric d[3] makes parseInt above throw. Numbers other than 1–3 keep the layout's
         // own input type, as 0 does.
-        switch (i) {
+        switch (inputTypeCode) {
           case 0: {
 
           }

@@ -40,7 +40,7 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
     /**
      * Single exit for every outcome: cancels the pending timeout, then reports at most once.
      */
-    public final void fail(String msg) {
+    public final void finishWithResult(String msg) {
         if (timeoutHandler != null)
             timeoutHandler.removeCallbacksAndMessages(null);
         if (callback != null) {
@@ -48,9 +48,9 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
             // event reports nothing.
             final AdResultListener cb = callback;
             callback = null;
-            AdResult adError = new AdResult();
-            adError.setMessage(msg);
-            cb.onAdResult(adError);
+            AdResult result = new AdResult();
+            result.setMessage(msg);
+            cb.onAdResult(result);
         }
     }
 
@@ -63,7 +63,7 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
         activityRef = new WeakReference<>(act);
         final String id = AppConfig.getInstance().getSplashId();
         if (TextUtils.isEmpty(id)) {
-            fail("id empty");
+            finishWithResult("id empty");
             return;
         }
         splashAd = new ATSplashAd(getContext(), id, this);
@@ -77,7 +77,7 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
         timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fail("time out");
+                finishWithResult("time out");
             }
         }, 10000L);
         splashAd.loadAd();
@@ -85,18 +85,18 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
 
     @Override
     public void onAdLoaded(boolean b) {
-        // Cancel the timeout first so it cannot fire fail() while the ad is showing.
+        // Cancel the timeout first so it cannot fire finishWithResult() while the ad is showing.
         removeAllViews();
         if (timeoutHandler != null)
             timeoutHandler.removeCallbacksAndMessages(null);
         if (splashAd == null) {
-            fail("unknown ad");
+            finishWithResult("unknown ad");
             return;
         }
         // The activity is held weakly; if it was collected or is finishing, report failure instead
         // of showing.
         if (activityRef.get() == null || activityRef.get().isFinishing()) {
-            fail("unknown ad");
+            finishWithResult("unknown ad");
             return;
         }
         splashAd.show(activityRef.get(), this);
@@ -104,12 +104,12 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
 
     @Override
     public void onAdLoadTimeout() {
-        fail("time out");
+        finishWithResult("time out");
     }
 
     @Override
     public void onNoAdError(AdError adError) {
-        fail(adError.getFullErrorInfo());
+        finishWithResult(adError.getFullErrorInfo());
     }
 
     @Override
@@ -125,6 +125,6 @@ public class AdSplash extends FrameLayout implements ATSplashAdListener {
     @Override
     public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
         // Dismissal ends the flow like an error: onFailed with a null message.
-        fail(null);
+        finishWithResult(null);
     }
 }
