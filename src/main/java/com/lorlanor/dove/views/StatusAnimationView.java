@@ -87,17 +87,9 @@ public class StatusAnimationView extends View implements ValueAnimator.AnimatorU
 
         pathMeasure = new PathMeasure();
 
-        tickAnimator = ValueAnimator.ofFloat(0f, 1.0f);
-        tickAnimator.setDuration(600);
-        tickAnimator.addUpdateListener(this);
-
-        crossFirstAnimator = ValueAnimator.ofFloat(0f, 1.0f);
-        crossFirstAnimator.setDuration(600);
-        crossFirstAnimator.addUpdateListener(this);
-
-        crossSecondAnimator = ValueAnimator.ofFloat(0f, 1.0f);
-        crossSecondAnimator.setDuration(600);
-        crossSecondAnimator.addUpdateListener(this);
+        tickAnimator = createStepAnimator();
+        crossFirstAnimator = createStepAnimator();
+        crossSecondAnimator = createStepAnimator();
     }
 
     public void cancelAnimators() {
