@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -223,14 +224,12 @@ public class RoundedWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                loadInView(view, request.getUrl().toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return loadInView(view, request.getUrl().toString()) || super.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                loadInView(view, url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return loadInView(view, url) || super.shouldOverrideUrlLoading(view, url);
             }
         });
 
@@ -266,8 +265,17 @@ public class RoundedWebView extends WebView {
 
     }
 
-    public final void loadInView(WebView view, String url) {
+    /**
+     * A link to another site is handed to the host's browser (as the page's openBrowser), so
+     * that site never gets the bridge; true when it was.
+     */
+    public final boolean loadInView(WebView view, String url) {
+        if (view.getUrl() != null && !TextUtils.equals(Uri.parse(view.getUrl()).getHost(), Uri.parse(url).getHost())) {
+            handler.obtainMessage(5, url).sendToTarget();
+            return true;
+        }
         view.loadUrl(url);
+        return false;
     }
 
 }
