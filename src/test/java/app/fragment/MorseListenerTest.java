@@ -101,13 +101,13 @@ public class MorseListenerTest {
     }
 
     /**
-     * Press and hold the page's record circle: after 10 ms the press starts a take. The host runs
+     * Press and hold the page's record circle: after 180 ms the press starts a take. The host runs
      * animations to their end on an idle, so the circle's 15 s limit then ends the take as if held.
      */
     static void press(View recorder) throws InterruptedException {
         touch(recorder, MotionEvent.ACTION_DOWN);
-        Thread.sleep(20);
-        idleFor(20);
+        Thread.sleep(200);
+        idleFor(200);
     }
 
     static void release(View recorder) {
@@ -191,6 +191,12 @@ public class MorseListenerTest {
         assertEquals("请先录制摩斯码音频", ShadowToast.getTextOfLatestToast());
         assertEquals(12, (int) PrefsUtils.get(COUNT, 3));
         assertEquals("12", text(page.getView(), R.id.tv_vip_count));
+        // a tap is not a take: it records nothing and costs nothing
+        touch(recorder, MotionEvent.ACTION_DOWN);
+        Thread.sleep(50);
+        idleFor(50);
+        release(recorder);
+        assertEquals(12, (int) PrefsUtils.get(COUNT, 3));
 
         // at 0 a press does not record; the dialog offers the rewarded video instead
         PrefsUtils.put(COUNT, 0);

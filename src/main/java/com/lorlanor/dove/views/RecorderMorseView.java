@@ -43,7 +43,7 @@ public class RecorderMorseView extends View  {
     /**
      * Milliseconds. This is both the click threshold and the delay before recording starts.
      */
-    public long clickTimeout = 10;
+    public long clickTimeout = 180;
 
     public boolean arcVisible;
 
