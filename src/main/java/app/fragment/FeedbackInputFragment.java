@@ -61,11 +61,19 @@ public class FeedbackInputFragment extends BaseFragment {
         this.useTicketMode = useTicketMode;
         this.appName = appName;
         this.iconUrl = iconUrl;
+        // Kept in the arguments too, which the framework hands to the fragment it rebuilds.
+        Bundle args = new Bundle();
+        args.putString("titleText", titleText);
+        args.putString("defaultTypeCode", defaultTypeCode);
+        args.putString("appName", appName);
+        args.putString("iconUrl", iconUrl);
+        args.putBoolean("useTicketMode", useTicketMode);
+        setArguments(args);
     }
 
     /**
-     * With this constructor every field stays null or false, so the logo falls back to the
-     * launcher icon and the title is set to null.
+     * Without arguments every field stays null or false, so the logo falls back to the launcher
+     * icon and the title is set to null.
      */
     public FeedbackInputFragment() {
 
@@ -293,10 +301,15 @@ public class FeedbackInputFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are optional. Without them both fields stay null.
+        // Arguments are optional. Without them the fields stay null.
         if (getArguments() != null) {
             firstArgument = getArguments().getString("param1");
             secondArgument = getArguments().getString("param2");
+            titleText = getArguments().getString("titleText");
+            defaultTypeCode = getArguments().getString("defaultTypeCode");
+            appName = getArguments().getString("appName");
+            iconUrl = getArguments().getString("iconUrl");
+            useTicketMode = getArguments().getBoolean("useTicketMode");
         }
     }
 

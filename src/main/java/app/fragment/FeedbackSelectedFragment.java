@@ -24,6 +24,7 @@ import com.lorlanor.dove.otto.OttoSoundEnum;
 import com.lorlanor.dove.views.RecyclerViewSupport;
 import com.lorlanor.dove.R;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +48,12 @@ public class FeedbackSelectedFragment extends BaseFragment {
         this.isTicketMode = isTicketMode;
         if (!"root".equals(parentPath))
             this.parentPath = parentPath;
+        // Kept in the arguments too, which the framework hands to the fragment it rebuilds.
+        Bundle args = new Bundle();
+        args.putSerializable("items", (Serializable) items);
+        args.putString("parentPath", this.parentPath);
+        args.putBoolean("isTicketMode", isTicketMode);
+        setArguments(args);
     }
 
     public FeedbackSelectedFragment() {
@@ -105,6 +112,9 @@ public class FeedbackSelectedFragment extends BaseFragment {
         if (getArguments() != null) {
             firstArgument = getArguments().getString("param1");
             secondArgument = getArguments().getString("param2");
+            items = (List<FeedbackDTO>) getArguments().getSerializable("items");
+            parentPath = getArguments().getString("parentPath");
+            isTicketMode = getArguments().getBoolean("isTicketMode");
         }
     }
 

@@ -39,6 +39,11 @@ public class FeedbackSuccessFragment extends BaseFragment {
     public FeedbackSuccessFragment(String contact, boolean isTicketMode) {
         this.contactInfo = contact;
         this.isTicketMode = isTicketMode;
+        // Kept in the arguments too, which the framework hands to the fragment it rebuilds.
+        Bundle args = new Bundle();
+        args.putString("contactInfo", contact);
+        args.putBoolean("isTicketMode", isTicketMode);
+        setArguments(args);
     }
 
     public FeedbackSuccessFragment() {
@@ -66,6 +71,8 @@ public class FeedbackSuccessFragment extends BaseFragment {
         if (getArguments() != null) {
             firstArgument = getArguments().getString("param1");
             isSuccessState = getArguments().getBoolean("param2");
+            contactInfo = getArguments().getString("contactInfo");
+            isTicketMode = getArguments().getBoolean("isTicketMode");
         }
     }
 

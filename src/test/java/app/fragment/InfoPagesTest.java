@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,14 +116,19 @@ public class InfoPagesTest extends AppHarness {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
-        View root = activity.getWindow().getDecorView();
+        ActivityController<FeedbackActivity> flow = Robolectric.buildActivity(FeedbackActivity.class, next).setup();
+        View root = flow.get().getWindow().getDecorView();
         await(() -> withText(root, "功能问题") != null);
 
-        // a category with children opens its level; a leaf opens the form
+        // a category with children opens its level, which a recreated activity keeps; a leaf opens the form
         ((View) withText(root, "功能问题").getParent()).performClick();
         await(() -> withText(root, "闯关游戏") != null);
-        ((View) withText(root, "闯关游戏").getParent()).performClick();
+        flow.recreate();
+        await(() -> flow.get().loaded);
+        FeedbackActivity activity = flow.get();
+        View level = activity.getWindow().getDecorView();
+        assertNotNull(withText(level, "闯关游戏"));
+        ((View) withText(level, "闯关游戏").getParent()).performClick();
         await(() -> page(activity) instanceof FeedbackInputFragment);
         FeedbackInputFragment input = (FeedbackInputFragment) page(activity);
         enter(input.findView(R.id.et_input), "闯关时声音断断续续");
@@ -137,8 +143,11 @@ public class InfoPagesTest extends AppHarness {
         assertEquals("function_game", kept.get(0).getTypeDicId());
         assertEquals("闯关时声音断断续续", kept.get(0).getComplaintDesc());
         assertEquals("tester@example.com", kept.get(0).getConcatInfo());
-        // the confirmation replaced the whole flow: back leaves the activity
+        // the confirmation replaced the whole flow: back leaves the activity; recreated, it keeps its contact
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        flow.recreate();
+        await(() -> flow.get().loaded);
+        assertEquals("tester@example.com", ((FeedbackSuccessFragment) page(flow.get())).contactInfo);
     }
 
     @Test
@@ -161,6 +170,12 @@ public class InfoPagesTest extends AppHarness {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://help.example/mg/notice_more.html", page.getStringExtra("OPEN_DATA"));
+        // a link to another site goes to the browser, so that site never gets the bridge
+        WebView web = dialog.findView(R.id.r_web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://other.example/", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("http://help.example/mg/notice_1.html", web.getUrl());
         // and the notice page lists it
         View list = open(PagerEnum.NOTIFY_LOG).getWindow().getDecorView();
         await(() -> withText(list, "新功能上线") != null);

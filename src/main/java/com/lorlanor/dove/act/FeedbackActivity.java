@@ -56,7 +56,8 @@ public class FeedbackActivity extends TransitionActivity {
 
     @Override
     public <T extends BaseResponse> void onResponse(T response) {
-        if (response instanceof GetFeedbackResponse) {
+        // A recreated activity keeps the page the framework restored.
+        if (response instanceof GetFeedbackResponse && getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             showSelectedFragment("root", ((GetFeedbackResponse) response).getData());
         }
     }

@@ -1,11 +1,12 @@
 package com.lorlanor.dove.dot;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 描述：反馈类别选项
  */
-public class FeedbackDTO {
+public class FeedbackDTO implements Serializable {
 
     private String id;
     private String dicCode;
