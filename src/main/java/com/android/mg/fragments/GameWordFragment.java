@@ -656,7 +656,7 @@ public class GameWordFragment extends TransitionFragment {
                 RiskManager.INSTANCE.checkStartStatus(word.getId(), new RiskCheckCallback() {
                     @Override
                     public void start() {
-                        showError(AppResources.getInstance().getExceptionFragment_show_loading());
+                        showLoading(AppResources.getInstance().getExceptionFragment_show_loading());
                     }
 
                     @Override

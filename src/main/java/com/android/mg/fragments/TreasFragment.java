@@ -337,9 +337,9 @@ public class TreasFragment extends TransitionFragment {
 
                                 @Override
                                 public void start() {
-                                    // start shows the loading text through showError, and end
-                                    // clears it with hideLoading.
-                                    showError(AppResources.getStrings().getExceptionFragment_show_loading());
+                                    // start shows the loading text, and end clears it with
+                                    // hideLoading.
+                                    showLoading(AppResources.getStrings().getExceptionFragment_show_loading());
                                 }
                             });
                         } else if(state == 3) {

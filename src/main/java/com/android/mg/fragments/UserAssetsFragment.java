@@ -329,7 +329,7 @@ public class UserAssetsFragment extends TransitionFragment {
         RiskManager.INSTANCE.checkTaskStatus("", new RiskCheckCallback() {
             @Override
             public void start() {
-                showError(AppResources.getTexts().getExceptionFragment_show_loading());
+                showLoading(AppResources.getTexts().getExceptionFragment_show_loading());
             }
 
             @Override
