@@ -44,7 +44,8 @@ public class ScanLinearLayout extends LinearLayout {
     }
 
     public final void initView() {
-
+        // A layout without a background is skipped in drawing unless told otherwise.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -44,16 +44,15 @@ public class RewardControllerFactory {
   }
 
   /**
-   * Returns the type from the first controller whose check accepts the material. Alpha is checked
-   * before Beta here, the reverse of createRewardController, so a material both accept is built as
-   * Beta but typed by Alpha.
+   * Returns the type from the first controller whose check accepts the material, in the order of
+   * createRewardController's material checks, so the type is that of the controller it builds.
    */
   public static int getRewardType(AdMaterial material) {
-    if (AlphaRewardController.isApplicable(material)) {
-      return AlphaRewardController.rewardTypeOf(material);
-    }
     if (BetaRewardController.isApplicable(material)) {
       return BetaRewardController.rewardTypeOf(material);
+    }
+    if (AlphaRewardController.isApplicable(material)) {
+      return AlphaRewardController.rewardTypeOf(material);
     }
     if (GammaRewardController.isApplicable(material)) {
       return GammaRewardController.rewardTypeOf(material);
